@@ -1,0 +1,290 @@
+package com.ixnolor.android.data.model.db;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.as;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Realm-stored session, filled from JSON by Gson. The public getters read through the accessor
+ * methods below rather than the fields directly.
+ */
+public class Session extends RealmObject implements as, Comparable {
+
+    @SerializedName("id")
+    private Integer id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("color")
+    private String color;
+
+    @SerializedName("start_timestamp")
+    private Long startTimestamp;
+
+    @SerializedName("capacity")
+    private Integer capacity;
+
+    @SerializedName("registered_users")
+    private Integer registeredUsers;
+
+    @SerializedName("duration_minutes")
+    private Integer durationMinutes;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("session_type")
+    private String sessionType;
+
+    @SerializedName("location")
+    private String location;
+
+    @SerializedName("instructor")
+    private Instructor instructor;
+
+    @SerializedName("multiname")
+    private String multiname;
+
+    @SerializedName("webinar_url")
+    private String webinarUrl;
+
+    @SerializedName("earliest_join_timestamp")
+    private Long earliestJoinTimestamp;
+
+    /**
+     * Sorts by start time. The argument must be a Session, or the cast throws ClassCastException.
+     */
+    @Override
+    public int compareTo(Object other) {
+        return this.compareByStartTimestamp((Session) other);
+    }
+
+    public Integer getId() {
+        return this.o();
+    }
+
+    public String getName() {
+        return this.p();
+    }
+
+    public String getColor() {
+        return this.q();
+    }
+
+    public Long getStartTimestamp() {
+        return this.r();
+    }
+
+    public Integer getCapacity() {
+        return this.s();
+    }
+
+    public Integer getRegisteredUsers() {
+        return this.t();
+    }
+
+    public void setRegisteredUsers(Integer value) {
+        this.d(value);
+    }
+
+    public Integer getDurationMinutes() {
+        return this.u();
+    }
+
+    public String getDescription() {
+        return this.v();
+    }
+
+    public String getLocation() {
+        return this.x();
+    }
+
+    public Instructor getInstructor() {
+        return this.y();
+    }
+
+    /**
+     * A session with no start time always counts as expired.
+     */
+    public boolean isExpired() {
+        if (this.getStartTimestamp() == null) {
+            return true;
+        } else {
+            // Timestamps are in seconds, and a session stays open for 15 minutes (900 s) after it
+            // starts. For example, a start of 1000 expires once the current time in seconds
+            // exceeds 1900.
+            return this.getStartTimestamp() + TimeUnit.MINUTES.toSeconds(15) < System.currentTimeMillis() / 1000;
+        }
+    }
+
+    /**
+     * Returns 0 when either start time is null, so such sessions compare as equal to any other
+     * session.
+     */
+    public int compareByStartTimestamp(Session other) {
+        return (this.getStartTimestamp() != null && other.getStartTimestamp() != null) ?
+                (int) (this.getStartTimestamp() - other.getStartTimestamp()) : 0;
+    }
+
+    public String getWebinarUrl() {
+        return this.A();
+    }
+
+    /**
+     * Case-sensitive match on the raw session type. A null type is never a webinar.
+     */
+    public boolean isWebinar() {
+        return Objects.equals(this.w(), "webinar");
+    }
+
+    public Long getEarliestJoinTimestamp() {
+        return this.B();
+    }
+
+    /* RealmFields */
+
+    @Override
+    public String A() {
+        return webinarUrl;
+    }
+
+    @Override
+    public Long B() {
+        return earliestJoinTimestamp;
+    }
+
+    @Override
+    public void a(Instructor instructor) {
+        this.instructor = instructor;
+    }
+
+    @Override
+    public void a(Long value) {
+        this.startTimestamp = value;
+    }
+
+    @Override
+    public void a(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public void b(Integer value) {
+        this.id = value;
+    }
+
+    @Override
+    public void b(Long value) {
+        this.earliestJoinTimestamp = value;
+    }
+
+    @Override
+    public void b(String value) {
+        this.color = value;
+    }
+
+    @Override
+    public void c(Integer value) {
+        this.capacity = value;
+    }
+
+    @Override
+    public void c(String value) {
+        this.description = value;
+    }
+
+    @Override
+    public void d(Integer value) {
+        this.registeredUsers = value;
+    }
+
+    @Override
+    public void d(String value) {
+        this.sessionType = value;
+    }
+
+    @Override
+    public void e(Integer value) {
+        this.durationMinutes = value;
+    }
+
+    @Override
+    public void e(String value) {
+        this.location = value;
+    }
+
+    @Override
+    public void f(String value) {
+        this.multiname = value;
+    }
+
+    @Override
+    public void g(String value) {
+        this.webinarUrl = value;
+    }
+
+    @Override
+    public Integer o() {
+        return id;
+    }
+
+    @Override
+    public String p() {
+        return name;
+    }
+
+    @Override
+    public String q() {
+        return color;
+    }
+
+    @Override
+    public Long r() {
+        return startTimestamp;
+    }
+
+    @Override
+    public Integer s() {
+        return capacity;
+    }
+
+    @Override
+    public Integer t() {
+        return registeredUsers;
+    }
+
+    @Override
+    public Integer u() {
+        return durationMinutes;
+    }
+
+    @Override
+    public String v() {
+        return description;
+    }
+
+    @Override
+    public String w() {
+        return sessionType;
+    }
+
+    @Override
+    public String x() {
+        return location;
+    }
+
+    @Override
+    public Instructor y() {
+        return instructor;
+    }
+
+    @Override
+    public String z() {
+        return multiname;
+    }
+}

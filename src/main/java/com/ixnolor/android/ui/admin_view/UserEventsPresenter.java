@@ -1,0 +1,251 @@
+package com.ixnolor.android.ui.admin_view;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixnolor.android.data.model.db.Permissions;
+import com.ixnolor.android.data.model.db.User;
+import com.ixnolor.android.data.model.entity.UserEvent;
+import com.ixnolor.android.ui.base.BaseViewModel;
+import com.ixnolor.android.util.NullUtils;
+import com.ixnolor.android.util.network.NetworkUtils;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.subjects.b_2;
+
+/**
+ * Loads the current user's permissions, then a target user and that user's events, reporting
+ * loading and errors on separate streams.
+ */
+public class UserEventsPresenter extends BaseViewModel {
+
+    public enum UserEventsError {
+        NETWORK_ERROR,
+        GENERAL_ERROR,
+        EVENTS_FETCH_ERROR
+    }
+
+    public static class UserEventsInputs {
+        public Observable<Void> refreshTrigger;
+        public Observable<Integer> userId;
+    }
+
+    public class UserEventsOutputs {
+        public Observable<User> user;
+        public Observable<List<UserEvent>> events;
+        public Observable<Permissions> account;
+        public Observable<Boolean> loading;
+        public Observable<UserEventsError> error;
+    }
+
+    /**
+     * Must be set before a refresh reaches the fetch step; a null id produces GENERAL_ERROR and no
+     * user.
+     */
+    private Integer userId;
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  OUTPUTS  ---  ---
+    //
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    public UserEventsOutputs load(@NonNull UserEventsInputs inputs) {
+
+        UserEventsOutputs outputs = new UserEventsOutputs();
+
+        b_2<Permissions> account = rx.subjects.b_2.q();
+        b_2<Boolean> loading = rx.subjects.b_2.q();
+        b_2<UserEventsError> error = rx.subjects.b_2.q();
+
+        // when triggered refresh page
+        // handles loading, error
+
+        outputs.user = inputs.refreshTrigger
+                    .d(refreshTrigger -> refresh(loading, error, account, refreshTrigger));
+
+        outputs.events = inputs.userId
+                .d(userId -> loadEvents(error, userId));
+
+        outputs.account = account.d();
+        outputs.loading = loading.d();
+        outputs.error = error.d();
+
+        return outputs;
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  REFRESH  ---  ---
+    //
+    // 1. Fetch current user - if error show empty
+    // 2. if user lacks the user events view permission - abort
+    // 3. else - fetch user by id
+    //   -> every step on failure -> error, empty
+    //
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    private Observable refresh(b_2<Boolean> loading, b_2<UserEventsError> error, b_2<Permissions> account, Void refreshTrigger) {
+
+        loading.a(true);
+
+        // Order matters: the user is fetched only after the events view permission check passes; a
+        // denied or null account ends without an error event.
+        return fetchCurrentUser(loading, error)
+                .f(user -> isValidUser(account, loading, user))
+                .c(pass -> passIfTrue(loading, pass))
+                .d(expanded -> fetchEvents(loading, error, expanded));
+    }
+
+    @NonNull
+    private static Boolean isValidUser(b_2<Permissions> account, b_2<Boolean> loading, Permissions user) {
+
+        // Published even when null so observers know the account could not be read.
+        account.a(user);
+
+        if(user == null) {
+            loading.a(false);
+            return false;
+        }
+
+        // A missing permission flag counts as not allowed.
+        return NullUtils.nullToFalse(user.getUserEventsView());
+    }
+
+    @NonNull
+    private static Boolean passIfTrue(b_2<Boolean> loading, Boolean pass) {
+
+        if(!pass) {
+            loading.a(false); // to leave loading state
+            return false;
+        }
+
+        return true;
+    }
+
+    @NonNull
+    private Observable fetchEvents(b_2<Boolean> loading, b_2<UserEventsError> error, Boolean pass) {
+        // Uses the id stored through setUserId, not the id arriving on the userId input.
+        return fetchUserById(userId, loading, error);
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  FETCH CURRENT USER  ---  ---
+    //
+    // 1. fetch account - network error on failure
+    // 2. on other failure -> error general
+    // 3. extract user permissions
+    //
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    @NonNull
+    private Observable<Permissions> fetchCurrentUser(b_2<Boolean> loading, b_2<UserEventsError> error) {
+        return fetchAccount()
+                .g(throwable -> handleAccountError(error, loading, throwable))
+                .f(user -> extractUser(user));
+    }
+
+    public Observable<User> fetchUserById(Integer id, b_2<Boolean> loading, b_2<UserEventsError> error) {
+
+        // This path emits an error but does not reset loading, which then stays true.
+        if(id == null) {
+            error.a(UserEventsError.GENERAL_ERROR);
+            return Observable.c();
+        }
+
+        return userApiClient.fetchUser(id)
+                .g(throwable -> handleUserError(error, loading, throwable))
+                .f(user -> passUser(loading, user));
+    }
+
+    @NonNull
+    private static Observable handleUserError(b_2<UserEventsError> error, b_2<Boolean> loading, Throwable throwable) {
+
+        if(NetworkUtils.isNetworkError(throwable)) {
+            error.a(UserEventsError.NETWORK_ERROR);
+
+        }else {
+            error.a(UserEventsError.GENERAL_ERROR);
+        }
+
+        loading.a(false);
+
+        return Observable.c();
+    }
+
+    @NonNull
+    private Observable loadEvents(b_2<UserEventsError> error, Integer userId) {
+        // Event failures always map to EVENTS_FETCH_ERROR whatever the cause, and never touch
+        // loading.
+        return apiRepository.fetchUserEvents(userId)
+                .g(throwable -> handleEventsError(error, throwable));
+    }
+
+    @NonNull
+    private static Observable handleEventsError(b_2<UserEventsError> error, Throwable throwable) {
+        error.a(UserEventsError.EVENTS_FETCH_ERROR);
+        return Observable.c();
+    }
+
+    @NonNull
+    private static User passUser(b_2<Boolean> loading, User user) {
+        loading.a(false);
+        return user;
+    }
+
+    @NonNull
+    private static Observable handleAccountError(b_2<UserEventsError> error, b_2<Boolean> loading, Throwable throwable) {
+
+        if(NetworkUtils.isNetworkError(throwable)) {
+            error.a(UserEventsError.NETWORK_ERROR);
+
+        }else {
+            error.a(UserEventsError.GENERAL_ERROR);
+        }
+
+        loading.a(false);
+
+        return Observable.c();
+    }
+
+    /**
+     * Reads from the session stored by fetchAccount; a session with no current user makes this
+     * call fail.
+     */
+    public Integer getCurrentUserId() { return sessionManager.getCurrentUser().getId(); }
+
+    public String getCurrentUserName() { return sessionManager.getUserName(); }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  REST CALLS  ---  ---
+    //
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    @NonNull
+    private Observable<User> fetchAccount() {
+        return apiRepository.fetchAccount()
+                .b(this::storeAccount);
+    }
+
+    public void storeAccount(User user) {
+        sessionManager.setUser(user);
+    }
+
+    @Nullable
+    private static Permissions extractUser(User user) {
+
+        if(user != null) {
+            return user.getPermissions();
+        }
+
+        return null;
+    }
+}

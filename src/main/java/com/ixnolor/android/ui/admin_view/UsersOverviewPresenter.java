@@ -1,0 +1,224 @@
+package com.ixnolor.android.ui.admin_view;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixnolor.android.data.model.db.Permissions;
+import com.ixnolor.android.data.model.db.User;
+import com.ixnolor.android.data.model.entity.Statistic;
+import com.ixnolor.android.ui.base.BaseViewModel;
+import com.ixnolor.android.util.NullUtils;
+import com.ixnolor.android.util.network.NetworkUtils;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.subjects.b_2;
+
+/**
+ * Turns a refresh trigger into the users overview list, publishing loading, error and current-user
+ * permissions on separate streams.
+ */
+public class UsersOverviewPresenter extends BaseViewModel {
+
+    public enum UsersError {
+        NETWORK_ERROR,
+        GENERAL_ERROR,
+        PERMISSIONS_ERROR
+    }
+
+    public static class UsersOverviewInputs {
+        public Observable<Void> refreshTrigger;
+    }
+
+    public class UsersOverviewOutputs {
+        public Observable<List<Statistic>> users;
+        public Observable<Permissions> currentUser;
+        public Observable<Boolean> loading;
+        public Observable<UsersError> error;
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  OUTPUTS  ---  ---
+    //
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    public UsersOverviewOutputs load(@NonNull UsersOverviewInputs inputs) {
+
+        UsersOverviewOutputs outputs = new UsersOverviewOutputs();
+
+        // These subjects are created per load call, so each call to load gets its own independent
+        // loading, error and permission streams.
+        b_2<Permissions> currentUser = rx.subjects.b_2.q();
+        b_2<Boolean> loading = rx.subjects.b_2.q();
+        b_2<UsersError> error = rx.subjects.b_2.q();
+
+        // Each trigger starts a fresh refresh chain; failures are turned into error events and an
+        // empty result inside the chain, so the users stream itself is not terminated by a failed
+        // fetch.
+        outputs.users = inputs.refreshTrigger
+                        .d(refreshTrigger -> refresh(loading, error, currentUser, refreshTrigger));
+        outputs.currentUser = currentUser.d();
+        outputs.loading = loading.d();
+        outputs.error = error.d();
+
+        return outputs;
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  REFRESH  ---  ---
+    //
+    // 1. Fetch current user - if error show empty
+    // 2. if user lacks the users view permission - abort
+    // 3. else - fetch user list
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    private Observable refresh(b_2<Boolean> loading, b_2<UsersError> error, b_2<Permissions> currentUser, Void refreshTrigger) {
+
+        // Loading is set true here and must be set false on every exit path below: null user,
+        // missing permission, either error handler, or a delivered list.
+        loading.a(true);
+
+        // Order matters: permissions are checked before the users call, so a user without the
+        // users view permission never triggers the list request.
+        return fetchCurrentUser(loading, error)
+                .f(user -> isValidUser(currentUser, loading, user))
+                .c(pass -> passIfTrue(loading, pass))
+                .d(expanded -> fetchUsers(loading, error, expanded));
+    }
+
+    @NonNull
+    private static Boolean isValidUser(b_2<Permissions> currentUser, b_2<Boolean> loading, Permissions user) {
+
+        // Permissions are published even when null, so observers learn that the current user could
+        // not be read.
+        currentUser.a(user);
+
+        if(user == null) {
+            loading.a(false);
+            return false;
+        }
+
+        // A missing permission flag counts as not allowed.
+        return NullUtils.nullToFalse(user.getDomainUsersView());
+    }
+
+    @NonNull
+    private static Boolean passIfTrue(b_2<Boolean> loading, Boolean pass) {
+
+        // A denied or null user ends the chain here without any error event; only loading is
+        // reset.
+        if(!pass) {
+            loading.a(false); // to leave loading state
+            return false;
+        }
+
+        return true;
+    }
+
+    @NonNull
+    private Observable fetchUsers(b_2<Boolean> loading, b_2<UsersError> error, Boolean pass) {
+        return loadUserList(loading, error);
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  FETCH CURRENT USER  ---  ---
+    //
+    // 1. fetch account - network error on failure
+    // 2. on other failure -> error general
+    // 3. extract user permissions
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    @NonNull
+    private Observable<Permissions> fetchCurrentUser(b_2<Boolean> loading, b_2<UsersError> error) {
+        return fetchAccount()
+                .g(throwable -> handleUserError(error, loading, throwable))
+                .f(user -> extractUser(user));
+    }
+
+    @NonNull
+    private static Observable handleUserError(b_2<UsersError> error, b_2<Boolean> loading, Throwable throwable) {
+
+        // Account failures map to network or general errors only; a 403 here is reported as a
+        // general error.
+        if(NetworkUtils.isNetworkError(throwable)) {
+            error.a(UsersError.NETWORK_ERROR);
+
+        }else {
+            error.a(UsersError.GENERAL_ERROR);
+        }
+
+        loading.a(false);
+
+        // Completes empty so the refresh chain ends quietly after the error has been published.
+        return Observable.c();
+    }
+
+    @Nullable
+    private static Permissions extractUser(User user) {
+
+        if(user != null) {
+            return user.getPermissions();
+        }
+
+        return null;
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  LOAD USER LIST  ---  ---
+    //
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    @NonNull
+    private Observable<List<Statistic>> loadUserList(b_2<Boolean> loading, b_2<UsersError> error) {
+        return apiRepository.fetchUsersOverview()
+                            .g(throwable -> handleListError(error, loading, throwable))
+                            .f(users -> markLoaded(loading, users));
+    }
+
+    @NonNull
+    private static Observable handleListError(b_2<UsersError> error, b_2<Boolean> loading, Throwable throwable) {
+
+        if(NetworkUtils.isNetworkError(throwable)) {
+            error.a(UsersError.NETWORK_ERROR);
+
+        }else if(NetworkUtils.hasHttpStatus(throwable, 403)) {
+
+            // 403 - permissions error
+            error.a(UsersError.PERMISSIONS_ERROR);
+
+        }else {
+            error.a(UsersError.GENERAL_ERROR);
+        }
+
+        loading.a(false);
+
+        return Observable.c();
+    }
+
+    @NonNull
+    private static List markLoaded(b_2<Boolean> loading, List user) {
+        loading.a(false);
+        return user;
+    }
+
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+    //
+    //  ---  ---  REST CALLS  ---  ---
+    //
+    // --------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    @NonNull
+    private Observable<User> fetchAccount() {
+        return apiRepository.fetchAccount()
+                .b(this::storeAccount);
+    }
+
+    public void storeAccount(User user) {
+        sessionManager.setUser(user);
+    }
+}

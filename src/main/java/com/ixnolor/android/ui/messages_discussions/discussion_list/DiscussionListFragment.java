@@ -1,0 +1,311 @@
+package com.ixnolor.android.ui.messages_discussions.discussion_list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.u;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixnolor.android.R;
+import com.ixnolor.android.data.model.entity.message.Discussion;
+import com.ixnolor.android.data.model.entity.message.DiscussionsResponse;
+import com.ixnolor.android.ui.base.BaseFragment;
+import com.ixnolor.android.ui.dashboard.DashboardActivity;
+import com.ixnolor.android.ui.dashboard.DashboardViewModel;
+import com.ixnolor.android.ui.messages_discussions.discussion.view_topic.DiscussionActivity;
+import com.ixnolor.android.util.network.NetworkUtils;
+import com.ixnolor.android.util.view.InformationalView;
+
+import rx.Observable;
+
+/**
+ * Lists discussions on the dashboard, switching between list, empty and network error states, with
+ * pull-to-refresh and sorting.
+ */
+public class DiscussionListFragment extends BaseFragment {
+
+  // region Views
+
+  @BindView(R.id.discussions_recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.loading_bar) ProgressBar loadingBar;
+  @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
+  @BindView(R.id.informational_view_discussion_list) InformationalView informationalView;
+
+  // endregion
+
+  // region USE : Model
+
+  DiscussionListAdapter adapter;
+  DashboardViewModel dashboardViewModel;
+
+  // endregion
+
+  // region Screen flow
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+
+    View view = inflater.inflate(R.layout.fragment_discussion_list, container, false);
+    ((DashboardActivity) getActivity()).getComponent().inject(this);
+    unbinder = ButterKnife.bind(this, view);
+    dashboardViewModel = u.a(getActivity()).a(DashboardViewModel.class);
+    initView();
+
+    return view;
+  }
+
+  private void initView() {
+    showLoading();
+    setupRecyclerView();
+  }
+
+  private void showLoading() {
+    loadingBar.setVisibility(View.VISIBLE);
+  }
+
+  private void hideLoading() {
+    loadingBar.setVisibility(View.GONE);
+  }
+
+  private void setupRecyclerView() {
+    recyclerView.setHasFixedSize(true);
+    recyclerView.setAdapter(adapter);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    // Runs on every resume, so requests and subscriptions are made again each time the screen
+    // comes back.
+    loadData();
+  }
+
+  private void loadData() {
+    requestInitial();
+    observeItemClicks();
+    observeRefresh();
+    observeCount();
+    observeSortType();
+  }
+
+  private void requestInitial() {
+    requestDiscussions(false);
+  }
+
+  private void requestDiscussions(boolean forceRefresh) {
+    showContent();
+    // Cached progress allows loading offline; otherwise the error state is shown without a
+    // request.
+    if (NetworkUtils.isOnline(getContext()) || dashboardViewModel.isProgressLoaded()) {
+      subscribeDiscussions(forceRefresh);
+    } else {
+      showNetworkError();
+    }
+  }
+
+  private void subscribeDiscussions(boolean forceRefresh) {
+    // The load runs on a background scheduler and results arrive on the main thread before
+    // touching views.
+    subscriptions.a(
+        dashboardViewModel
+            .loadDiscussions(forceRefresh)
+            .b(rx.g.a_2.b())
+            .a(rx.a.b.a_2.a())
+            .a(
+                response -> onDiscussionsLoaded(response),
+                error -> onDiscussionsError(error)
+            )
+    );
+  }
+
+  private void onDiscussionsLoaded(DiscussionsResponse response) {
+    hideLoading();
+    adapter.setItems(response.getDiscussions());
+    // setItems already notifies when given a list; this call also covers the null case.
+    adapter.d();
+    stopRefreshing();
+  }
+
+  private void onDiscussionsError(Throwable error) {
+    e.a.a_2.b(error, "Discussions retrieval error");
+    stopRefreshing();
+    // Without loaded progress the error screen is shown; with it, the empty state follows the
+    // items already shown.
+    if (!dashboardViewModel.isProgressLoaded()) {
+      showNetworkError();
+    } else if (adapter != null) {
+      updateEmptyState(adapter.a());
+    }
+  }
+
+  public void showNetworkError() {
+    hideLoading();
+    showErrorState();
+    stopRefreshing();
+  }
+
+  private void showErrorState() {
+    if (recyclerView != null) {
+      recyclerView.setVisibility(View.GONE);
+    }
+    if (swipeRefreshLayout != null) {
+      swipeRefreshLayout.setVisibility(View.GONE);
+    }
+    if (informationalView != null) {
+      informationalView.setImage(R.drawable.ic_info_general);
+      informationalView.setText(R.string.discussion_list_network_error);
+      informationalView.setVisibility(View.VISIBLE);
+      informationalView.setOnClickListener(this::onRetryClick);
+    }
+  }
+
+  private void onRetryClick(View v) {
+    showLoading();
+    requestDiscussions(true);
+  }
+
+  private void showContent() {
+    if (informationalView != null) {
+      informationalView.setVisibility(View.GONE);
+    }
+    if (swipeRefreshLayout != null) {
+      swipeRefreshLayout.setVisibility(View.VISIBLE);
+    }
+  }
+
+  private void stopRefreshing() {
+    // Only stops the spinner when it is running.
+    if (swipeRefreshLayout.b()) {
+      swipeRefreshLayout.setRefreshing(false);
+    }
+  }
+
+  private void observeItemClicks() {
+    subscriptions.a(
+        adapter
+            .clickObservable()
+            .c(discussion -> openDiscussion(discussion))
+    );
+  }
+
+  private void openDiscussion(Discussion discussion) {
+
+    if (getActivity() != null) {
+      startActivity(DiscussionActivity.createIntent(getContext(), discussion, false));
+    }
+  }
+
+  private void observeRefresh() {
+
+    // Each pull triggers a forced reload, then waits for the adapter's loaded signal before
+    // scrolling to the top.
+    subscriptions.a(
+        com.jakewharton.rxbinding.support.a.a.a_2
+            .a(swipeRefreshLayout)
+            .d(
+                aVoid -> onRefreshSignal(aVoid)
+            )
+            .d(
+                aBoolean -> adapterLoadedStream(aBoolean)
+            )
+            .c(
+                aBoolean -> onRefreshCompleted(aBoolean)
+            )
+    );
+  }
+
+  private Observable onRefreshSignal(Void aVoid) {
+    requestDiscussions(true);
+    return Observable.b(true);
+  }
+
+  private Observable adapterLoadedStream(Boolean aBoolean) {
+    return adapter.loadedObservable();
+  }
+
+  private void onRefreshCompleted(Boolean aBoolean) {
+    scrollToTop();
+  }
+
+  private void scrollToTop() {
+    if (recyclerView != null && recyclerView.getLayoutManager() != null) {
+      recyclerView.getLayoutManager().e(0);
+    }
+  }
+
+  private void observeSortType() {
+
+    subscriptions.a(
+        dashboardViewModel.getSortTypeSubject().a(sortType -> applySortType(sortType), error -> onSortTypeError(error))
+    );
+  }
+
+  private void applySortType(Integer sortType) {
+
+    if (dashboardViewModel.isProgressLoaded()) {
+      // The subject's current value is preferred over the emitted one; sorting only applies once
+      // progress has loaded.
+      Integer sortFromSubject = dashboardViewModel.getSortTypeSubject().r();
+      adapter.setSortType(sortFromSubject != null ? sortFromSubject : sortType);
+    }
+  }
+
+  private void onSortTypeError(Throwable error) {
+    e.a.a_2.b(error, "Could not get discussion sort type.");
+  }
+
+  private void observeCount() {
+    subscriptions.a(
+        adapter
+            .countObservable()
+            .a(
+                count -> updateEmptyState((int) count),
+                error -> logEmptyStateError(error)
+            )
+    );
+  }
+
+  private static void logEmptyStateError(Throwable error) {
+    e.a.a_2.b(error, "Empty state error");
+  }
+
+  private void updateEmptyState(int count) {
+    // A zero count replaces the list with the no-topics message and hides the retry control.
+    if (count == 0) {
+      showEmptyState();
+    } else {
+      showList();
+    }
+  }
+
+  private void showEmptyState() {
+    if (informationalView != null) {
+      informationalView.setText(R.string.discussion_list_no_topics);
+      informationalView.setImage(R.drawable.ic_info_no_content);
+      informationalView.setVisibility(View.VISIBLE);
+      informationalView.setRetryVisibility(View.GONE);
+    }
+    if (recyclerView != null) {
+      recyclerView.setVisibility(View.GONE);
+    }
+  }
+
+  private void showList() {
+    if (informationalView != null) {
+      informationalView.setVisibility(View.GONE);
+    }
+    if (recyclerView != null) {
+      recyclerView.setVisibility(View.VISIBLE);
+    }
+  }
+
+  // endregion
+
+}

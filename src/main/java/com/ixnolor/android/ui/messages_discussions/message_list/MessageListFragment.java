@@ -1,0 +1,605 @@
+package com.ixnolor.android.ui.messages_discussions.message_list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.ixnolor.android.R;
+import com.ixnolor.android.data.model.entity.message.Message2;
+import com.ixnolor.android.data.model.entity.message.MessagesResponse;
+import com.ixnolor.android.data.model.response.MessageDeletionResponse;
+import com.ixnolor.android.ui.base.BaseFragment;
+import com.ixnolor.android.ui.dashboard.DashboardActivity;
+import com.ixnolor.android.ui.dashboard.DashboardViewModel;
+import com.ixnolor.android.ui.messages_discussions.message.inbox_sent.InboxMessageActivity;
+import com.ixnolor.android.ui.messages_discussions.message.inbox_sent.MessageIntents;
+import com.ixnolor.android.ui.messages_discussions.message.inbox_sent.SentMessageActivity;
+import com.ixnolor.android.util.network.NetworkUtils;
+import com.ixnolor.android.util.view.InformationalView;
+import com.ixnolor.android.util.view.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Shows inbox and sent messages in two tabs: tab 0 is inbox, tab 1 is sent; the selected index is
+ * kept in the view model so it survives recreation.
+ */
+public class MessageListFragment extends BaseFragment {
+
+    @BindView(R.id.loading_bar) ProgressBar loadingBar;
+    @BindView(R.id.messages_inbox_recycler_view) RecyclerView inboxRecyclerView;
+    @BindView(R.id.messages_sent_recycler_view) RecyclerView sentRecyclerView;
+    @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.tab_layout_messages) TabLayout tabLayout;
+    @BindView(R.id.informational_view_messages) InformationalView informationalView;
+
+    MessageListAdapter inboxStore;
+    MessageListSwipeAdapter sentStore;
+
+    DashboardViewModel dashboardViewModel;
+
+    private Snackbar inboxSnackbar;
+    private Snackbar sentSnackbar;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_messages_list, container, false);
+        ((DashboardActivity) getActivity()).getComponent().inject(this);
+        unbinder = ButterKnife.bind(this, view);
+        dashboardViewModel = ViewModelProviders.a(getActivity()).a(DashboardViewModel.class);
+        initViews();
+        return view;
+    }
+
+    private void initViews() {
+        showLoading();
+        setupRecyclerViews();
+        setupTabs();
+    }
+
+    private void setupRecyclerViews() {
+        setupRecyclerView(inboxRecyclerView, inboxStore);
+        setupRecyclerView(sentRecyclerView, sentStore);
+    }
+
+    private void setupRecyclerView(RecyclerView recyclerView, MessageListBaseAdapter adapter) {
+        // Swipe-to-delete is attached only when a context exists, since the layout manager and
+        // swipe callback both need one.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+        if (getContext() != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            ItemTouchHelper touchHelper = new ItemTouchHelper(
+                    new SwipeDeleteCallback(getContext(), adapter)
+            );
+            touchHelper.a(recyclerView);
+        }
+    }
+
+    private void setupTabs() {
+        if (tabLayout == null) {
+            return;
+        }
+        addTabs();
+        tabLayout.a(createTabListener());
+    }
+
+    private void addTabs() {
+        addInboxTab();
+        addSentTab();
+    }
+
+    private void addInboxTab() {
+        if (getContext() == null || tabLayout == null) {
+            return;
+        }
+        TabLayout.Tab tab = tabLayout.b();
+        tab.c(R.string.messages_inbox);
+        // The inbox tab is added as selected, so it starts bold; styleTab sets bold only for index
+        // 0 to match.
+        tabLayout.a(tab, 0, true);
+        styleTab(0);
+    }
+
+    private void addSentTab() {
+        if (getContext() == null || tabLayout == null) {
+            return;
+        }
+        TabLayout.Tab tab = tabLayout.b();
+        tab.c(R.string.messages_sent);
+        tabLayout.a(tab, 1, false);
+        styleTab(1);
+    }
+
+    private void styleTab(int index) {
+        if (getContext() == null || tabLayout == null) {
+            return;
+        }
+        TabLayout.Tab tab = tabLayout.a(index);
+        if (tab != null) {
+            TextView text = new TextView(getContext());
+            text.setTextAppearance(getContext(), R.style.IxnoLorTheme2_Messages_Tabs_Text);
+            // The layout params exist only once the custom view is set on the tab, so they are
+            // read after this call.
+            tab.a(text);
+            text.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            text.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            text.setText(tab.d());
+            if (index == 0) {
+                text.setTypeface(null, Typeface.BOLD);
+            }
+        }
+    }
+
+    private TabLayout.c_2 createTabListener() {
+        return new TabLayout.c_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                if (tabLayout == null) {
+                    return;
+                }
+                // Stores the selected position so that restoreSelectedTab reselects it in
+                // onResume.
+                int position = tab.c();
+                dashboardViewModel.setMessageCount(position);
+                if (position == 0) {
+                    showInboxTab();
+                } else {
+                    showSentTab();
+                }
+                TextView text = (TextView) tab.a();
+                if (text != null) {
+                    text.setTypeface(null, Typeface.BOLD);
+                }
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                TextView text = (TextView) tab.a();
+                if (text != null) {
+                    text.setTypeface(null, Typeface.NORMAL);
+                }
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                // no op
+            }
+        };
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        subscribeAll();
+        // Reselects the saved tab after the subscriptions are made, so the tab listener runs with
+        // data observers already in place.
+        restoreSelectedTab();
+    }
+
+    private void restoreSelectedTab() {
+        selectTab(dashboardViewModel.getMessageCount());
+    }
+
+    private void selectTab(int tab) {
+        if (tabLayout == null) {
+            return;
+        }
+        TabLayout.Tab inboxTab = tabLayout.a(tab);
+        if (inboxTab != null) {
+            inboxTab.e();
+            dashboardViewModel.setMessageCount(tab);
+        }
+    }
+
+    private void subscribeAll() {
+        loadInbox();
+        bindSwipeRefresh();
+        observeInboxClicks();
+        observeSentClicks();
+        observeInboxCount();
+        observeSentCount();
+        observeInboxDeletes();
+        observeSentDeletes();
+    }
+
+    private void loadInbox() {
+        loadMessages(false);
+    }
+
+    private void loadMessages(boolean forceRequest) {
+        showContent();
+        // Loads when online, or when the course is already loaded; otherwise the network error
+        // screen is shown.
+        if (NetworkUtils.isOnline(getContext()) || dashboardViewModel.isCourseLoaded()) {
+            fetchInbox(forceRequest);
+            fetchSent(forceRequest);
+        } else {
+            showNetworkError();
+        }
+    }
+
+    private void fetchInbox(boolean forceRequest) {
+        // The request runs on a background scheduler and its result is delivered on the Android
+        // main thread before it touches views.
+        subscriptions.a(
+                dashboardViewModel.loadCourseDetails(forceRequest)
+                        .b(rx.g.a_2.b())
+                        .a(rx.a.b.a_2.a())
+                        .a(this::showInbox, this::onInboxError)
+        );
+    }
+
+    private void showInbox(MessagesResponse messages) {
+        showMessages(inboxRecyclerView, messages);
+    }
+
+    private void onInboxError(Throwable error) {
+        // The empty state is updated only when the inbox tab is the one shown.
+        showErrorState(error, inboxRecyclerView, inboxStore, tabLayout.getSelectedTabPosition() == 0);
+    }
+
+    private void fetchSent(boolean forceRequest) {
+        subscriptions.a(
+                dashboardViewModel.loadDiscussionDetails(forceRequest)
+                        .b(rx.g.a_2.b())
+                        .a(rx.a.b.a_2.a())
+                        .a(this::showSent, this::onSentError)
+        );
+    }
+
+    private void showSent(MessagesResponse messages) {
+        showMessages(sentRecyclerView, messages);
+    }
+
+    private void onSentError(Throwable error) {
+        showErrorState(error, sentRecyclerView, sentStore, tabLayout.getSelectedTabPosition() == 1);
+    }
+
+    private void showMessages(RecyclerView recyclerView, MessagesResponse response) {
+        showList(recyclerView, response.getMessages());
+    }
+
+    private void showList(RecyclerView recyclerView, List<Message2> items) {
+        hideLoading();
+        // Both lists are filled through MessageListBaseAdapter; nothing happens if no adapter is
+        // attached yet.
+        MessageListBaseAdapter adapter = (MessageListBaseAdapter) recyclerView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        adapter.setItems(items);
+        adapter.d();
+        stopRefreshing();
+    }
+
+    private void showErrorState(Throwable error, RecyclerView recyclerView, MessageListBaseAdapter adapter, boolean isDisplayed) {
+        e.a.a_2.d("Messages retrieval error", error);
+        stopRefreshing();
+        // With no loaded data the full network error screen is shown; otherwise the tab just shows
+        // its empty state based on the current item count.
+        if (!dashboardViewModel.isCourseLoaded()) {
+            showNetworkError();
+        } else {
+            updateEmptyState(recyclerView, isDisplayed, adapter.a());
+        }
+    }
+
+    private void showInboxTab() {
+        dashboardViewModel.setMessageCount(0);
+        inboxRecyclerView.setVisibility(View.VISIBLE);
+        sentRecyclerView.setVisibility(View.GONE);
+        if (dashboardViewModel.isCourseLoaded()) {
+            showContent();
+            updateEmptyState(inboxRecyclerView, true, inboxStore.a());
+        }
+    }
+
+    private void showSentTab() {
+        dashboardViewModel.setMessageCount(1);
+        sentRecyclerView.setVisibility(View.VISIBLE);
+        inboxRecyclerView.setVisibility(View.GONE);
+        if (dashboardViewModel.isCourseLoaded()) {
+            showContent();
+            updateEmptyState(sentRecyclerView, true, sentStore.a());
+        }
+    }
+
+    private void bindSwipeRefresh() {
+        subscriptions.a(
+                com.jakewharton.rxbinding.support.a.a.a_2
+                        .a(swipeRefreshLayout)
+                        .c(this::onRefresh)
+        );
+    }
+
+    private void onRefresh(Void aVoid) {
+        // A pull to refresh forces a new request, then scrolls both lists back to the first row.
+        loadMessages(true);
+        resetScrollPositions();
+    }
+
+    private void resetScrollPositions() {
+        scrollToTop(inboxRecyclerView);
+        scrollToTop(sentRecyclerView);
+    }
+
+    private void scrollToTop(RecyclerView recyclerView) {
+        if (recyclerView != null && recyclerView.getLayoutManager() != null) {
+            recyclerView.getLayoutManager().e(0);
+        }
+    }
+
+    private void observeInboxClicks() {
+        subscriptions.a(
+                inboxStore.itemClicks()
+                        .c(this::openInboxMessage)
+        );
+    }
+
+    private void openInboxMessage(Message2 message) {
+        openMessage(message, InboxMessageActivity.class);
+    }
+
+    private void observeSentClicks() {
+        subscriptions.a(
+                sentStore.itemClicks()
+                        .c(this::openSentMessage)
+        );
+    }
+
+    private void openSentMessage(Message2 message) {
+        openMessage(message, SentMessageActivity.class);
+    }
+
+    private void openMessage(Message2 message, Class openerActivityClass) {
+        try {
+            if (getActivity() != null) {
+                Intent intent = MessageIntents.createIntent(getContext(), message, openerActivityClass);
+                // Request code 1000 is matched in onActivityResult.
+                startActivityForResult(intent, 1000);
+            }
+        } catch (ClassNotFoundException exception) {
+            e.a.a_2.b(exception, "[Inbox|Sent]MessageActivity are only allowed.");
+        }
+    }
+
+    private void observeInboxCount() {
+        subscriptions.a(
+                inboxStore.itemCountChanges()
+                        .c(this::updateInboxCount)
+        );
+    }
+
+    private void updateInboxCount(Integer count) {
+        if (tabLayout == null) {
+            return;
+        }
+        boolean inboxIsDisplayed = tabLayout.getSelectedTabPosition() == 0;
+        updateEmptyState(inboxRecyclerView, inboxIsDisplayed, count);
+    }
+
+    private void observeSentCount() {
+        subscriptions.a(
+                sentStore.itemCountChanges()
+                        .c(this::updateSentCount)
+        );
+    }
+
+    private void updateSentCount(Integer count) {
+        if (tabLayout == null) {
+            return;
+        }
+        boolean sentIsDisplayed = tabLayout.getSelectedTabPosition() == 1;
+        updateEmptyState(sentRecyclerView, sentIsDisplayed, count);
+    }
+
+    private void updateEmptyState(RecyclerView recyclerView, boolean tabIsSelected, int itemCount) {
+        // An unselected tab is left alone, so a count change on the hidden list never changes what
+        // is visible.
+        if (tabIsSelected && itemCount == 0) {
+            showEmptyState(recyclerView);
+        } else if (tabIsSelected) {
+            hideEmptyState(recyclerView);
+        }
+    }
+
+    private void showEmptyState(RecyclerView recyclerView) {
+        if (informationalView != null) {
+            informationalView.setText(R.string.message_list_no_messages);
+            informationalView.setImage(R.drawable.ic_info_no_content);
+            informationalView.setVisibility(View.VISIBLE);
+            informationalView.setRetryVisibility(View.GONE);
+        }
+        if (recyclerView != null) {
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    private void hideEmptyState(RecyclerView recyclerView) {
+        if (informationalView != null) {
+            informationalView.setVisibility(View.GONE);
+        }
+        if (recyclerView != null) {
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void observeInboxDeletes() {
+        subscriptions.a(
+                inboxStore.itemDeletions()
+                        .c(this::showInboxUndo)
+        );
+    }
+
+    private void showInboxUndo(Message2 message) {
+        // Each list keeps its own snackbar, so an inbox undo and a sent undo do not replace each
+        // other.
+        inboxSnackbar = createUndoSnackbar(inboxRecyclerView, inboxStore, message);
+        if (inboxSnackbar != null) {
+            inboxSnackbar.d();
+        }
+    }
+
+    private void observeSentDeletes() {
+        subscriptions.a(
+                sentStore.itemDeletions()
+                        .c(this::showSentUndo)
+        );
+    }
+
+    private void showSentUndo(Message2 message) {
+        sentSnackbar = createUndoSnackbar(sentRecyclerView, sentStore, message);
+        if (sentSnackbar != null) {
+            sentSnackbar.d();
+        }
+    }
+
+    private void showLoading() {
+        loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    private void hideLoading() {
+        loadingBar.setVisibility(View.GONE);
+    }
+
+    private void stopRefreshing() {
+        if (swipeRefreshLayout.b()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    private Snackbar createUndoSnackbar(RecyclerView recyclerView, MessageListBaseAdapter adapter, Message2 message) {
+        String undo = getResources().getString(R.string.undo);
+        if (getActivity() != null) {
+            // The message is removed from the list at once; the server call happens only when the
+            // snackbar is dismissed without the undo action.
+            return Snackbar.a(
+                    getActivity().findViewById(android.R.id.content),
+                    getActivity().getString(R.string.message_deleted),
+                    getResources().getInteger(R.integer.message_delete_duration)
+            ).a(
+                    (BaseTransientBottomBar.BaseCallback) createSnackbarCallback(message)
+            ).a(
+                    undo,
+                    view -> undoDelete(adapter, recyclerView, view)
+            );
+        } else {
+            return null;
+        }
+    }
+
+    private static void undoDelete(MessageListBaseAdapter adapter, RecyclerView recyclerView, View view) {
+        adapter.restoreItem();
+        // Restores the row and moves the view back in the direction it was swiped away.
+        recyclerView.d(adapter.getRemovedDirection());
+    }
+
+    private Snackbar.Callback createSnackbarCallback(Message2 message) {
+        return new Snackbar.Callback() {
+            @Override
+            public void a(Snackbar transientBottomBar, int event) {
+                e.a.a_2.b("Message to delete id: " + message.getId());
+                // Dismissal by the undo action keeps the message; any other dismissal (timeout,
+                // swipe, replaced by a new snackbar) sends the delete.
+                if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
+                    deleteMessage(message);
+                }
+            }
+        };
+    }
+
+    private void deleteMessage(Message2 message) {
+        dashboardViewModel.markItemRead(message)
+                .a(this::onDeleteResult, this::onDeleteError);
+    }
+
+    private void onDeleteResult(MessageDeletionResponse response) {
+        // A response with success set to false is reported like an error, using the response text.
+        if (!response.getSuccess()) {
+            showDeleteError(new Throwable(response.toString()));
+        }
+    }
+
+    private void onDeleteError(Throwable throwable) {
+        showDeleteError(throwable);
+    }
+
+    private void showDeleteError(Throwable throwable) {
+        e.a.a_2.d("Failed to delete message: " + throwable);
+        if (getContext() != null) {
+            ViewUtils.showStyledToast(getContext(), getString(R.string.message_delete_error), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void showNetworkError() {
+        hideLoading();
+        showErrorState();
+        stopRefreshing();
+    }
+
+    private void showErrorState() {
+        if (inboxRecyclerView != null) {
+            inboxRecyclerView.setVisibility(View.GONE);
+        }
+        if (sentRecyclerView != null) {
+            sentRecyclerView.setVisibility(View.GONE);
+        }
+        if (informationalView != null) {
+            informationalView.setText(R.string.message_list_network_error);
+            informationalView.setImage(R.drawable.ic_info_general);
+            informationalView.setVisibility(View.VISIBLE);
+            // Tapping the informational view retries with a forced request.
+            informationalView.setOnClickListener(this::onRetry);
+        }
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void onRetry(View view) {
+        showLoading();
+        loadMessages(true);
+    }
+
+    private void showContent() {
+        if (informationalView != null) {
+            informationalView.setVisibility(View.GONE);
+        }
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a result from a message screen opened here, the sent tab is selected and the sent
+        // notification is shown after a delay.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+            if (getActivity() != null) {
+                ((DashboardActivity) getActivity()).showSentNotificationDelayed();
+            }
+            selectTab(1);
+        }
+    }
+}

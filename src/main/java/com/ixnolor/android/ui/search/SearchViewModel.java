@@ -1,0 +1,398 @@
+package com.ixnolor.android.ui.search;
+
+import android.util.Pair;
+
+import com.ixnolor.android.MainApplication;
+import com.ixnolor.android.data.access.LessonAccessChecker;
+import com.ixnolor.android.data.model.db.Course;
+import com.ixnolor.android.data.model.db.RecentSearch;
+import com.ixnolor.android.data.model.db.UnitItem;
+import com.ixnolor.android.data.model.entity.files.CourseFileList;
+import com.ixnolor.android.data.model.search.CourseSearchResult;
+import com.ixnolor.android.data.model.search.FileSearchResult;
+import com.ixnolor.android.data.model.search.UnitSearchResult;
+import com.ixnolor.android.ui.base.BaseViewModel;
+import com.ixnolor.android.util.NullUtils;
+import com.ixnolor.android.util.network.DownloadHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.internal.g;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.a_2;
+import rx.subjects.b_2;
+
+public class SearchViewModel extends BaseViewModel {
+
+    // query string together with a position
+    static class QueryState {
+
+        String query;
+
+        int position;
+
+        QueryState(String query, int position) {
+            this.query = query;
+            this.position = position;
+        }
+
+    }
+
+    // observable for the current search query
+    private a_2<String> queryRelay = a_2.q();
+
+    // current query state
+    private QueryState queryState;
+
+    // observable for the limit value
+    private b_2<Integer> limitSubject = b_2.q();
+
+    // observable for the selection value
+    private b_2<Integer> selectionSubject = b_2.q();
+
+    // observable for the offset value
+    private b_2<Integer> offsetSubject = b_2.q();
+
+    // observable for the selected lesson together with its access result
+    private b_2<Pair<LessonAccessChecker.AccessResult, UnitItem>> selectedSubject = b_2.q();
+
+    // current course
+    private Course course;
+
+    // helper used to get an id for the current result
+    private DownloadHelper idStore;
+
+    // current result
+    private FileSearchResult currentResult;
+
+    // id obtained for the current result
+    private long resultId;
+
+    // cached recent searches
+    private List<RecentSearch> recentItems = new ArrayList<>();
+
+    public SearchViewModel() {
+        idStore = MainApplication.getInstance().getAppComponent().getDownloadHelper();
+    }
+
+    /**
+     * A failure while pushing the query is sent into the same relay instead of being thrown to the
+     * caller.
+     */
+    void emitQuery(String query) {
+        try {
+            queryRelay.a(query);
+        } catch (Exception e) {
+            queryRelay.a(e);
+        }
+    }
+
+    public QueryState getQueryState() {
+        return queryState;
+    }
+
+    public void setQueryState(QueryState queryState) {
+        this.queryState = queryState;
+    }
+
+    public Observable<String> observeQuery() {
+        return queryRelay.d();
+    }
+
+    /**
+     * The query is matched with contains against lower-cased course names and descriptions, so
+     * callers need to pass it already lower-cased.
+     */
+    public Observable<List<CourseSearchResult>> searchCourses(final String query) {
+        // record the query among the recent searches
+        suggestRecent(query).m();
+        return SearchRepository.e()
+                .e(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
+                .c(p -> this.matchesCourse(query, p))
+                .f(p -> this.toCourseResult(p))
+                .p();
+    }
+
+    private Boolean matchesCourse(String query, Course course) {
+        return courseMatches(course, query);
+    }
+
+    private boolean courseMatches(com.ixnolor.android.data.model.db.Course course, String query) {
+        // A null description never matches, but a null course name throws.
+        return course.getCourseName().toLowerCase().contains(query)
+                || (course.getDescription() != null && course.getDescription().toLowerCase().contains(query));
+    }
+
+    private CourseSearchResult toCourseResult(com.ixnolor.android.data.model.db.Course course) {
+        // Courses that are null or no longer valid map to null; these nulls are not filtered out
+        // before the list is built.
+        return course != null && course.isValid()
+                ? new CourseSearchResult(course.getCourseId(), course.getCourseName(), course.getBiggerAvatar(), course.isStartingLater())
+                : null;
+    }
+
+    public Observable<List<UnitSearchResult>> searchLessons(final String query) {
+        // record the query among the recent searches
+        suggestRecent(query).m();
+        return SearchRepository.e()
+                    .e(p -> (Iterable<Course>) p)
+                    .d(p -> this.lessonsForCourse(query, p))
+                        .p();
+    }
+
+    /**
+     * Pairs the single course with each matching unit, so every unit result carries its owning
+     * course.
+     */
+    private Observable lessonsForCourse(final String query, final Course course) {
+        return Observable.b(
+                Observable.b(course),
+                Observable.a(course.getUnits())
+                    .c(unit -> this.matchesLesson(query, unit)),
+                (courseItem, unitItem) -> this.toCourseLesson(courseItem, unitItem));
+    }
+
+    private Boolean matchesLesson(String query, UnitItem unit) {
+        return lessonMatches(unit, query);
+    }
+
+    private boolean lessonMatches(UnitItem unit, String query) {
+        // Units without a name never match.
+        return unit.getName() != null && unit.getName().toLowerCase().contains(query);
+    }
+
+    private UnitSearchResult toCourseLesson(final Course first, final UnitItem second) {
+        return second != null && second.isValid() && first !=null && first.isValid()
+                ? new UnitSearchResult(first, second)
+                : null;
+    }
+
+    /**
+     * Unlike the course and lesson searches, this one drops files that could not be mapped.
+     */
+    public Observable<List<FileSearchResult>> searchRecords(final String query) {
+        // record the query among the recent searches
+        suggestRecent(query).m();
+        return SearchRepository.b(query)
+                        .e(p -> (Iterable<CourseFileList.CourseFile>) p)
+                        .f(p -> this.toFileResult(p))
+                        .c((Func1<FileSearchResult, Boolean>) NullUtils::isNotNull)
+                        .o();
+    }
+
+    private FileSearchResult toFileResult(CourseFileList.CourseFile file) {
+        // A file with no URL or no course gives null, and the null check in searchRecords then
+        // discards it.
+        return file != null && file.getUrl() != null && file.getCourse() != null
+                ? new FileSearchResult(
+                file.getCourse().getId(),
+                file.getCourse().getName(),
+                file.getFileId(),
+                file.getName(),
+                file.getSize(),
+                file.getType(),
+                file.getUrl())
+                : null;
+    }
+
+    public void setOffset(int offset) {
+        try {
+            offsetSubject.a(offset);
+        } catch (Exception e) {
+            offsetSubject.a(e);
+        }
+    }
+
+    Observable<Integer> observeOffset() {
+        // Starts with 0, so a subscriber gets a value before setOffset is ever called.
+        return offsetSubject.d().c(0);
+    }
+
+    public void setLimit(int limit) {
+        try {
+            limitSubject.a(limit);
+        } catch (Exception e) {
+            limitSubject.a(e);
+        }
+    }
+
+    Observable<Integer> observeLimit() {
+        return limitSubject.d().c(0);
+    }
+
+    public void setSelection(int offset) {
+        try {
+            selectionSubject.a(offset);
+        } catch (Exception e) {
+            selectionSubject.a(e);
+        }
+    }
+
+    Observable<Integer> observeSelection() {
+        return selectionSubject.d().c(0);
+    }
+
+    public Course getCourse() {
+        return course;
+    }
+
+    public void setCourse(Course course) {
+        this.course = course;
+    }
+
+    public Observable<Pair<LessonAccessChecker.AccessResult, UnitItem>> observeSelected() {
+        return selectedSubject.d();
+    }
+
+    public void setSelected(Pair<LessonAccessChecker.AccessResult, UnitItem> selected) {
+        selectedSubject.a(selected);
+    }
+
+    /**
+     * Returns offset, selection and limit to their starting value of 0.
+     */
+    void resetPaging() {
+        setOffset(0);
+        setSelection(0);
+        setLimit(0);
+    }
+
+    public void setCurrentResult(FileSearchResult currentResult) {
+        this.currentResult = currentResult;
+    }
+
+    /**
+     * Every call with a current result queues a new download, so calling it twice queues two
+     * downloads; with no result the id becomes -1.
+     */
+    public long refreshResultId() {
+        // set new current result id
+        if (currentResult != null) {
+            resultId = idStore.enqueueDownload(currentResult.getFileName(), currentResult.getExtra());
+        } else {
+            resultId = -1;
+        }
+
+        return resultId;
+    }
+
+    /**
+     * Returns the id from the last refreshResultId call, or 0 if it was never called.
+     */
+    public long getResultId() {
+        return resultId;
+    }
+
+    Observable<List<RecentSearch>> loadRecentSearches() {
+        // Each load replaces the cached list with the stored unified-scope searches.
+        return SearchRepository.a(RecentSearch.SearchScope.UNIFIED)
+                .b((this::setRecentItems));
+    }
+
+    private void setRecentItems(List items) {
+        recentItems = items;
+    }
+
+    Observable<Boolean> clearRecentSearches() {
+        return SearchRepository.b(RecentSearch.SearchScope.UNIFIED)
+                .b(this::onRecentCleared);
+    }
+
+    private void onRecentCleared(Boolean b) {
+        clearRecentItems();
+    }
+
+    private void clearRecentItems() {
+        recentItems.clear();
+    }
+
+    /**
+     * An empty or null list gives false without calling the repository.
+     */
+    Observable<Boolean> deleteRecentSearches(final List<String> line) {
+        return line == null || line.isEmpty()
+                ? Observable.b(false)
+                : SearchRepository.a(RecentSearch.SearchScope.UNIFIED, line)
+                    .b(p -> this.onDeleteConfirmed(line, p));
+    }
+
+    private void onDeleteConfirmed(List queries, Boolean deleted) {
+        // The cache is changed only after the repository confirms the delete.
+        if (deleted) {
+            removeMatchingRecent(queries);
+        }
+    }
+
+    private void removeMatchingRecent(final List<String> line) {
+        // Keeps the recent items whose kind matches one of the deleted queries and stores them as
+        // the new cache.
+        Observable.a(recentItems)
+                .c(p -> matchesAnyQuery(line, p))
+                .o()
+                .b(this::replaceRecentItems);
+    }
+
+    private static Boolean matchesAnyQuery(List line, RecentSearch recentSearch) {
+        for (String s : (List<String>) line) {
+            // Matching ignores case, so deleting "java" also matches a stored "Java".
+            if (s.equalsIgnoreCase(recentSearch.getKind())) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    private void replaceRecentItems(List items) {
+        recentItems = items;
+    }
+
+    /**
+     * Queries under 3 characters, or a null cache, skip recording and give false. Otherwise the
+     * stored entries the query starts with are collected and passed to the repository, the new
+     * query is added at the front, and the top 50 are reloaded.
+     */
+    private Observable<Boolean> suggestRecent(final String query) {
+        return query == null || query.length() < 3 || recentItems == null
+                ? Observable.b(false)
+                : Observable.a(recentItems)
+                    .c(g::isValid)
+                    .f(Observable.b((Object) null))
+                    .c((Func1<RecentSearch, Boolean>) NullUtils::isNotNull)
+                    .c(p -> queryStartsWith(query, p))
+                    .f(RecentSearch::getKind)
+                    .o()
+                    .d(this::persistRecent)
+                    .d((b1 -> this.addRecentSearch(query, b1)))
+                    .d(this::loadTopRecent);
+    }
+
+    private static Boolean queryStartsWith(final String query, RecentSearch recentSearch) {
+        // A stored "jav" counts as a prefix of the query "java", so it is replaced by the longer
+        // query.
+        return query.startsWith(recentSearch.getKind());
+    }
+
+    private Observable persistRecent(List queries) {
+        return SearchRepository.a(RecentSearch.SearchScope.UNIFIED, queries);
+    }
+
+    private Observable addRecentSearch(final String query, Boolean result) {
+        RecentSearch recentSearch = new RecentSearch(query, RecentSearch.SearchScope.UNIFIED.toString());
+
+        // Index 0 keeps the newest search first in the cache.
+        recentItems.add(0, recentSearch);
+
+        return SearchRepository.a(recentSearch);
+    }
+
+    private Observable loadTopRecent(Boolean added) {
+        // The top 50 are reloaded only when adding the search returned true.
+        return added
+                ? SearchRepository.a(RecentSearch.SearchScope.UNIFIED, 50)
+                : Observable.b(false);
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.ixnolor.android.ui.unit;
+
+import com.ixnolor.android.data.model.db.UnitItem;
+import com.ixnolor.android.ui.base.BaseViewModel;
+
+import rx.Observable;
+import rx.subjects.a_2;
+
+/**
+ * Holds unit screen state as subjects so observers receive the latest value after being recreated.
+ */
+public final class UnitStore extends BaseViewModel {
+
+    private final a_2<CountdownTimerBase> unitEvents =
+            a_2.q();
+
+    private final a_2<Long> elapsedSubject =
+            a_2.q();
+
+    private final a_2<Boolean> loadingSubject =
+            a_2.q();
+
+    private UnitItem currentUnit;
+    /**
+     * -1 means no pending unit; setting a current unit resets it.
+     */
+    private Long pendingUnitId = -1L;
+
+    public Observable<CountdownTimerBase> observeEvents() {
+        return unitEvents.d();
+    }
+
+    public void emitEvent(CountdownTimerBase event) {
+        unitEvents.a(event);
+    }
+
+    public Observable<Long> observeElapsed() {
+        return elapsedSubject.d();
+    }
+
+    public boolean hasEvent() {
+        // Holds a value only while the last emitted event is not null; clearEvent emits null to
+        // reset it.
+        return unitEvents.r() != null;
+    }
+
+    public void clearEvent() {
+        unitEvents.a((CountdownTimerBase) null);
+    }
+
+    public void setCurrentUnit(UnitItem unit) {
+        pendingUnitId = -1L;
+        this.currentUnit = unit;
+    }
+
+    public boolean isCurrentUnit(int id) {
+        return currentUnit != null && currentUnit.getId() == id;
+    }
+
+    public void showLoading() {
+        loadingSubject.a(true);
+    }
+
+    public void hideLoading() {
+        loadingSubject.a(false);
+    }
+
+    public void emitElapsed(long elapsed) {
+        elapsedSubject.a(elapsed);
+    }
+
+    public Long getPendingUnitId() {
+        return pendingUnitId;
+    }
+
+    public void setPendingUnitId(Long pendingUnitId) {
+        this.pendingUnitId = pendingUnitId;
+    }
+
+    public rx.Observable<Boolean> observeLoading() {
+        return loadingSubject.d();
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixnolor.android.ui.unit.audio;
+
+import com.ixnolor.android.ui.unit.timed.TimedUnitView;
+
+/**
+ * Adds nothing to TimedUnitView.
+ */
+public interface AudioView extends TimedUnitView {
+}

@@ -1,0 +1,9 @@
+package com.ixnolor.android.ui.unit.test;
+
+import com.ixnolor.android.ui.unit.timed.TimedUnitView;
+
+/**
+ * Marker view for test units; all behaviour comes from TimedUnitView.
+ */
+public interface TestView extends TimedUnitView {
+}

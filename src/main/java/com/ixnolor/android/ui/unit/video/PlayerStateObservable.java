@@ -1,0 +1,38 @@
+package com.ixnolor.android.ui.unit.video;
+
+import com.google.android.exoplayer2.Player;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public final class PlayerStateObservable {
+
+    public static Observable<Boolean> observePlayWhenReady(Player player) {
+        // Each subscription registers its own listener on the player; unsubscribing does not
+        // remove it.
+        return Observable.a(new PlayerStateOnSubscribe(player));
+    }
+
+    private static final class PlayerStateOnSubscribe implements Observable.OnSubscribe<Boolean> {
+        private final Player player;
+
+        public PlayerStateOnSubscribe(Player player) {
+            this.player = player;
+        }
+
+        @Override
+        public void call(Subscriber<? super Boolean> subscriber) {
+
+            final Player.a_2 listener = new Player.a_2() {
+                @Override
+                public void a(boolean playWhenReady) {
+                    // Emits on every callback from the player, with no filtering of repeated
+                    // values.
+                    subscriber.onNext(playWhenReady);
+                }
+            };
+
+            player.a(listener);
+        }
+    }
+}

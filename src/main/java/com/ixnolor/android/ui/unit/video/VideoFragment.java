@@ -1,0 +1,1288 @@
+package com.ixnolor.android.ui.unit.video;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.u;
+
+import javax.inject.Inject;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.exoplayer2.ae;
+import com.google.android.exoplayer2.g.g_2;
+import com.google.android.exoplayer2.h_2;
+import com.google.android.exoplayer2.i.n;
+import com.google.android.exoplayer2.j.ad;
+import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.source.w;
+import com.google.android.exoplayer2.y;
+import com.ixnolor.android.R;
+import com.ixnolor.android.data.download.ContentDownloader;
+import com.ixnolor.android.data.model.db.FileLink;
+import com.ixnolor.android.data.model.db.UnitDownloadStatus;
+import com.ixnolor.android.data.model.db.UnitItem;
+import com.ixnolor.android.ui.base.BaseActivity;
+import com.ixnolor.android.ui.messages_discussions.common.exception.AttachmentExtensionException;
+import com.ixnolor.android.ui.unit.CountdownTimerBase;
+import com.ixnolor.android.ui.unit.timed.TimedUnitFragment;
+import com.ixnolor.android.util.FileUtils;
+import com.ixnolor.android.util.network.AppInfo;
+import com.ixnolor.android.util.view.DialogHelper;
+import com.ixnolor.android.util.view.FullscreenListener;
+import com.ixnolor.android.util.view.ViewUtils;
+
+public class VideoFragment extends TimedUnitFragment implements VideoView {
+
+    /* ---------------------------------------------------------------------------------------------
+     * Static vars and helper classes.
+     * ---------------------------------------------------------------------------------------------
+     */
+
+    private static class SpeedOption {
+
+        public final int viewId;
+        public final float speed;
+        public final int marginRes;
+
+        SpeedOption(int viewId, float speed, int marginRes) {
+            this.viewId = viewId;
+            this.speed = speed;
+            this.marginRes = marginRes;
+        }
+    }
+
+    /**
+     * Provides the error message shown when playback fails.
+     */
+    private class PlaybackErrorMessageProvider implements com.google.android.exoplayer2.j.h<h_2> {
+
+        @Override
+        public Pair<Integer, String> a(h_2 e) {
+            e.a.a_2.d("ExoPlayer error", e);
+            String errorString = "";
+
+            Context context = getContext();
+            if(context != null) {
+                errorString = context.getString(R.string.unit_error_video);
+            }
+            return Pair.create(0, errorString);
+        }
+    }
+
+    /* ---------------------------------------------------------------------------------------------
+     * Member vars.
+     * ---------------------------------------------------------------------------------------------
+     */
+
+    @Inject
+    VideoPresenter presenter;
+
+    @BindView(R.id.player_view) com.google.android.exoplayer2.ui.c_2 playerView;
+    @BindView(R.id.player_view_container) ViewGroup playerViewContainer;
+    @BindView(R.id.constraint_layout) ConstraintLayout constraintLayout;
+    @BindView(R.id.top_guideline) Guideline topGuideline;
+    @BindView(R.id.progressBar) ProgressBar progressBar;
+
+    @BindView(R.id.custom_speed_controller) View speedController;
+    @BindView(R.id.custom_subtitle_controller) View subtitleController;
+
+    private CardView speedMainButton;
+    private ImageView defaultSpeedImage;
+    private TextView selectedSpeedText;
+    private Switch subtitleSwitch;
+
+    private PlaybackState viewModel4;
+
+    private ae player;
+    private com.google.android.exoplayer2.source.k mediaSource;
+    private boolean subtitlesEnabled = true;
+
+    private float playbackSpeed = 1f;
+
+    private Dialog fullscreenDialog;
+    private ImageView fullscreenIcon;
+
+    private View rootView;
+
+    private ControllerAnimator speedLayoutManager;
+    private com.google.android.exoplayer2.h.c_2 trackSelector;
+
+    private String videoUrl;
+    private String subtitleUrl;
+
+    private static final SpeedOption[] SPEED_OPTIONS = {
+            new SpeedOption(R.id.speed_option_0_5, .5f, R.dimen.option_1_margin),
+            new SpeedOption(R.id.speed_option_1_0, 1f, R.dimen.option_2_margin),
+            new SpeedOption(R.id.speed_option_1_25, 1.25f, R.dimen.option_3_margin),
+            new SpeedOption(R.id.speed_option_1_5, 1.5f, R.dimen.option_4_margin),
+            new SpeedOption(R.id.speed_option_2_0, 2f, R.dimen.option_5_margin)
+    };
+
+    private boolean playbackEnded = false;
+
+    /* ---------------------------------------------------------------------------------------------
+     * Lifecycle.
+     * ---------------------------------------------------------------------------------------------
+     */
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment is retained so the presenter and player fields survive configuration
+        // changes; onConfigurationChanged then lays out again in place.
+        setRetainInstance(true);
+
+        BaseActivity ca = (BaseActivity)getActivity();
+        if (ca != null) {
+            ca.getComponent().inject(this);
+        }
+
+        speedLayoutManager = new ControllerAnimator(getResources(), this::applyControllerVisibility);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_unit_video, container, false);
+        unbinder = ButterKnife.bind(this, v);
+
+        viewModel4 = u.a(this).a(PlaybackState.class);
+        presenter.attachView(this);
+
+        updateLayoutForOrientation(getActivity().getResources().getConfiguration());
+        rootView = v;
+        return v;
+    }
+
+    private void ensureProgressBar() {
+        if(progressBar == null) {
+            progressBar = rootView.findViewById(R.id.progressBar);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        updateLayoutForOrientation(newConfig);
+
+        switch(newConfig.orientation) {
+            case Configuration.ORIENTATION_PORTRAIT: {
+                // In portrait, controllers stay in the player while fullscreen is on.
+                if(!presenter.fullscreen) {
+                    layoutControlsInline();
+                }
+                break;
+            }
+            case Configuration.ORIENTATION_LANDSCAPE: {
+                layoutControlsFullscreen();
+                break;
+            }
+        }
+
+        // Re-apply the speed option margins for the new configuration.
+        updateSpeedOptions();
+    }
+
+    private void layoutControlsInline() {
+
+            if(canMoveSubtitleControllerToLayout()) {
+                moveControllerToLayout(ControllerKind.SUBTITLES, subtitleController);
+            }
+
+            if(canMoveSpeedControllerToLayout()) {
+                moveControllerToLayout(ControllerKind.PLAYBACK_SPEED, speedController);
+            }
+
+            if (!ViewUtils.isTablet(getContext())) {
+                playerView.setControllerVisibilityListener(null);
+            }
+
+    }
+
+    private void layoutControlsFullscreen() {
+        if(canMoveSpeedControllerToPlayer()) {
+            moveControllerToPlayer(ControllerKind.PLAYBACK_SPEED, speedController,
+                    R.id.custom_speed_controller_container);
+        }
+
+        if(canMoveSubtitleControllerToPlayer()) {
+            moveControllerToPlayer(ControllerKind.SUBTITLES,
+                    subtitleController, R.id.custom_subtitle_controller_container);
+        }
+
+        bindControllerVisibility();
+    }
+
+    private void bindControllerVisibility() {
+        playerView.setControllerVisibilityListener(this::applyControllerVisibility);
+    }
+
+    private void applyControllerVisibility(int visibility) {
+
+        // On phones outside fullscreen the controllers sit inline and stay visible, so the
+        // player's show or hide events are ignored.
+        if(!presenter.fullscreen && !ViewUtils.isTablet(getContext())) {
+            return;
+        }
+
+        if (speedController != null && isSpeedControllerEnabled()) {
+            speedController.setVisibility(visibility);
+        }
+
+        if (subtitleController != null && hasSubtitles()) {
+            subtitleController.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        presenter.detachView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        bindContent();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Before API 24 a multi-window app stays visible only while resumed, so the player view is
+        // resumed here and torn down in onPause; on API 24 and later that happens in
+        // onStart/onStop instead. A null player after stop also forces a resume here.
+        if (ad.a <= 23 || player == null) {
+            if(playerView != null) {
+                playerView.d();
+            }
+        }
+
+        createFullscreenDialog();
+        setupFullscreenButton();
+        updateSubtitleToggle();
+        setupSpeedController();
+
+        if (presenter != null && presenter.fullscreen) {
+            enterFullscreen();
+        }
+
+        // Tablets always host the controllers inside the player; phones move the speed controller
+        // according to fullscreen state.
+        if(ViewUtils.isTablet(getContext())) {
+                layoutControlsFullscreen();
+        } else {
+            if(canMoveSpeedControllerToPlayer()) {
+                updateSpeedControllerPlacement();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        savePlaybackState();
+
+        // Mirrors the API 23 split in onResume: on API 24 and later the player is released only
+        // when the fragment stops, so video keeps playing while paused in multi-window.
+        if (ad.a > 23) {
+            if(playerView != null) {
+                playerView.e();
+            }
+
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        viewModel.pauseTimer();
+
+        // Position is saved on both pause and stop because the player may be released in either,
+        // depending on API level.
+        savePlaybackState();
+        viewModel4.setSpeed(playbackSpeed);
+
+        // On API 23 and below the player is released on pause, which pairs with the resume branch
+        // in onResume.
+        if (ad.a <= 23) {
+            if(playerView != null) {
+                playerView.e();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void bindContent() {
+        UnitItem unitItem = getUnit();
+
+        if (unitItem == null || playerView == null) {
+            return;
+        }
+
+        String data = unitItem.getDecodedData();
+        if (data == null || data.length() == 0)
+            return;
+
+        UnitDownloadStatus downloadedStatus = getDownloadedStatus();
+
+        // Without a download status there is no path to play, so an error is shown and the spinner
+        // is hidden.
+        if (downloadedStatus == null) {
+            DialogHelper.create(getContext(), R.string.unit_cannot_be_viewed_general_error).show();
+            progressBar.setVisibility(View.GONE);
+            return;
+        }
+
+        // Type 10 units must have a stored content URL; an empty one is treated as a failed
+        // download.
+        if (unitItem.getTypeCode() == 10) {
+            // Type 10 units play from the stored content URL.
+            String path = downloadedStatus.getContentUrl();
+            if (path == null || path.isEmpty()) {
+                DialogHelper.create(getContext(), R.string.unit_error_type_download).show();
+                progressBar.setVisibility(View.GONE);
+                return;
+            } else {
+                videoUrl = downloadedStatus.getContentUrl();
+            }
+        } else {
+            videoUrl = ContentDownloader.getUnitFilePath(downloadedStatus);
+        }
+
+        subtitleUrl = getSubtitleUrl();
+        preparePlayer(false);
+    }
+
+    private String getSubtitleUrl() {
+        String subtitleUrl = null;
+
+        if (hasSubtitles()) {
+            subtitleUrl = ((FileLink) getUnit().getOptions().getSubtitleSettings().getFiles().getItem(0))
+                    .getUrl();
+        }
+
+        return subtitleUrl;
+    }
+
+    /**
+     * Initialize ExoPlayer.
+     */
+    public void preparePlayer(boolean failed) {
+        Context context = getActivity();
+        if (context == null) {
+            return;
+        }
+
+        mediaSource = buildMediaSource(videoUrl, subtitleUrl, context);
+
+        com.google.android.exoplayer2.h.c_2.c_3 trackSelectionParameters =
+                new com.google.android.exoplayer2.h.c_2.d_2().a();
+        trackSelector =
+                new com.google.android.exoplayer2.h.c_2();
+        trackSelector.a(trackSelectionParameters);
+
+        player = j_2.a(context, trackSelector);
+        player.a(new PlayerEventListener());
+        // A retry after a subtitle failure always plays, so recovering from the error does not
+        // leave the video paused.
+        player.a(shouldAutoPlay() || failed);
+        boolean haveStartPosition = false;
+        if (presenter != null) {
+            // -1 marks that no position has been saved yet; only then does the source reset its
+            // position on prepare, otherwise the saved window and position are restored first.
+            haveStartPosition = presenter.lastPosition != -1L;
+
+            if (haveStartPosition) {
+                player.a(presenter.selectedIndex, presenter.lastPosition);
+            }
+            player.a(mediaSource, !haveStartPosition, false);
+        }
+
+        // Sync timed units timer - start
+        if(getUnit() != null) {
+            if (!getUnit().isCompleted() &&
+                    getUnit().getOptions() != null) {
+                if (getUnit().getOptions().isSyncTimer()) {
+                    // The countdown is built once, from the first play-when-ready value that is
+                    // false while no timer exists yet and whose duration is known; after that the
+                    // player state drives pause and resume of the timer.
+                    subscriptions.a(
+
+                            PlayerStateObservable.observePlayWhenReady(player)
+                                    .c(playWhenReady -> {
+                                        return canPlayAutomatically(playWhenReady);
+                                    })
+                                    .f(playWhenReady ->
+                                            getPlayerDuration(playWhenReady))
+                                    .c(durationMs -> {
+                                        return isPlayable(durationMs);
+                                    })
+                                    .f(durationMs ->
+                                            createPlaybackTimer(durationMs))
+                                    .h()
+                                    .c((rx.c.b_2<PlaybackCountdownTimer>) viewModel::setTimer));
+                }
+            }
+        }
+        // Sync timed units timer - end
+
+        playerView.setPlayer(player);
+        playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
+        playerView.setControlDispatcher(
+                new SeekControlDispatcher(
+                        getUnit(),
+                        new SeekPositionProvider() {
+
+                            @Override
+                            public boolean isBeyondBufferedPosition(long positionMs) {
+                                return positionMs > viewModel4.getBufferedPosition();
+                            }
+
+                            @Override
+                            public long getBufferedPosition() {
+                                return viewModel4.getBufferedPosition();
+                            }
+
+                            @Override
+                            public void setBufferedPosition(long position) {
+                                viewModel4.setBufferedPosition(position);
+                            }
+                        })
+        );
+        playerView.requestFocus();
+    }
+
+    private Boolean canPlayAutomatically(Boolean playWhenReady) {
+        return !playWhenReady && !viewModel.hasTimer();
+    }
+
+    private Long getPlayerDuration(Boolean playWhenReady) {
+        return player.u();
+    }
+
+    private Boolean isPlayable(Long durationMs) {
+        // This constant is Long.MIN_VALUE + 1, which ExoPlayer uses for an unknown time; a timer
+        // is never built for an unknown duration.
+        return durationMs != -9223372036854775807L
+                && getUnit() != null
+                && !getUnit().isCompleted()
+                && getUnit().getOptions() != null
+                && getUnit().getOptions().isSyncTimer();
+    }
+
+    private PlaybackCountdownTimer createPlaybackTimer(Long durationMs) {
+        // A duration saved earlier in the view model wins over the player's, so a restored
+        // fragment keeps counting from the remaining time and does not start over.
+        long unitDurationMs = viewModel4.getDuration() != -1L
+                ? viewModel4.getDuration() : durationMs;
+
+        viewModel4.setDuration(unitDurationMs);
+        viewModel.setTimerDuration(unitDurationMs);
+
+        return new PlaybackCountdownTimer(new CountdownState() {
+            @Override
+            public void onTick(long ticks) {
+                // Remaining time is the media duration minus the player position, so a seek moves
+                // the timer too; for example 60000 ms duration at 15000 ms position leaves 45000
+                // ms. Without a player the saved duration is used, or the ticks if none is saved.
+                long remainingMs = player != null
+                        ? durationMs - player.p()
+                        : viewModel4.getDuration() > -1L
+                        ? viewModel4.getDuration() : ticks;
+
+                // The smaller of the tick count and the remaining playback time is kept, so the
+                // timer never runs longer than the video that is left.
+                long completionTicks = Math.min(ticks, remainingMs);
+                viewModel4.setDuration(completionTicks);
+            }
+
+            @Override
+            public long getRemainingTime() {
+                return viewModel4.getDuration();
+            }
+
+            @Override
+            public float getPlaybackSpeed() {
+                return playbackSpeed;
+            }
+        }, rx.a.b.a_2.a(), durationMs, 100L);
+    }
+
+    private void updateSubtitleToggle() {
+        if (subtitleController == null) {
+            return;
+        }
+
+        if (!hasSubtitles()) {
+            subtitleController.setVisibility(View.GONE);
+            subtitlesEnabled = false;
+            return;
+        }
+
+        subtitleController.setVisibility(View.VISIBLE);
+        subtitleSwitch = subtitleController.findViewById(R.id.button_subtitle);
+
+        if (subtitleSwitch == null) {
+            e.a.a_2.d("Could not initialize custom subtitles controller!");
+            return;
+        }
+
+        subtitleSwitch.setChecked(subtitlesEnabled);
+        subtitleSwitch.setOnClickListener(this::toggleSubtitles);
+
+    }
+
+    private void toggleSubtitles(View button) {
+        suspendPlayerControls();
+
+        if(trackSelector == null) {
+            return;
+        }
+        com.google.android.exoplayer2.h.e_2.a_2 currentMappedTrackInfo =
+                trackSelector.b();
+        com.google.android.exoplayer2.h.c_2.d_2 parametersBuilder =
+                trackSelector.a().a();
+
+        if(currentMappedTrackInfo == null) {
+            return;
+        }
+
+        int textRendererIndex = findTextTrackIndex(currentMappedTrackInfo);
+
+        if(textRendererIndex >= 0) {
+
+            // The stored flag is read back from whether the renderer is disabled in the selector,
+            // not from the field, so the switch cannot drift from the real track state.
+            subtitlesEnabled = !trackSelector.a().a(textRendererIndex);
+            parametersBuilder.a(textRendererIndex)
+                    .a(textRendererIndex, subtitlesEnabled);
+
+            // When subtitles are turned on, an override selects track 0 of group 0 in the text
+            // renderer; with no track groups nothing is applied and the switch is left unchanged.
+            if(!subtitlesEnabled) {
+                int[] tracks = {0};
+                com.google.android.exoplayer2.h.c_2.e_2 override
+                        = new com.google.android.exoplayer2.h.c_2.e_2(0, tracks);
+                w trackGroups =
+                        currentMappedTrackInfo.b(textRendererIndex);
+
+                if(trackGroups.a()) {
+                    return;
+                }
+                parametersBuilder.a(textRendererIndex, trackGroups, override);
+            }
+
+            trackSelector.a(
+                    parametersBuilder);
+
+            // subtitlesEnabled was set to the renderer's disabled flag above, so it is inverted
+            // here to mean "showing"; the switch then reflects the new state.
+            subtitlesEnabled = !subtitlesEnabled;
+            subtitleSwitch.setChecked(subtitlesEnabled);
+        }
+    }
+
+    private boolean hasSubtitles() {
+        return getUnit() != null
+                && getUnit().getOptions() != null
+                && getUnit().getOptions().getSubtitleSettings() != null
+                && getUnit().getOptions().getSubtitleSettings().isEnabled()
+                && getUnit().getOptions().getSubtitleSettings().getFiles() != null
+                && !getUnit().getOptions().getSubtitleSettings().getFiles().isEmpty()
+                && getUnit().getOptions().getSubtitleSettings().getFiles().getItem(0) != null
+                && ((FileLink) getUnit().getOptions().getSubtitleSettings().getFiles().getItem(0))
+                        .getUrl() != null
+                && !viewModel4.isSubtitleLoadFailed();
+    }
+
+    private int findTextTrackIndex(com.google.android.exoplayer2.h.e_2.a_2 currentMappedTrackInfo) {
+        int rendererCount = currentMappedTrackInfo.a();
+        for (int i = 0; i < rendererCount; i++) {
+            int tracktype = currentMappedTrackInfo.a(i);
+            // Track type 3 is text in ExoPlayer; -1 means no text renderer, and the toggle then
+            // does nothing.
+            if (tracktype == 3) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private com.google.android.exoplayer2.source.k buildMediaSource(String videoUrl, String subtitleUrl,
+                                                                    Context context) {
+        Uri videoUri = Uri.parse(videoUrl);
+
+        n mediaDataSourceFactory = new n(context, AppInfo.userAgent());
+        com.google.android.exoplayer2.source.i videoSource =
+                new com.google.android.exoplayer2.source.i.a_2(mediaDataSourceFactory)
+                .a(videoUri);
+
+        if (subtitleUrl == null) {
+            return videoSource;
+        }
+
+        try {
+            Uri subtitlesUri = Uri.parse(subtitleUrl);
+            com.google.android.exoplayer2.source.k subtitleSource =
+                    buildSubtitleSource(subtitlesUri, mediaDataSourceFactory);
+
+            com.google.android.exoplayer2.source.k[] mediaSources = {videoSource, subtitleSource};
+
+            // The video and subtitle sources are merged so they play as a single timeline with a
+            // side-loaded text track.
+            return new com.google.android.exoplayer2.source.n(mediaSources);
+        } catch (AttachmentExtensionException ex) {
+            e.a.a_2.d(ex.getMessage(), ex.getCause());
+            return videoSource;
+        }
+    }
+
+    private com.google.android.exoplayer2.source.k buildSubtitleSource(Uri subtitleUri,
+                                                                       n factory)
+            throws AttachmentExtensionException {
+
+        String fileType = "";
+        String extension = FileUtils.getExtension(subtitleUri);
+
+        if (extension.equals("srt")) {
+            fileType = "application/x-subrip";
+        } else if (extension.equals("vtt")) {
+            fileType = "text/vtt";
+        }
+
+        // Only srt and vtt map to a MIME type, and the extension must also be in
+        // FileUtils.SUPPORTED_EXTENSIONS; anything else throws, and buildMediaSource then plays
+        // the video without subtitles.
+        if (fileType.isEmpty()
+                || !FileUtils.SUPPORTED_EXTENSIONS.contains(extension)) {
+
+            throw new AttachmentExtensionException(
+                    "File with uri: " + subtitleUri + " is not supported");
+        }
+
+        return new com.google.android.exoplayer2.source.u.a_2(factory)
+                .a(
+                        subtitleUri,
+                        com.google.android.exoplayer2.n.a(null, fileType, -1, "en", null),
+                        -9223372036854775807L);
+    }
+
+    private void updateLayoutForOrientation(Configuration configuration) {
+        boolean isTablet = getResources().getBoolean(R.bool.isTablet);
+        boolean useAspectRatio = configuration.orientation == Configuration.ORIENTATION_PORTRAIT;
+
+        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
+        set.a(constraintLayout);
+
+        @IdRes int containerId = playerViewContainer.getId();
+        @IdRes int guidelineId = topGuideline.getId();
+
+        if(useAspectRatio) {
+            playerViewContainer.setLayoutParams(
+                    new ConstraintLayout.a_2(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+
+
+            // In portrait the height follows the width at a ratio of 1:0.562, about 16:9; for
+            // example 1080 px wide gives about 607 px high. The top is tied to the guideline. In
+            // landscape the ratio is cleared and the container fills the layout.
+            set.a(containerId, "H,1:0.562");
+            set.a(containerId, 3, guidelineId, 3, 0);
+        } else {
+            playerViewContainer.setLayoutParams(
+                    new ConstraintLayout.a_2(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT));
+
+            set.a(containerId, "");
+            set.a(containerId, 3);
+        }
+
+        set.b(constraintLayout);
+    }
+
+    private boolean shouldAutoPlay() {
+        boolean shouldAutoPlay = false;
+        UnitItem unitItem = getUnit();
+        if (presenter != null) {
+            shouldAutoPlay = presenter.autoPlay;
+        }
+        if (!shouldAutoPlay && unitItem != null && unitItem.getOptions() != null) {
+            shouldAutoPlay = unitItem.getOptions().isAutoPlay();
+        }
+        return shouldAutoPlay;
+    }
+
+    /**
+     * Releases the player and clears its references.
+     */
+    private void releasePlayer() {
+        if (player != null) {
+            player.k();
+            player = null;
+            mediaSource = null;
+        }
+    }
+
+    private void updateSpeedControllerPlacement() {
+        if(!isSpeedControllerEnabled() || speedController == null) {
+            return;
+        }
+
+        if(presenter.fullscreen || ViewUtils.isTablet(getContext())) {
+            moveControllerToPlayer(ControllerKind.PLAYBACK_SPEED,
+                    speedController, R.id.custom_speed_controller_container);
+        } else {
+            moveControllerToLayout(ControllerKind.PLAYBACK_SPEED, speedController);
+        }
+    }
+
+    /**
+     * Updates presenter fields with values obtained from the player.
+     */
+    private void savePlaybackState() {
+        if (presenter != null && player != null) {
+            presenter.selectedIndex = player.l();
+            // A negative position is clamped to 0, so -1 stays free to mean "no saved position".
+            presenter.lastPosition = Math.max(0L, player.v());
+            presenter.autoPlay = player.f();
+        }
+    }
+
+    /**
+     * Shows the player view in a fullscreen dialog.
+     */
+    private void enterFullscreen() {
+        Activity ca = getActivity();
+        if (ca == null || presenter == null) {
+            return;
+        }
+        if (ca instanceof FullscreenListener) {
+            ((FullscreenListener)ca).onFullscreenChanged(true);
+        }
+
+        // System UI flags are applied on every call, even when the dialog is already showing, so
+        // immersive mode comes back after a resume; the view is moved into the dialog only when it
+        // is not already shown.
+        this.fullscreenDialog
+                .getWindow()
+                .getDecorView()
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE);
+
+        if(fullscreenDialog != null && fullscreenDialog.isShowing()) {
+            return;
+        }
+
+       ((ViewGroup)playerView.getParent()).removeView(playerView);
+
+       this.fullscreenDialog.addContentView(playerView,
+               new ViewGroup.LayoutParams(
+                       ViewGroup.LayoutParams.MATCH_PARENT,
+                       ViewGroup.LayoutParams.MATCH_PARENT));
+
+        // Move both controllers into the player view.
+        layoutControlsFullscreen();
+
+        //On extending "player view container" to fullscreen, change the fullscreen icon.
+        fullscreenIcon.setImageDrawable(
+                androidx.core.content.a_2.a(ca, R.drawable.ic_fullscreen_shrink));
+
+        // The flag lives on the presenter, which outlives the view, so onResume can show
+        // fullscreen again after recreation.
+        presenter.fullscreen = true; //restore fullscreen state on config change.
+        this.fullscreenDialog.show();
+    }
+
+    private boolean canMoveSpeedControllerToPlayer() {
+        boolean isInPlayer = ((ViewGroup)speedController.getParent()).getId()
+                == R.id.custom_speed_controller_container;
+
+        return isSpeedControllerEnabled() && !isInPlayer;
+    }
+
+    private void moveControllerToPlayer(ControllerKind kind, @Nullable View controller,
+                                        int containerId) {
+
+        if(controller == null || playerView == null) {
+            return;
+        }
+
+        // A controller is detached even when the target container is missing, in which case it
+        // ends up in neither place.
+        ViewGroup existingParent = (ViewGroup)controller.getParent();
+        existingParent.removeView(controller);
+
+        FrameLayout container = playerView.findViewById(containerId);
+
+        if(container == null) {
+            return;
+        }
+
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+
+        switch (kind) {
+            case PLAYBACK_SPEED: {
+                // The speed controller gets a larger end margin when subtitles are present,
+                // leaving room for the subtitle controller beside it.
+                if(hasSubtitles()) {
+                    params.setMarginEnd((int)getResources()
+                            .getDimension(R.dimen.speed_controller_fullscreen_margin_end));
+                } else {
+                    params.setMarginEnd((int)getResources()
+                            .getDimension(R.dimen.spacing_xlarge));
+                }
+
+                break;
+            }
+        }
+
+        controller.setLayoutParams(params);
+        container.addView(controller);
+        // A moved controller takes the player controls' current visibility, so it does not show
+        // while those controls are hidden.
+        controller.setVisibility(playerView.a() ? View.VISIBLE : View.GONE);
+    }
+
+    private boolean canMoveSpeedControllerToLayout() {
+        boolean isInline = ((ViewGroup)speedController.getParent()).getId()
+                == R.id.constraint_layout;
+
+        return isSpeedControllerEnabled() && !isInline && !ViewUtils.isTablet(getContext());
+    }
+
+    private void moveControllerToLayout(ControllerKind kind, View controllerView) {
+        if(controllerView == null) {
+            return;
+        }
+
+        ViewGroup parent = (ViewGroup)controllerView.getParent();
+        parent.removeView(controllerView);
+        ((ViewGroup)getView()).addView(controllerView);
+
+        switch (kind) {
+            case PLAYBACK_SPEED: {
+                layoutSpeedController();
+                break;
+            }
+            case SUBTITLES: {
+                layoutSubtitleController();
+                break;
+            }
+        }
+
+        controllerView.setVisibility(View.VISIBLE);
+    }
+
+    private boolean canMoveSubtitleControllerToPlayer() {
+        boolean isInPlayer = ((ViewGroup)subtitleController.getParent()).getId()
+                == R.id.custom_subtitle_controller_container;
+
+        return hasSubtitles() && !isInPlayer;
+    }
+
+    private boolean canMoveSubtitleControllerToLayout() {
+        boolean isInline = ((ViewGroup)subtitleController.getParent()).getId()
+                == R.id.constraint_layout;
+
+        return hasSubtitles() && !isInline && !ViewUtils.isTablet(getContext());
+    }
+
+    private void layoutSubtitleController() {
+        ConstraintLayout layout = rootView.findViewById(R.id.constraint_layout);
+        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
+        set.a(layout);
+        set.a(subtitleController.getId(), 4, 0, 4);
+        set.a(subtitleController.getId(), 7, 0, 7);
+        set.a(subtitleController.getId(),
+                4, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
+
+        set.a(subtitleController.getId(),
+                7, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
+        set.b(layout);
+    }
+
+    /**
+     * Presents the video in its default layout.
+     */
+    private void exitFullscreen() {
+        Activity ca = getActivity();
+        if (ca == null || presenter == null) {
+            return;
+        }
+
+        if (playerView != null) {
+            ((ViewGroup)playerView.getParent()).removeView(playerView);
+            playerViewContainer.addView(playerView);
+
+            layoutControlsInline();
+
+            presenter.fullscreen = false;
+            this.fullscreenDialog.dismiss();
+
+            fullscreenIcon.setImageDrawable(
+                    androidx.core.content.a_2.a(ca,
+                            R.drawable.ic_fullscreen_expand));
+
+            if(ca instanceof FullscreenListener) {
+                ((FullscreenListener)ca).onFullscreenChanged(false);
+            }
+        }
+    }
+
+    private void layoutSpeedController() {
+        ConstraintLayout layout = rootView.findViewById(R.id.constraint_layout);
+        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
+        set.a(layout);
+        set.a(speedController.getId(), 4, 0, 4);
+        set.a(speedController.getId(),
+                4, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
+
+        if(hasSubtitles()) {
+            set.a(speedController.getId(), 7, 0, 7);
+            set.a(speedController.getId(),
+                    7, getResources()
+                            .getDimensionPixelSize(R.dimen.speed_controller_fullscreen_margin_end));
+        } else {
+            set.a(speedController.getId(), 7, 0, 7);
+            set.a(speedController.getId(),
+                    7, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
+        }
+        set.b(layout);
+    }
+
+    private void createFullscreenDialog() {
+        Context context = getContext();
+        if(context == null) {
+            return;
+        }
+
+        if(fullscreenDialog == null) {
+            this.fullscreenDialog = new Dialog(context,
+                    android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
+
+                @Override
+                public void onBackPressed() {
+                    if (presenter == null) {
+                        return;
+                    }
+                    if (presenter.fullscreen) {
+                        exitFullscreen();
+                    }
+                    super.onBackPressed();
+                }
+            };
+        }
+    }
+
+    private void setupFullscreenButton() {
+
+        // The listener is attached only once; the icon reference is what marks that this is
+        // already done.
+        if(fullscreenIcon != null) {
+            return;
+        }
+
+        com.google.android.exoplayer2.ui.b_2 controlView
+                = playerView.findViewById(R.id.exo_controller);
+
+        fullscreenIcon = controlView.findViewById(R.id.exo_fullscreen_icon);
+        FrameLayout fullscreenButton = controlView.findViewById(R.id.exo_fullscreen_button);
+
+        fullscreenButton.setOnClickListener(this::onFullscreenButtonClicked);
+    }
+
+    private void onFullscreenButtonClicked(View v) {
+        if (presenter == null) {
+            return;
+        }
+
+        if (!presenter.fullscreen) {
+            enterFullscreen();
+        } else {
+            exitFullscreen();
+        }
+    }
+
+    private void setupSpeedController() {
+        if(speedController == null) {
+            return;
+        }
+
+        if(!isSpeedControllerEnabled()) {
+            speedController.setVisibility(View.GONE);
+            return;
+        }
+
+        //Restore the saved playback speed.
+        setPlaybackSpeed(viewModel4.getSpeed());
+
+        //Open a card, containing speed options.
+        speedMainButton = speedController.findViewById(R.id.custom_speed_controller_main_button);
+
+        if(speedMainButton == null) {
+            e.a.a_2.d("Could not initialize custom speed controller!");
+            return;
+        }
+
+        speedMainButton.setVisibility(View.VISIBLE);
+        speedMainButton.setOnClickListener((View v) -> onSpeedButtonClicked(v));
+
+        updateSpeedOptions();
+    }
+
+    private void onSpeedButtonClicked(View v) {
+        suspendPlayerControls();
+
+        //Toggle speed options
+        updateSpeedControllerVisibility(!viewModel4.isSpeedOptionsVisible());
+    }
+
+    private void suspendPlayerControls() {
+        // Hide the player controller while the custom controls change.
+        if(playerView != null) {
+            // Player controls are hidden only where the custom controllers sit inside the player,
+            // which is on tablets or in fullscreen.
+            if(ViewUtils.isTablet(getContext()) || presenter.fullscreen) {
+                playerView.b();
+            }
+        }
+    }
+
+    private void updateSpeedOptions() {
+        for(SpeedOption speedOption : SPEED_OPTIONS) {
+            @Nullable
+            View speedOptionView = findSpeedOptionView(speedOption);
+            int marginPx = getSpeedOptionPixelSize(speedOption);
+            setupSpeedOption(speedOptionView, speedOption.speed, marginPx);
+        }
+    }
+
+    private void setupSpeedOption(@Nullable View speedOption, float speed, int marginPx) {
+
+        if(speedOption == null) {
+            return;
+        }
+
+        applySpeedOptionMargin(speedOption, marginPx);
+
+        speedOption.setOnClickListener((View v) -> onSpeedSelected(speed, v));
+    }
+
+    private void onSpeedSelected(float playbackSpeed, View speedOptionView) {
+        suspendPlayerControls();
+
+        setPlaybackSpeed(playbackSpeed);
+
+        updateSpeedControllerVisibility(false);
+        selectedSpeedText = speedMainButton.findViewById(R.id.selected_speed_text_view);
+        defaultSpeedImage = speedMainButton.findViewById(R.id.default_speed_image_view);
+
+        if(selectedSpeedText != null && defaultSpeedImage != null) {
+            // Exactly 1x shows the default icon in place of a label; other speeds are shown as,
+            // for example, "x 1.5".
+            if(playbackSpeed == 1f){
+                defaultSpeedImage.setVisibility(View.VISIBLE);
+                selectedSpeedText.setVisibility(View.GONE);
+            } else  {
+                selectedSpeedText.setText(String.format("x %s", playbackSpeed));
+                selectedSpeedText.setVisibility(View.VISIBLE);
+                defaultSpeedImage.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void setPlaybackSpeed(float playbackSpeed) {
+        if(player == null) {
+            return;
+        }
+
+        // Zero or negative speeds are ignored; the speed field changes only once a player exists.
+        if(playbackSpeed <= 0) {
+            return;
+        }
+
+        this.playbackSpeed = playbackSpeed;
+        player.a(new com.google.android.exoplayer2.w(
+                this.playbackSpeed));
+    }
+
+    @Override
+    protected CountdownTimerBase createTimer(long completionTime,
+                                             long interval,
+                                             long completedTicks) {
+
+        if (getUnit() != null && getUnit().getOptions() != null) {
+            if (!getUnit().getOptions().isSyncTimer()) {
+                // Without timer sync, fall back to the default timer.
+                e.a.a_2.a("VideoFragment - for unit: " + getUnit().getId() + ", isSyncTimer is false: "
+                        + getUnit().getOptions().isSyncTimer());
+                return super.createTimer(completionTime, interval, completedTicks);
+            }
+        }
+
+        // With timer sync, or when the unit or its options are missing, no base timer is made; the
+        // playback timer made in preparePlayer takes its place.
+        return null;
+    }
+
+    private boolean isSpeedControllerEnabled() {
+        return getUnit() != null
+                && getUnit().getOptions() != null
+                && getUnit().getOptions().isSpeedControlEnabled();
+    }
+
+    private void applyControllerAnimation(ControllerAnimator.Transition transition,
+                                          View anchorView, int xOffset) {
+        if(anchorView != null && speedLayoutManager != null) {
+            speedLayoutManager.animate(transition, anchorView, xOffset);
+        }
+    }
+
+    void applySpeedOptionMargin(View view, int marginPx) {
+
+        ConstraintLayout.a_2 params =
+                (ConstraintLayout.a_2)view.getLayoutParams();
+
+        // When options fit, each option moves up by its margin and is centred horizontally;
+        // otherwise it moves left and is centred vertically. The bias values swap to match.
+        boolean optionsFit = getResources().getBoolean(R.bool.speed_controller_options_fit);
+
+        // Layout params are changed in place and set again so the view lays itself out anew.
+        params.rightMargin = optionsFit ? 0 : marginPx;
+        params.bottomMargin = optionsFit ? marginPx : 0;
+        params.z = optionsFit ? 0.5f : 1f;
+        params.A = optionsFit ? 1f : 0.5f;
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * Shows or hides the slow and fast motion options.
+     */
+    private void updateSpeedControllerVisibility(boolean visible) {
+        viewModel4.setSpeedOptionsVisible(visible);
+        for(SpeedOption option : SPEED_OPTIONS) {
+            ControllerAnimator.Transition transition = visible
+                    ? ControllerAnimator.Transition.APPEARANCE
+                    : ControllerAnimator.Transition.DISAPPEARANCE;
+
+            applyControllerAnimation(transition,
+                    findSpeedOptionView(option),
+                    getSpeedOptionPixelSize(option));
+        }
+    }
+
+    private int getSpeedOptionPixelSize(SpeedOption option) {
+        if(getResources() == null) {
+            return 0;
+        }
+
+        return getResources().getDimensionPixelSize(option.marginRes);
+    }
+
+    private View findSpeedOptionView(SpeedOption option) {
+        return speedController.findViewById(option.viewId);
+    }
+
+    private class PlayerEventListener implements y.a_2 {
+        @Override
+        public void a(boolean playWhenReady, int playbackState) {
+            if (getUnit() != null) {
+                if (!getUnit().isCompleted()
+                        && getUnit().getOptions() != null) {
+                    if (getUnit().getOptions().isSyncTimer()) {
+                        // State 4 is the ended state; the remaining time is zeroed, and
+                        // playbackEnded stays true so a paused or idle state after the end does
+                        // not pause the timer again.
+                        if (playbackState == 4) {
+                            playbackEnded = true;
+                            viewModel4.setDuration(0L);
+                        }
+                        // State 3 is ready; the timer runs only while the player is both ready and
+                        // set to play.
+                        boolean isPlayable = playWhenReady && playbackState == 3;
+                        if (!isPlayable && !playbackEnded) {
+                            // Pause the timer unless playback is running or has ended.
+                            viewModel.pauseTimer();
+                        } else {
+                            viewModel.resumeTimer();
+                        }
+                    }
+                }
+            }
+
+            /* Ready & Playing */
+            if (playbackState == 3) {
+                notifyListener();
+                ensureProgressBar();
+
+                progressBar.setVisibility(View.INVISIBLE);
+                playerView.setAlpha(1.0f);
+            }
+        }
+
+        @SuppressWarnings("ConstantConditions")
+        @Override
+        public void a(h_2 error) {
+            viewModel.pauseTimer();
+
+            try {
+                e.a.a_2.d("ExoPlaybackException: " + error.getMessage());
+                // Type 1 is a source error; when the cause is a g_2 it is treated as a failed
+                // subtitle load, so the failure is recorded and the player is rebuilt without
+                // subtitles. hasSubtitles then returns false for the rest of the view model's
+                // life.
+                if (error.a == 1
+                        && error.a() instanceof g_2) {
+                    viewModel4.setSubtitleLoadFailed(true);
+
+                    subtitleUrl = null;
+                    preparePlayer(true);
+
+                    updateSubtitleToggle();
+                    setupSpeedController();
+                    updateSpeedControllerPlacement();
+                }
+            } catch (IllegalStateException ex) {
+                e.a.a_2.d("ExoPlayer IllegalStateException: " + ex);
+            }
+        }
+    }
+
+    private enum ControllerKind {
+        PLAYBACK_SPEED, SUBTITLES
+    }
+}

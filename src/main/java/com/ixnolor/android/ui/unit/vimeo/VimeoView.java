@@ -1,0 +1,8 @@
+package com.ixnolor.android.ui.unit.vimeo;
+
+import com.ixnolor.android.ui.unit.timed.TimedUnitView;
+
+public interface VimeoView extends TimedUnitView
+{
+
+}
