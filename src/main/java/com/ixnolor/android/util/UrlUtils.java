@@ -11,6 +11,8 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import timber.log.Timber;
+
 public class UrlUtils {
 
     /**
@@ -205,7 +207,7 @@ public class UrlUtils {
      */
     public static boolean openUrlExternally(String url, Context context) {
         if (url == null || context == null) {
-            e.a.a_2.d("Provided url or context is null!");
+            Timber.e("Provided url or context is null!");
             return false;
         }
 
@@ -221,12 +223,12 @@ public class UrlUtils {
                 context.startActivity(intent);
                 return true;
             } else {
-                e.a.a_2.d("Could not find activity to handle intent with action: '" +
+                Timber.e("Could not find activity to handle intent with action: '" +
                         intent.getAction() + "' for url: '" + url);
                 return false;
             }
         } catch (Exception ex) {
-            e.a.a_2.d("Could not start activity to handle intent with action: '" +
+            Timber.e("Could not start activity to handle intent with action: '" +
                     action + "' for url: '" + url + "'\n" + ex.getMessage());
             return false;
         }

@@ -11,6 +11,7 @@ import net.lingala.zip4j.progress.ProgressMonitor;
 
 import rx.Emitter;
 import rx.Observable;
+import timber.log.Timber;
 
 public class ZipExtractor {
 
@@ -39,16 +40,16 @@ public class ZipExtractor {
             checkEntryNames(localZipFile, destinationFileLocation);
 
             localZipFile.setRunInThread(true);
-            localZipFile.a(destinationFileLocation);
+            localZipFile.extractAll(destinationFileLocation);
 
             ProgressMonitor progressMonitor = localZipFile.getProgressMonitor();
 
             // Poll while the extraction runs in the background
-            while (progressMonitor.a() == 1) {
+            while (progressMonitor.getState() == ProgressMonitor.STATE_BUSY) {
 
                 // This loop keeps polling, so the same percentage may be emitted many times. Zero
                 // is skipped.
-                int percentageDone = progressMonitor.b();
+                int percentageDone = progressMonitor.getPercentDone();
 
                 if (percentageDone != 0) {
                     emitter.onNext(percentageDone);
@@ -56,17 +57,17 @@ public class ZipExtractor {
 
             }
 
-            if (progressMonitor.c() == 0) {
+            if (progressMonitor.getResult() == ProgressMonitor.RESULT_SUCCESS) {
 
-                e.a.a_2.a("*********************** FILE HEADERS ************************");
-                e.a.a_2.a("*********************** " + zipFile + " ************************");
+                Timber.d("*********************** FILE HEADERS ************************");
+                Timber.d("*********************** " + zipFile + " ************************");
 
-                List<FileHeader> headers = localZipFile.a();
+                List<FileHeader> headers = localZipFile.getFileHeaders();
                 for (FileHeader header : headers) {
-                    e.a.a_2.a(header.j());
+                    Timber.d(header.getFileName());
                 }
 
-                e.a.a_2.a("************************************************************");
+                Timber.d("************************************************************");
 
                 emitter.onCompleted();
 
@@ -89,9 +90,9 @@ public class ZipExtractor {
             File base = new File(destinationFileLocation).getCanonicalFile();
             String basePath = base.getPath();
             String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
-            List<FileHeader> headers = zipFile.a();
+            List<FileHeader> headers = zipFile.getFileHeaders();
             for (FileHeader header : headers) {
-                String name = header.j();
+                String name = header.getFileName();
                 String targetPath = new File(base, name).getCanonicalFile().getPath();
                 if (!targetPath.equals(basePath) && !targetPath.startsWith(basePrefix)) {
                     throw new ZipException("Zip entry is outside of the destination folder: " + name);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Base64;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -90,7 +90,7 @@ public class AesCipher implements StringCipher {
 
             key = keyGenerator.generateKey().getEncoded();
         } catch (Exception e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 
@@ -114,15 +114,15 @@ public class AesCipher implements StringCipher {
             // Transform to Base64 to make sure we save the correct string to cache
             return Base64.encodeToString(result, Base64.DEFAULT);
         } catch (InvalidKeyException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchAlgorithmException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (IllegalBlockSizeException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (BadPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
         return plainText;
     }
@@ -147,15 +147,15 @@ public class AesCipher implements StringCipher {
             return new String(decrypted);
 
         } catch (InvalidKeyException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchAlgorithmException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (IllegalBlockSizeException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (BadPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
         return null;
     }

@@ -6,7 +6,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,7 +67,7 @@ public class RsaKeyStoreCipher implements StringCipher {
                 }
             }
         }catch(Exception e){
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 
@@ -78,7 +78,7 @@ public class RsaKeyStoreCipher implements StringCipher {
         try {
             PublicKey publicKey = keyStore.getCertificate(alias).getPublicKey();
             if(plaintext.isEmpty()){
-                a_2.d("plaintext is empty");
+                Timber.e("plaintext is empty");
                 return "";
             }
             Cipher inputCipher = Cipher.getInstance(transformation, provider);
@@ -92,7 +92,7 @@ public class RsaKeyStoreCipher implements StringCipher {
             byte[] vals = outputStream.toByteArray();
             return Base64.encodeToString(vals, Base64.DEFAULT);
         } catch (Exception e){
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
             return "";
         }
     }
@@ -124,7 +124,7 @@ public class RsaKeyStoreCipher implements StringCipher {
 
             result = new String(bytes, 0, bytes.length, ENCODING);
         }catch(Exception e){
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
         return result;
     }
