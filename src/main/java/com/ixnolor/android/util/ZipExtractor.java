@@ -1,5 +1,7 @@
 package com.ixnolor.android.util;
 
+import android.os.SystemClock;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -55,6 +57,8 @@ public class ZipExtractor {
                     emitter.onNext(percentageDone);
                 }
 
+                // The monitor's fields are not volatile: the pause makes each pass read them anew.
+                SystemClock.sleep(10);
             }
 
             if (progressMonitor.getResult() == ProgressMonitor.RESULT_SUCCESS) {

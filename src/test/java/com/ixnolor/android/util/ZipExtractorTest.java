@@ -9,6 +9,8 @@ import net.lingala.zip4j.exception.ZipException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+@RunWith(RobolectricTestRunner.class)
 public class ZipExtractorTest {
 
     @Rule
