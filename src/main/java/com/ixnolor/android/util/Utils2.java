@@ -35,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import timber.log.Timber;
+
 /**
  * Static helpers for text, HTML, URLs, deep links and date descriptions; nothing here holds state,
  * so every method can be called from any thread that may touch the resources it uses.
@@ -537,7 +539,7 @@ public final class Utils2 {
                 }
             }
         } catch (Exception ex) {
-            e.a.a_2.b(ex, "Could not join Lists into a single String.");
+            Timber.e(ex, "Could not join Lists into a single String.");
         }
         return messageBuilder.toString();
     }

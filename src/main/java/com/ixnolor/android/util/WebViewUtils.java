@@ -5,6 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.StringRes;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.ui.base.BaseFragment;
@@ -176,7 +177,7 @@ public class WebViewUtils {
      * @param baseFragment  The fragment (and its context) that launched the url
      * @param fragmentManager    The fragment manager required for showing the pop-up overlay
      */
-    public static void showWebPopUpOrOverlay(String url, BaseFragment baseFragment, androidx.fragment.app.h fragmentManager,
+    public static void showWebPopUpOrOverlay(String url, BaseFragment baseFragment, FragmentManager fragmentManager,
                                              @StringRes int mobileUnavailableMessageRes) {
         boolean hasActiveNetworkConnection = NetworkUtils.isOnline(baseFragment.getContext());
 
@@ -186,7 +187,7 @@ public class WebViewUtils {
     public static void showWebPopUpIfAllowed(String url,
                                              BaseFragment baseFragment,
                                              boolean allow,
-                                             androidx.fragment.app.h fragmentManager,
+                                             FragmentManager fragmentManager,
                                              @StringRes int mobileUnavailableMessageRes) {
         Context context = baseFragment.getContext();
         // With no network, a null url or a detached fragment the overlay is shown instead; in the

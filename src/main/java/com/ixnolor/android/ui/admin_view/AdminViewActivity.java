@@ -30,10 +30,14 @@ import com.ixnolor.android.ui.base.BaseActivity;
 import com.ixnolor.android.util.ColorUtils;
 import com.ixnolor.android.util.NullUtils;
 import com.ixnolor.android.util.TimeFormatter;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * Shows domain statistics for admins and opens the users overview; what is visible depends on the
@@ -45,7 +49,7 @@ public class AdminViewActivity extends BaseActivity {
     /**
      * Fires after each resume, so the stats reload once the activity is fully in the foreground.
      */
-    rx.subjects.b_2<Void> postResumeSubject = rx.subjects.b_2.q();
+    PublishSubject<Void> postResumeSubject = PublishSubject.create();
     @BindView(R.id.active_users)
     TextView activeUsers;
     @BindView(R.id.active_courses)
@@ -148,8 +152,8 @@ public class AdminViewActivity extends BaseActivity {
 
     private void bindViewUsersButton() {
         SubscriptionUtils.addAll(
-                com.jakewharton.rxbinding.b.a_2.a(viewUsersButton)
-                        .f(f_2.c())
+                RxView.clicks(viewUsersButton)
+                        .f(Observable.c())
                         .a(this::openUsersOverview, this::logError)
         );
     }
@@ -163,10 +167,10 @@ public class AdminViewActivity extends BaseActivity {
         UsersOverviewPresenter.UsersOverviewInputs inputs = new UsersOverviewPresenter.UsersOverviewInputs();
 
         // A reload starts after resume, on swipe-to-refresh or on a retry tap.
-        inputs.refreshTrigger = f_2.a(
+        inputs.refreshTrigger = Observable.a(
                 postResumeSubject.d(),
                 com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).f(event -> hideRefreshing(event)),
-                com.jakewharton.rxbinding.b.a_2.a(retryButton)
+                RxView.clicks(retryButton)
         );
 
         return inputs;
@@ -326,7 +330,7 @@ public class AdminViewActivity extends BaseActivity {
     }
 
     private void setLoading(Boolean isLoading) {
-        e.a.a_2.a("AdminView -> isLoading: " + isLoading.toString());
+        Timber.d("AdminView -> isLoading: " + isLoading.toString());
         if (isLoading) {
             hideErrorScroll();
             if (progressBar != null) {
@@ -360,7 +364,7 @@ public class AdminViewActivity extends BaseActivity {
                 hideStatsLayout();
                 break;
         }
-        e.a.a_2.d("AdminView -> error: " + error.toString());
+        Timber.e("AdminView -> error: " + error.toString());
     }
 
     private void setChangeLabel(TextView descriptorText, int changePercentage, String format) {
@@ -462,6 +466,6 @@ public class AdminViewActivity extends BaseActivity {
     }
 
     private void logError(Throwable throwable) {
-        e.a.a_2.d("AdminView -> " + throwable.getMessage());
+        Timber.e("AdminView -> " + throwable.getMessage());
     }
 }

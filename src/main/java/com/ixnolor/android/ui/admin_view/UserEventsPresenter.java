@@ -13,7 +13,7 @@ import com.ixnolor.android.util.network.NetworkUtils;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Loads the current user's permissions, then a target user and that user's events, reporting
@@ -60,9 +60,9 @@ public class UserEventsPresenter extends BaseViewModel {
 
         UserEventsOutputs outputs = new UserEventsOutputs();
 
-        b_2<Permissions> account = rx.subjects.b_2.q();
-        b_2<Boolean> loading = rx.subjects.b_2.q();
-        b_2<UserEventsError> error = rx.subjects.b_2.q();
+        PublishSubject<Permissions> account = PublishSubject.create();
+        PublishSubject<Boolean> loading = PublishSubject.create();
+        PublishSubject<UserEventsError> error = PublishSubject.create();
 
         // when triggered refresh page
         // handles loading, error
@@ -91,7 +91,7 @@ public class UserEventsPresenter extends BaseViewModel {
     //
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
-    private Observable refresh(b_2<Boolean> loading, b_2<UserEventsError> error, b_2<Permissions> account, Void refreshTrigger) {
+    private Observable refresh(PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error, PublishSubject<Permissions> account, Void refreshTrigger) {
 
         loading.a(true);
 
@@ -104,7 +104,7 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Boolean isValidUser(b_2<Permissions> account, b_2<Boolean> loading, Permissions user) {
+    private static Boolean isValidUser(PublishSubject<Permissions> account, PublishSubject<Boolean> loading, Permissions user) {
 
         // Published even when null so observers know the account could not be read.
         account.a(user);
@@ -119,7 +119,7 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Boolean passIfTrue(b_2<Boolean> loading, Boolean pass) {
+    private static Boolean passIfTrue(PublishSubject<Boolean> loading, Boolean pass) {
 
         if(!pass) {
             loading.a(false); // to leave loading state
@@ -130,7 +130,7 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private Observable fetchEvents(b_2<Boolean> loading, b_2<UserEventsError> error, Boolean pass) {
+    private Observable fetchEvents(PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error, Boolean pass) {
         // Uses the id stored through setUserId, not the id arriving on the userId input.
         return fetchUserById(userId, loading, error);
     }
@@ -146,13 +146,13 @@ public class UserEventsPresenter extends BaseViewModel {
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
     @NonNull
-    private Observable<Permissions> fetchCurrentUser(b_2<Boolean> loading, b_2<UserEventsError> error) {
+    private Observable<Permissions> fetchCurrentUser(PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error) {
         return fetchAccount()
                 .g(throwable -> handleAccountError(error, loading, throwable))
                 .f(user -> extractUser(user));
     }
 
-    public Observable<User> fetchUserById(Integer id, b_2<Boolean> loading, b_2<UserEventsError> error) {
+    public Observable<User> fetchUserById(Integer id, PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error) {
 
         // This path emits an error but does not reset loading, which then stays true.
         if(id == null) {
@@ -166,7 +166,7 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Observable handleUserError(b_2<UserEventsError> error, b_2<Boolean> loading, Throwable throwable) {
+    private static Observable handleUserError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
             error.a(UserEventsError.NETWORK_ERROR);
@@ -181,7 +181,7 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private Observable loadEvents(b_2<UserEventsError> error, Integer userId) {
+    private Observable loadEvents(PublishSubject<UserEventsError> error, Integer userId) {
         // Event failures always map to EVENTS_FETCH_ERROR whatever the cause, and never touch
         // loading.
         return apiRepository.fetchUserEvents(userId)
@@ -189,19 +189,19 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Observable handleEventsError(b_2<UserEventsError> error, Throwable throwable) {
+    private static Observable handleEventsError(PublishSubject<UserEventsError> error, Throwable throwable) {
         error.a(UserEventsError.EVENTS_FETCH_ERROR);
         return Observable.c();
     }
 
     @NonNull
-    private static User passUser(b_2<Boolean> loading, User user) {
+    private static User passUser(PublishSubject<Boolean> loading, User user) {
         loading.a(false);
         return user;
     }
 
     @NonNull
-    private static Observable handleAccountError(b_2<UserEventsError> error, b_2<Boolean> loading, Throwable throwable) {
+    private static Observable handleAccountError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
             error.a(UserEventsError.NETWORK_ERROR);

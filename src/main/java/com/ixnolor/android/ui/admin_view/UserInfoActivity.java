@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.db.Achievements;
 import com.ixnolor.android.data.model.db.Badge;
@@ -36,6 +36,8 @@ import com.ixnolor.android.util.NullUtils;
 import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.RoundedProgressBar;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
+import com.jakewharton.rxbinding.view.RxView;
 
 import io.realm.ca;
 
@@ -44,6 +46,9 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 public class UserInfoActivity extends BaseActivity {
     
@@ -161,8 +166,8 @@ public class UserInfoActivity extends BaseActivity {
     private boolean showCounts = false;
     
     // Events
-    rx.subjects.b_2<Void> refreshSubject = rx.subjects.b_2.q();
-    rx.subjects.b_2<Integer> retrySubject = rx.subjects.b_2.q();
+    PublishSubject<Void> refreshSubject = PublishSubject.create();
+    PublishSubject<Integer> retrySubject = PublishSubject.create();
     
     // ViewModel
     UserEventsPresenter viewModel;
@@ -246,7 +251,7 @@ public class UserInfoActivity extends BaseActivity {
     
     private void bindCourseProgressClicks() {
         SubscriptionUtils.combine(
-                com.jakewharton.rxbinding.b.a_2.a(courseProgressSection)
+                RxView.clicks(courseProgressSection)
                         .a(this::toggleShowCounts, this::logError)
         );
     }
@@ -264,9 +269,9 @@ public class UserInfoActivity extends BaseActivity {
         // refresh layout, or a tap on the retry button.
         inputs.refreshTrigger = Observable.a(
                 refreshSubject.d(),
-                com.jakewharton.rxbinding.support.a.a.a_2.a(profileRefreshLayout)
+                RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
                         .f(this::stopRefreshing),
-                com.jakewharton.rxbinding.b.a_2.a(retryButton)
+                RxView.clicks(retryButton)
         );
         // The user id stream is fed only by applyPermissions, so user data is requested only after
         // the permission check passes.
@@ -347,8 +352,8 @@ public class UserInfoActivity extends BaseActivity {
     
     //region Profile
     private void onProfileLoaded(final User profile) {
-        e.a.a_2.a("UserInfoActivity -> Profile received!");
-        e.a.a_2.a("UserInfoActivity -> Name: " + profile.getName() + ", Email: " + profile.getEmail());
+        Timber.d("UserInfoActivity -> Profile received!");
+        Timber.d("UserInfoActivity -> Name: " + profile.getName() + ", Email: " + profile.getEmail());
         
         // The profile scroll view is shown and the error view hidden before binding, so a later
         // success replaces an earlier error screen.
@@ -629,9 +634,9 @@ public class UserInfoActivity extends BaseActivity {
     //endregion
     
     private void loadAvatar(final String avatarUrl) {
-        t.a(profileImage.getContext())
-                .a(NetworkUtils.getImageUrl(avatarUrl))
-                .a(profileImage);
+        Picasso.with(profileImage.getContext())
+                .load(NetworkUtils.getImageUrl(avatarUrl))
+                .into(profileImage);
         
         // The avatar fades in whether or not the image has finished loading.
         profileImage.animate().alpha(1).setDuration(getResources().getInteger(R.integer.profile_placeholder_duration)).start();
@@ -646,7 +651,7 @@ public class UserInfoActivity extends BaseActivity {
             return;
         }
         
-        e.a.a_2.a("UserInfoActivity -> Events updated");
+        Timber.d("UserInfoActivity -> Events updated");
         
         // The adapter gets both the viewed user id and the current user id, so it can tell the two
         // apart.
@@ -657,7 +662,7 @@ public class UserInfoActivity extends BaseActivity {
     
     //region loading
     private void setLoading(final Boolean isLoading) {
-        e.a.a_2.a("UserInfoActivity -> isLoading: " + isLoading.toString());
+        Timber.d("UserInfoActivity -> isLoading: " + isLoading.toString());
         // When a load starts any error screen is cleared, but the profile is shown again only when
         // a profile arrives.
         if (isLoading) {
@@ -711,6 +716,6 @@ public class UserInfoActivity extends BaseActivity {
     }
     
     private void logError(final Throwable throwable) {
-        e.a.a_2.d("UserInfoActivity -> throwable: " + throwable.getMessage());
+        Timber.e("UserInfoActivity -> throwable: " + throwable.getMessage());
     }
 }

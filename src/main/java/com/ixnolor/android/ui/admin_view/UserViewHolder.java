@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.UserSummary;
 import com.ixnolor.android.util.network.NetworkUtils;
@@ -71,11 +71,11 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
         if (avatar == null) {
             userImage.setImageResource(R.drawable.ic_ilt_instructor_avatar);
         } else {
-            t.a(userImage.getContext())
-                    .a(NetworkUtils.stripTrailingQuestionMark(avatar))
-                    .b(R.drawable.ic_ilt_instructor_avatar)
-                    .a(R.drawable.ic_ilt_instructor_avatar)
-                    .a(userImage);
+            Picasso.with(userImage.getContext())
+                    .load(NetworkUtils.stripTrailingQuestionMark(avatar))
+                    .error(R.drawable.ic_ilt_instructor_avatar)
+                    .placeholder(R.drawable.ic_ilt_instructor_avatar)
+                    .into(userImage);
         }
     }
 }

@@ -42,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 /**
  * Searchable, paged list of users split into sections by the first letter of the last name. Rows
  * open a user's details only in admin mode.
@@ -165,7 +167,7 @@ public class UsersOverviewActivity extends BaseActivity {
                 .a(1)
                 .f(this::onSearchText)
                 .b(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::applySearch, this::logError));
     }
 
@@ -191,7 +193,7 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void subscribeClear() {
-        SubscriptionUtils.add(RxView.a(searchClearButton)
+        SubscriptionUtils.add(RxView.clicks(searchClearButton)
                 .c(this::clearSearch));
     }
 
@@ -206,7 +208,7 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void subscribeRetry() {
-        SubscriptionUtils.add(RxView.a(retryButton)
+        SubscriptionUtils.add(RxView.clicks(retryButton)
                 .c(this::retryLoad));
     }
 
@@ -397,7 +399,7 @@ public class UsersOverviewActivity extends BaseActivity {
                 showError(R.string.domain_users_network_error, R.drawable.ic_info_general, true);
                 break;
         }
-        e.a.a_2.d("UsersOverview -> " + error.toString());
+        Timber.e("UsersOverview -> " + error.toString());
     }
 
     private void showError(int message, int icon, boolean isNetworkError) {
@@ -422,6 +424,6 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void logError(Throwable error) {
-        e.a.a_2.d("UsersOverview -> " + error.getMessage());
+        Timber.e("UsersOverview -> " + error.getMessage());
     }
 }

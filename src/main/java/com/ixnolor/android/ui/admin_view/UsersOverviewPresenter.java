@@ -13,7 +13,7 @@ import com.ixnolor.android.util.network.NetworkUtils;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Turns a refresh trigger into the users overview list, publishing loading, error and current-user
@@ -50,9 +50,9 @@ public class UsersOverviewPresenter extends BaseViewModel {
 
         // These subjects are created per load call, so each call to load gets its own independent
         // loading, error and permission streams.
-        b_2<Permissions> currentUser = rx.subjects.b_2.q();
-        b_2<Boolean> loading = rx.subjects.b_2.q();
-        b_2<UsersError> error = rx.subjects.b_2.q();
+        PublishSubject<Permissions> currentUser = PublishSubject.create();
+        PublishSubject<Boolean> loading = PublishSubject.create();
+        PublishSubject<UsersError> error = PublishSubject.create();
 
         // Each trigger starts a fresh refresh chain; failures are turned into error events and an
         // empty result inside the chain, so the users stream itself is not terminated by a failed
@@ -75,7 +75,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     // 3. else - fetch user list
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
-    private Observable refresh(b_2<Boolean> loading, b_2<UsersError> error, b_2<Permissions> currentUser, Void refreshTrigger) {
+    private Observable refresh(PublishSubject<Boolean> loading, PublishSubject<UsersError> error, PublishSubject<Permissions> currentUser, Void refreshTrigger) {
 
         // Loading is set true here and must be set false on every exit path below: null user,
         // missing permission, either error handler, or a delivered list.
@@ -90,7 +90,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Boolean isValidUser(b_2<Permissions> currentUser, b_2<Boolean> loading, Permissions user) {
+    private static Boolean isValidUser(PublishSubject<Permissions> currentUser, PublishSubject<Boolean> loading, Permissions user) {
 
         // Permissions are published even when null, so observers learn that the current user could
         // not be read.
@@ -106,7 +106,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Boolean passIfTrue(b_2<Boolean> loading, Boolean pass) {
+    private static Boolean passIfTrue(PublishSubject<Boolean> loading, Boolean pass) {
 
         // A denied or null user ends the chain here without any error event; only loading is
         // reset.
@@ -119,7 +119,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private Observable fetchUsers(b_2<Boolean> loading, b_2<UsersError> error, Boolean pass) {
+    private Observable fetchUsers(PublishSubject<Boolean> loading, PublishSubject<UsersError> error, Boolean pass) {
         return loadUserList(loading, error);
     }
 
@@ -133,14 +133,14 @@ public class UsersOverviewPresenter extends BaseViewModel {
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
     @NonNull
-    private Observable<Permissions> fetchCurrentUser(b_2<Boolean> loading, b_2<UsersError> error) {
+    private Observable<Permissions> fetchCurrentUser(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
         return fetchAccount()
                 .g(throwable -> handleUserError(error, loading, throwable))
                 .f(user -> extractUser(user));
     }
 
     @NonNull
-    private static Observable handleUserError(b_2<UsersError> error, b_2<Boolean> loading, Throwable throwable) {
+    private static Observable handleUserError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         // Account failures map to network or general errors only; a 403 here is reported as a
         // general error.
@@ -174,14 +174,14 @@ public class UsersOverviewPresenter extends BaseViewModel {
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
     @NonNull
-    private Observable<List<Statistic>> loadUserList(b_2<Boolean> loading, b_2<UsersError> error) {
+    private Observable<List<Statistic>> loadUserList(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
         return apiRepository.fetchUsersOverview()
                             .g(throwable -> handleListError(error, loading, throwable))
                             .f(users -> markLoaded(loading, users));
     }
 
     @NonNull
-    private static Observable handleListError(b_2<UsersError> error, b_2<Boolean> loading, Throwable throwable) {
+    private static Observable handleListError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
             error.a(UsersError.NETWORK_ERROR);
@@ -201,7 +201,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static List markLoaded(b_2<Boolean> loading, List user) {
+    private static List markLoaded(PublishSubject<Boolean> loading, List user) {
         loading.a(false);
         return user;
     }

@@ -13,6 +13,8 @@ import com.ixnolor.android.di.module.AppModule;
 import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.ViewUtils;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base activity that handles injection, pending operations, the soft keyboard and orientation.
  */
@@ -22,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private UiInjector component;
 
     // For when we need to cancel things like downloads and such.
-    protected rx.h.b_2 subscriptions = new rx.h.b_2();
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
 
     // Whether portrait mode was requested.
     private boolean portrait = false;

@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import com.ixnolor.android.ui.unit.UnitActivity;
 import com.ixnolor.android.util.view.ViewUtils;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base fragment that cancels its RxJava subscriptions on pause
  * and releases its view bindings when the view is destroyed.
@@ -18,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     protected Unbinder unbinder;
 
     // For when we need to cancel things like downloads and such.
-    protected rx.h.b_2 subscriptions = new rx.h.b_2();
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
 
     // Whether this fragment is in the resumed state.
     private boolean resumed = true;

@@ -14,7 +14,8 @@ import com.ixnolor.android.data.storage.AppPreferences;
 
 import io.realm.ch;
 
-import rx.f_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Base view model exposing the app's repositories.
@@ -81,13 +82,13 @@ public abstract class BaseViewModel extends s {
      *
      * @return The permissions, cached or loaded.
      */
-    public f_2<Permissions> loadUnit() {
+    public Observable<Permissions> loadUnit() {
 
         // If we have a value cached, we just serve that one.
         if (this.cachedUnit != null) {
             // A cached value is served without touching storage; once set, it is never refreshed
             // by this class.
-            return f_2.b(this.cachedUnit);
+            return Observable.b(this.cachedUnit);
         }
 
         // Query the local items.
@@ -106,7 +107,7 @@ public abstract class BaseViewModel extends s {
      * @param results Users that we can select from.
      * @return The permissions of the first user, or null if there are no results.
      */
-    private static f_2 unitFromResults(ch results) {
+    private static Observable unitFromResults(ch results) {
 
         // Nothing to select from.
         if (results.size() == 0) {
@@ -114,7 +115,7 @@ public abstract class BaseViewModel extends s {
         }
 
         // The first element is cast to User, so the query must return users.
-        return f_2.b(((User) results.a()).getPermissions());
+        return Observable.b(((User) results.a()).getPermissions());
     }
 
     /**
@@ -132,20 +133,20 @@ public abstract class BaseViewModel extends s {
      * @param mobile Whether to skip the remote request.
      * @return The terms acceptance.
      */
-    public f_2<TermsAcceptance> loadUser(boolean mobile) {
+    public Observable<TermsAcceptance> loadUser(boolean mobile) {
 
         // Request it remotely.
         if(!mobile) {
             // The remote result is subscribed on a background scheduler. The local path below
             // emits a constant accepted response.
             return this.courseRepository.getRemoteData()
-                    .b(rx.g.a_2.b());
+                    .subscribeOn(Schedulers.io());
         }
 
         // Return the accepted state of the user.
         TermsAcceptance response = new TermsAcceptance();
         response.setAccepted2(true);
-        return f_2.b(response);
+        return Observable.b(response);
     }
 
     /**

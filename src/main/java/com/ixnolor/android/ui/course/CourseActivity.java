@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.R;
@@ -48,9 +48,11 @@ import com.ixnolor.android.util.view.SwipeableViewPager;
 import com.ixnolor.android.util.view.ViewUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Observer;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Screen for one course: a tab pager of course content plus an overview header with image,
@@ -415,10 +417,10 @@ public class CourseActivity extends UnitBaseActivity {
     private void observeDownloadState() {
         subscriptions.a(viewModel.observeDownloadState()
                 .j()
-                .a(new g_2<CourseViewModel.DownloadingState>() {
+                .a(new Observer<CourseViewModel.DownloadingState>() {
                     @Override
                     public void a(Throwable throwable) {
-                        e.a.a_2.b(throwable, "Could not retrieve downloading state");
+                        Timber.e(throwable, "Could not retrieve downloading state");
                         hideDownloadSpinner();
                     }
 
@@ -465,7 +467,7 @@ public class CourseActivity extends UnitBaseActivity {
 
     private void observeCourse() {
         subscriptions.a(viewModel.observeCourse()
-            .a(new g_2<Resource<Course>>() {
+            .a(new Observer<Resource<Course>>() {
                 @Override
                 public void a(Throwable t) {
 
@@ -559,7 +561,7 @@ public class CourseActivity extends UnitBaseActivity {
             return;
         }
 
-        e.a.a_2.a("LastViewedUnit: " + course.getLastUnitViewed());
+        Timber.d("LastViewedUnit: " + course.getLastUnitViewed());
 
         ViewUtils.applyBackgroundAndTint(this, resumeButton, R.drawable.custom_button_states_no_ripple, R.color.blue_navy_light);
         setResumeAction(course.getLastUnitViewed());
@@ -650,9 +652,9 @@ public class CourseActivity extends UnitBaseActivity {
      */
     private void loadDescription(final String description) {
         subscriptions.a(
-                f_2.b(description)
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
+                Observable.b(description)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(() -> onDescriptionSubscribe())
                         .f(text -> formatDescription(text))
                         .a(spanned -> showDescription(spanned),
@@ -680,7 +682,7 @@ public class CourseActivity extends UnitBaseActivity {
 
     private void onDescriptionError(Throwable throwable) {
         setDescriptionLoading(false);
-        e.a.a_2.b(throwable, "Couldn't set course description");
+        Timber.e(throwable, "Couldn't set course description");
     }
 
     private void setDescriptionLoading(boolean isLoading) {
@@ -735,9 +737,9 @@ public class CourseActivity extends UnitBaseActivity {
     }
 
     private void loadCourseImage(final String imageUrl) {
-        t.a(courseImage.getContext())
-                .a(NetworkUtils.stripTrailingQuestionMark(imageUrl))
-                .a(courseImage);
+        Picasso.with(courseImage.getContext())
+                .load(NetworkUtils.stripTrailingQuestionMark(imageUrl))
+                .into(courseImage);
     }
 
     /**

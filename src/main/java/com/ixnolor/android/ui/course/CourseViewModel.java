@@ -15,7 +15,7 @@ import com.ixnolor.android.ui.base.BaseViewModel;
 import com.ixnolor.android.util.TimeFormatter;
 import com.ixnolor.android.util.network.NetworkUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -201,7 +201,7 @@ public class CourseViewModel extends BaseViewModel {
             }
         }
         catch (Exception e) {
-            a_2.b(e, "ERROR MESSAGE -> " + e.getMessage());
+            Timber.e(e, "ERROR MESSAGE -> " + e.getMessage());
         }
     }
 
@@ -216,7 +216,7 @@ public class CourseViewModel extends BaseViewModel {
                 .subscribe(new Subscriber<Course>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b(e, "There was an error loading the course.");
+                        Timber.e(e, "There was an error loading the course.");
                         courseSubject.onNext(Resource.error(null, CourseError.ERROR_GENERAL, e));
                     }
 
@@ -261,7 +261,7 @@ public class CourseViewModel extends BaseViewModel {
     }
 
     private void onRefreshError(Throwable error) {
-        a_2.b(error, "There was an error updating the course.");
+        Timber.e(error, "There was an error updating the course.");
         courseSubject.onNext(Resource.error(null, CourseError.ERROR_GENERAL, error));
     }
 
@@ -311,7 +311,7 @@ public class CourseViewModel extends BaseViewModel {
                 .subscribe(new Subscriber<LessonAccessChecker.AccessResult>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b(e, "There was an error during rules validation.");
+                        Timber.e(e, "There was an error during rules validation.");
 
                         setDownloadState(DownloadingState.ERROR);
                         courseSubject.onNext(Resource.error(null, CourseError.ERROR_RULES_VALIDATION, e));
@@ -326,12 +326,12 @@ public class CourseViewModel extends BaseViewModel {
                         // When the rules allow viewing, the failure is not about access, so the
                         // original error is published as a general error without a course.
                         if (accessResult == LessonAccessChecker.AccessResult.CAN_VIEW) {
-                            a_2.d("There was an error loading the course: " + CourseError.ERROR_GENERAL);
+                            Timber.e("There was an error loading the course: " + CourseError.ERROR_GENERAL);
                             courseSubject.onNext(Resource.error(null, CourseError.ERROR_GENERAL, error));
                             return;
                         }
 
-                        a_2.d("There was an error loading the course: " + CourseError.ERROR_COURSE_VIEW);
+                        Timber.e("There was an error loading the course: " + CourseError.ERROR_COURSE_VIEW);
                         // Only this path attaches the course to the error resource so the view can
                         // show it.
                         courseSubject.onNext(Resource.error(course, CourseError.ERROR_COURSE_VIEW, error));
@@ -359,7 +359,7 @@ public class CourseViewModel extends BaseViewModel {
                 .subscribe(new Subscriber<LessonAccessChecker.AccessResult>() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b(e, "There was an error loading the unit.");
+                        Timber.e(e, "There was an error loading the unit.");
                         if (NetworkUtils.isNetworkError(e)) {
                             unitSubject.onNext(Resource.error(null, CourseError.ERROR_UNIT_UNAVAILABLE_OFFLINE, e));
                         } else {

@@ -42,7 +42,9 @@ import com.ixnolor.android.util.view.ViewUtils;
 import java.util.List;
 
 import rx.Subscription;
-import rx.g_2;
+import rx.Observer;
+
+import timber.log.Timber;
 
 /**
  * A fragment representing a list of Courses.
@@ -176,10 +178,10 @@ public class CourseListFragment extends BaseFragment {
         subscription = adapter.clicks()
                 .c(o -> (o != null))
                 .c(course -> !TextUtils.isEmpty(course.getCourseName()))
-                .a(new g_2<Course>() {
+                .a(new Observer<Course>() {
                     @Override
                     public void a(Throwable throwable) {
-                        e.a.a_2.b(throwable, "Course is unavailable");
+                        Timber.e(throwable, "Course is unavailable");
                         showCourseUnavailable();
                     }
 
@@ -218,7 +220,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private static void logOpenError(Throwable throwable) {
-        e.a.a_2.b(throwable, "Error while opening course.");
+        Timber.e(throwable, "Error while opening course.");
     }
 
     /**
@@ -235,7 +237,7 @@ public class CourseListFragment extends BaseFragment {
             if (directToResumeUnit && getActivity() != null) {
                 Intent unitIntent = UnitActivity.createIntent(getContext(), course.getCourseId(), course.getLastUnitViewed(), "");
                 getActivity().startActivities(new Intent[]{startIntent, unitIntent});
-                e.a.a_2.a("Resuming course: id = " + course.getCourseId() + ", unit id = " + course.getLastUnitViewed());
+                Timber.d("Resuming course: id = " + course.getCourseId() + ", unit id = " + course.getLastUnitViewed());
             } else {
                 startActivity(startIntent);
             }
@@ -428,7 +430,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void handleLoadError(Throwable error) {
-        e.a.a_2.b(error, "There was an error loading the courses.");
+        Timber.e(error, "There was an error loading the courses.");
         onCoursesLoadFailed();
     }
 
@@ -466,7 +468,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void observeSwipeRefresh() {
-        subscriptions.a(RxSwipeRefreshLayout.a(swipeRefreshLayout).c(this::onSwipeRefresh));
+        subscriptions.a(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).c(this::onSwipeRefresh));
     }
 
     private void onSwipeRefresh(Void aVoid) {
@@ -493,7 +495,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void logSortError(Throwable error) {
-        e.a.a_2.d("Could not retrieve sort type");
+        Timber.e("Could not retrieve sort type");
     }
 
     private void observeLayoutType() {
@@ -504,7 +506,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void logLayoutError(Throwable error) {
-        e.a.a_2.b(error, "Could not retrieve course layout type");
+        Timber.e(error, "Could not retrieve course layout type");
     }
 
     /**

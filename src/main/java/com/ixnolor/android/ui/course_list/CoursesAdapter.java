@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.ProgressSyncRepository;
 import com.ixnolor.android.data.model.db.Course;
@@ -27,7 +27,7 @@ import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import rx.f_2;
-import rx.subjects.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * RecyclerView adapter for the course list. With sort mode 3 it mixes synthetic category header
@@ -57,7 +57,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private int layoutMode = 0;
 
-    private b_2<Course> clickSubject = b_2.q();
+    private PublishSubject<Course> clickSubject = PublishSubject.create();
 
     private ProgressSyncRepository dataManager;
 
@@ -303,7 +303,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 hideView(holder.courseContainer);
             }
         } catch (IllegalStateException e) {
-            a_2.b(e, "Category is invalid");
+            Timber.e(e, "Category is invalid");
             hideView(holder.courseContainer);
         }
     }
@@ -349,7 +349,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 hideView(holder.courseContainer);
             }
         } catch (IllegalStateException e) {
-            a_2.b(e, "Course is invalid");
+            Timber.e(e, "Course is invalid");
             hideView(holder.courseContainer);
         }
     }
@@ -437,7 +437,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    f_2<Course> clicks() {
+    Observable<Course> clicks() {
         return clickSubject.d();
     }
 
@@ -519,7 +519,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void loadThumbnail(ImageView image, String biggerAvatar) {
-        t.a(image.getContext()).a(NetworkUtils.stripTrailingQuestionMark(biggerAvatar)).a(image);
+        Picasso.with(image.getContext()).load(NetworkUtils.stripTrailingQuestionMark(biggerAvatar)).into(image);
     }
 
     public Course getCourse(int position) {

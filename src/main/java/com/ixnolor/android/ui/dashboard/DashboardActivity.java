@@ -51,7 +51,7 @@ import com.ixnolor.android.util.view.ViewUtils;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
@@ -344,7 +344,7 @@ public class DashboardActivity extends BaseActivity {
         featureNotificationView.getClickObservable()
                 .f(this::dismissFeatureNotification)
                 .c(featureNotificationView.getAnimationDurationInMillis() / 2L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(this::onDarkModeAnnouncementDismissed);
 
         featureNotificationView.show();
@@ -416,7 +416,7 @@ public class DashboardActivity extends BaseActivity {
         // Values 0..4 map to tab screens; any other value is ignored, and an error falls back to
         // the Courses screen.
         subscriptions.a(
-                viewModel.observeDiscussionCount().a(new g_2<Integer>() {
+                viewModel.observeDiscussionCount().a(new Observer<Integer>() {
                     @Override public void a() { /* No Action */ }
 
                     @Override public void a(final Integer selectedTab) {
@@ -969,7 +969,7 @@ public class DashboardActivity extends BaseActivity {
     }
 
     private void logPermissionsError(final Throwable throwable) {
-        Timber.b(throwable, "Could not get user permissions.");
+        Timber.e(throwable, "Could not get user permissions.");
     }
 
     /**
@@ -980,7 +980,7 @@ public class DashboardActivity extends BaseActivity {
         // observe.
         subscriptions.a(
                 viewModel.loadCourseDetails(false)
-                        .b(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .a(this::onMessagesLoaded,
                                 this::logMessagesError));
     }
@@ -995,7 +995,7 @@ public class DashboardActivity extends BaseActivity {
     }
 
     private void logMessagesError(final Throwable throwable) {
-        Timber.b(throwable, "There was an error loading messages.");
+        Timber.e(throwable, "There was an error loading messages.");
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class DashboardActivity extends BaseActivity {
     private void loadUnreadCount() {
         subscriptions.a(
                 viewModel.observeUnreadCount()
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(this::showUnreadCount,
                                 this::logUnreadCountError));
     }
@@ -1038,7 +1038,7 @@ public class DashboardActivity extends BaseActivity {
      * @param throwable The error throwable
      */
     private void logUnreadCountError(final Throwable throwable) {
-        Timber.d("Error retrieving unread messages number", throwable);
+        Timber.e("Error retrieving unread messages number", throwable);
         messagesIndicator.setVisibility(View.INVISIBLE);
     }
 

@@ -23,6 +23,8 @@ import com.ixnolor.android.ui.base.BaseActivity;
 import com.ixnolor.android.util.UrlUtils;
 import com.ixnolor.android.util.WebViewUtils;
 
+import timber.log.Timber;
+
 /**
  * WebPopUpActivity shows the contents of a web page in a WebView.
  * A ProgressBar is visible while a page loads in.
@@ -140,7 +142,7 @@ public class WebPopUpActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                     super.onPageFinished(view, url);
                     if (!pageStarted) {
-                        e.a.a_2.a("pageStarted not called. Attempting to reload");
+                        Timber.d("pageStarted not called. Attempting to reload");
                         // Reloads when onPageFinished comes without onPageStarted. There is no
                         // retry limit.
                         view.reload();

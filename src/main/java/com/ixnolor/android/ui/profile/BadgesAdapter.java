@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.db.Badge;
 
@@ -43,9 +43,9 @@ public class BadgesAdapter extends RecyclerView.Adapter<BadgesAdapter.BadgeViewH
         // range.
         Badge badge = getBadge(position);
         holder.badgeTitle.setText(badge.getName());
-        t.a(holder.badgeImage.getContext())
-                .a(badge.getImageUrl().replaceAll("https", "http"))
-                .a(holder.badgeImage);
+        Picasso.with(holder.badgeImage.getContext())
+                .load(badge.getImageUrl().replaceAll("https", "http"))
+                .into(holder.badgeImage);
     }
 
     public Badge getBadge(int position) {

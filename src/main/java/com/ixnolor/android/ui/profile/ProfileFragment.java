@@ -36,7 +36,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 import com.jakewharton.rxbinding.view.RxView;
@@ -71,6 +71,8 @@ import java.util.Objects;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class ProfileFragment extends BaseFragment {
 
@@ -495,7 +497,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void subscribeToProfile() {
         subscriptions.a(viewModel.observeOfflineState()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::restoreScrollPosition, this::logError));
     }
 
@@ -543,7 +545,7 @@ public class ProfileFragment extends BaseFragment {
                     .d(this::storeProfile)
                     .d(this::loadAccountStatus)
                     .d(this::checkTermsAccepted)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(this::logTermsAccepted, this::onProfileError));
     }
 
@@ -567,7 +569,7 @@ public class ProfileFragment extends BaseFragment {
 
     private Observable<TermsAcceptance> loadAccountStatus(Boolean profileLoaded) {
         return viewModel.loadUser(profileLoaded)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -582,15 +584,15 @@ public class ProfileFragment extends BaseFragment {
         if (getFragmentManager() != null) {
             return TermsDialog.display(getFragmentManager())
                     .observeAcceptance()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             return Observable.b(false);
         }
     }
 
     private void logTermsAccepted(Boolean termsAccepted) {
-        e.a.a_2.a("ProfileFragment: terms accepted successfully: " + termsAccepted);
+        Timber.d("ProfileFragment: terms accepted successfully: " + termsAccepted);
     }
 
     private void bindProfile(User profile) {
@@ -633,7 +635,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void onProfileError(Throwable throwable) {
-        e.a.a_2.d("There was an error while fetching profile", throwable);
+        Timber.e("There was an error while fetching profile", throwable);
         hideProfileViews();
     }
 
@@ -897,7 +899,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private static void logClearError(Throwable throwable) {
-        e.a.a_2.b(throwable, "Error deleting content");
+        Timber.e(throwable, "Error deleting content");
     }
 
     private void bindWifiSwitch() {
@@ -1068,9 +1070,9 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void loadAvatar(String avatar) {
-        t.a(profileImage.getContext())
-                .a(NetworkUtils.stripTrailingQuestionMark(avatar))
-                .a(profileImage);
+        Picasso.with(profileImage.getContext())
+                .load(NetworkUtils.stripTrailingQuestionMark(avatar))
+                .into(profileImage);
 
         profileImage.animate()
                 .alpha(1.0f)
@@ -1207,7 +1209,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void logError(Throwable throwable) {
-        e.a.a_2.d("ProfileFragment -> " + throwable.getMessage());
+        Timber.e("ProfileFragment -> " + throwable.getMessage());
     }
 
 }

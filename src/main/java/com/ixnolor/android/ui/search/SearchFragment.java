@@ -38,14 +38,14 @@ import com.ixnolor.android.util.view.InformationalView;
 import com.ixnolor.android.util.view.RecyclerItemClickSupport;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -256,7 +256,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private static void logUnitPopupError(Throwable throwable) {
-        a_2.b(throwable, "Could not open unit error popup.");
+        Timber.e(throwable, "Could not open unit error popup.");
     }
 
     /**
@@ -500,10 +500,10 @@ public class SearchFragment extends BaseFragment {
         subscriptions2.a(RxView
                 .a(recentSearchesClearButton)
                 .d(aVoid -> clearRecentSearches(aVoid))
-                .a(new g_2<Boolean>() {
+                .a(new Observer<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not delete all recent searches");
+                        Timber.e(throwable, "Could not delete all recent searches");
                     }
 
                     @Override
@@ -516,7 +516,7 @@ public class SearchFragment extends BaseFragment {
                             // Hide recent searches
                             hideRecentSearches();
                         }
-                        a_2.a("All recent searches are deleted: " + success);
+                        Timber.d("All recent searches are deleted: " + success);
                     }
 
                     @Override
@@ -556,10 +556,10 @@ public class SearchFragment extends BaseFragment {
         // as empty because of the trim.
         subscriptions2.a(searchQueryChanges()
                 .f(String::isEmpty)
-                .a(new g_2<Boolean>() {
+                .a(new Observer<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
-                        a_2.b(throwable, "Clear button visibility error");
+                        Timber.e(throwable, "Clear button visibility error");
                     }
 
                     @Override
@@ -582,7 +582,7 @@ public class SearchFragment extends BaseFragment {
     private Observable<String> searchQueryChanges() {
         // A query is trimmed and lower-cased before every subscriber sees it, so "  Java " and
         // "java" are handled alike.
-        return RxTextView.b(editText)
+        return RxTextView.textChanges(editText)
                 .f(CharSequence::toString)
                 .f(String::trim)
                 .f(String::toLowerCase)
@@ -632,7 +632,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private static void logClearQueryError(Throwable throwable) {
-        a_2.b(throwable, "Could not clear search query");
+        Timber.e(throwable, "Could not clear search query");
     }
 
     /**
@@ -695,12 +695,12 @@ public class SearchFragment extends BaseFragment {
         subscriptions2.a(searchQueryChanges()
                 .b(300L, TimeUnit.MILLISECONDS)
                 .c(query -> isLongEnough(query))
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(query -> onQueryTyped(query))
-                .a(new g_2<String>() {
+                .a(new Observer<String>() {
                     @Override
                     public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not get search query");
+                        Timber.e(throwable, "Could not get search query");
                     }
 
                     @Override
@@ -755,12 +755,12 @@ public class SearchFragment extends BaseFragment {
                 .a(1)
                 .f(Observable.just(0))
                 .f(total -> hasResults(total))
-                .a(new g_2<Boolean>() {
+                .a(new Observer<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
                         // Here the loading bar and pager are hidden, and the subscription ends; no
                         // further totals update these views.
-                        a_2.d("Could not get results total number");
+                        Timber.e("Could not get results total number");
                         hideLoading();
                         hideResultsPager();
                     }
@@ -872,10 +872,10 @@ public class SearchFragment extends BaseFragment {
                 .g()
                 .i(isEmpty -> loadRecentSearches(isEmpty))
                 .f(Observable.just((Object) null))
-                .a(new g_2<Pair<List<RecentSearch>, Boolean>>() {
+                .a(new Observer<Pair<List<RecentSearch>, Boolean>>() {
                     @Override
                     public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not get recent searches");
+                        Timber.e(throwable, "Could not get recent searches");
                     }
 
                     @Override
@@ -1013,10 +1013,10 @@ public class SearchFragment extends BaseFragment {
                 // Delete the recent search from database
                 // this emits true if success or logs the error
                 .d(recentSearches -> saveRecentSearches(recentSearches))
-                .a(new g_2<Boolean>() {
+                .a(new Observer<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not get removed recent search from the adapter");
+                        Timber.e(throwable, "Could not get removed recent search from the adapter");
                     }
 
                     @Override

@@ -21,8 +21,8 @@ import java.util.List;
 import io.realm.internal.g;
 import rx.Observable;
 import rx.functions.Func1;
-import rx.subjects.a_2;
-import rx.subjects.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 public class SearchViewModel extends BaseViewModel {
 
@@ -41,22 +41,22 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     // observable for the current search query
-    private a_2<String> queryRelay = a_2.q();
+    private BehaviorSubject<String> queryRelay = BehaviorSubject.create();
 
     // current query state
     private QueryState queryState;
 
     // observable for the limit value
-    private b_2<Integer> limitSubject = b_2.q();
+    private PublishSubject<Integer> limitSubject = PublishSubject.create();
 
     // observable for the selection value
-    private b_2<Integer> selectionSubject = b_2.q();
+    private PublishSubject<Integer> selectionSubject = PublishSubject.create();
 
     // observable for the offset value
-    private b_2<Integer> offsetSubject = b_2.q();
+    private PublishSubject<Integer> offsetSubject = PublishSubject.create();
 
     // observable for the selected lesson together with its access result
-    private b_2<Pair<LessonAccessChecker.AccessResult, UnitItem>> selectedSubject = b_2.q();
+    private PublishSubject<Pair<LessonAccessChecker.AccessResult, UnitItem>> selectedSubject = PublishSubject.create();
 
     // current course
     private Course course;

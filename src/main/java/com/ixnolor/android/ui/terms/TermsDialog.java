@@ -30,7 +30,10 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
+
+import timber.log.Timber;
 
 /**
  * Full-screen, non-cancelable dialog that shows the terms and publishes true through
@@ -51,7 +54,7 @@ public class TermsDialog extends DialogFragment {
    */
   private int contentHeight = 0;
   private CompositeSubscription subscriptions = new CompositeSubscription();
-  private rx.subjects.b_2<Boolean> acceptSubject = rx.subjects.b_2.create();
+  private PublishSubject<Boolean> acceptSubject = PublishSubject.create();
 
   public static TermsDialog display(FragmentManager fragmentManager) {
     TermsDialog termsDialog = new TermsDialog();
@@ -183,7 +186,7 @@ public class TermsDialog extends DialogFragment {
 
   private void showError(Throwable throwable, int message) {
     if (throwable != null) {
-      e.a.a_2.b(throwable, getString(message));
+      Timber.e(throwable, getString(message));
     }
     Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
   }

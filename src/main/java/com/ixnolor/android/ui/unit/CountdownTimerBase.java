@@ -1,6 +1,7 @@
 package com.ixnolor.android.ui.unit;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Holds the duration, interval and step values and the last tick seen, for timer implementations
@@ -8,8 +9,8 @@ import rx.Observable;
  */
 public abstract class CountdownTimerBase {
 
-  protected rx.subjects.a_2<Boolean> finishedSubject = rx.subjects.a_2.create();
-  protected rx.subjects.a_2<Long> tickSubject = rx.subjects.a_2.create();
+  protected BehaviorSubject<Boolean> finishedSubject = BehaviorSubject.create();
+  protected BehaviorSubject<Long> tickSubject = BehaviorSubject.create();
 
   private final long totalMillis;
   private final long intervalMillis;

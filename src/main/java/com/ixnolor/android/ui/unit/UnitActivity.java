@@ -31,9 +31,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.u;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,14 +67,19 @@ import com.ixnolor.android.ui.unit.youtube.YoutubeFragment;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.FullscreenListener;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.g_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.l;
 import rx.m;
+import rx.subscriptions.CompositeSubscription;
+
+import timber.log.Timber;
 
 public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.ParentListener, BaseCompletionFragment.OnUnitUpdatedListener, UnitView, FullscreenListener {
 
@@ -79,7 +89,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     m subscription;
 
     private Handler handler = new Handler();
-    private rx.h.b_2 subscriptions3 = new rx.h.b_2();
+    private CompositeSubscription subscriptions3 = new CompositeSubscription();
 
     private CountdownTimerBase countDownTimer;
     private boolean fullScreenEnabled;
@@ -88,9 +98,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     private boolean resumePending = false;
     private boolean testOrSurvey;
 
-    private androidx.constraintlayout.widget.b_2 toolbarConstraints;
-    private androidx.constraintlayout.widget.b_2 normalConstraints = new androidx.constraintlayout.widget.b_2();
-    private androidx.constraintlayout.widget.b_2 fullScreenConstraints = new androidx.constraintlayout.widget.b_2();
+    private ConstraintSet toolbarConstraints;
+    private ConstraintSet normalConstraints = new ConstraintSet();
+    private ConstraintSet fullScreenConstraints = new ConstraintSet();
 
     private UnitStore viewModel;
     UnitPresenter presenter;
@@ -190,7 +200,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbarConstraints = new androidx.constraintlayout.widget.b_2();
+        toolbarConstraints = new ConstraintSet();
     }
 
     /**
@@ -263,10 +273,10 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void bindClickListeners() {
 
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(unitButtonBack).c(this::onBackClicked));
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(questionHideButton).c(this::onQuestionHideClicked));
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(buttonNext).c(this::onNextClicked));
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(buttonPrev).c(this::onPreviousClicked));
+        SubscriptionUtil.a(RxView.clicks(unitButtonBack).c(this::onBackClicked));
+        SubscriptionUtil.a(RxView.clicks(questionHideButton).c(this::onQuestionHideClicked));
+        SubscriptionUtil.a(RxView.clicks(buttonNext).c(this::onNextClicked));
+        SubscriptionUtil.a(RxView.clicks(buttonPrev).c(this::onPreviousClicked));
 
     }
 
@@ -843,7 +853,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
             onFullscreenChanged(true);
 
-            androidx.transition.n.a(rootContainer);
+            TransitionManager.a(rootContainer);
             fullScreenConstraints.b(rootContainer);
         }
     }
@@ -865,7 +875,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
             onFullscreenChanged(false);
 
-            androidx.transition.n.a(rootContainer);
+            TransitionManager.a(rootContainer);
 
             if (enterFullScreenButton != null) {
                 // Forces the enter button visible in the normal set, since the set applied on
@@ -1100,11 +1110,11 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // Watches the stored download state of this unit. A null status means the record
         // disappeared while the unit was open, so the screen is left.
-        subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).a(new g_2<UnitDownloadStatus>() {
+        subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).a(new Observer<UnitDownloadStatus>() {
 
             @Override
             public void a(Throwable error) {
-                e.a.a_2.b(error, "Error retrieving TalentDownload object for unit.");
+                Timber.e(error, "Error retrieving TalentDownload object for unit.");
             }
 
             @Override
@@ -1113,7 +1123,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                 UnitActivity activity = UnitActivity.this;
 
                 if (download == null) {
-                    e.a.a_2.d("UnitDownloadStatus not found for unit downloaded in realtime.");
+                    Timber.e("UnitDownloadStatus not found for unit downloaded in realtime.");
                     activity.onBackPressed();
 
                 } else {
@@ -1150,7 +1160,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             @Override
             public void a() {
 
-                e.a.a_2.c("UnitActivity onCompleted");
+                Timber.w("UnitActivity onCompleted");
 
                 setLoading(false);
 
@@ -1205,7 +1215,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         } else {
             // Updates are delivered on the main thread because the subscriber touches views.
             activeDownload.getStatusObservable()
-                    .a(rx.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(downloadSubscriber);
         }
     }
@@ -1219,7 +1229,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     protected void onDownloadError(Course course, UnitItem unit, Throwable error) {
 
-        e.a.a_2.b(error, "Error while downloading unit content.");
+        Timber.e(error, "Error while downloading unit content.");
 
         // A network failure first swaps in the offline placeholder. The popup appears for any
         // error, and dismissing it leaves the screen.
@@ -1275,7 +1285,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                 try {
                     getSupportFragmentManager().a().a(fragment).c();
                 } catch (IllegalStateException ex) {
-                    e.a.a_2.b(ex, "Could not remove fragment");
+                    Timber.e(ex, "Could not remove fragment");
                 }
             }
         }
@@ -1407,7 +1417,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         buttonAction.setBackground(getDrawable(R.drawable.custom_button_states));
         tickComplete.setVisibility(View.GONE);
 
-        Drawable drawable = androidx.core.content.a.f.a(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
         buttonAction.setBackground(drawable);
 
         // Undoes any fixed width left by the width animators.
@@ -1602,7 +1612,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // A fresh drawable is fetched so the corner animation mutates this instance and not the
         // normal state background.
-        GradientDrawable drawable = (GradientDrawable) androidx.core.content.a.f.a(getResources(), R.drawable.custom_button_success, getTheme());
+        GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.custom_button_success, getTheme());
         buttonAction.setBackground(drawable);
 
         // 1000 is only an upper bound; any radius beyond half the button's height already draws a
@@ -1710,17 +1720,17 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         subscriptions3.c();
         subscriptions3.a(
 
-                timer.observeTicks().a(rx.a.b.a_2.a())
+                timer.observeTicks().observeOn(AndroidSchedulers.mainThread())
                         .f(ticks -> createTimerPair(totalMillis, ticks))
                         .a(this::updateTimerUi, this::logError),
 
-                timer.observeFinished().a(rx.a.b.a_2.a())
+                timer.observeFinished().observeOn(AndroidSchedulers.mainThread())
                         .a(this::onTimerComplete, this::logError),
 
-                viewModel.observeLoading().a(rx.a.b.a_2.a()).g()
+                viewModel.observeLoading().observeOn(AndroidSchedulers.mainThread()).g()
                         .a(loading -> toggleTimer(timer, loading), this::logError),
 
-                viewModel.observeElapsed().a(rx.a.b.a_2.a())
+                viewModel.observeElapsed().observeOn(AndroidSchedulers.mainThread())
                         .f(elapsed -> createProgressPair(totalMillis, elapsed))
                         .a(this::updateTimerUi, this::logError)
         );
@@ -1730,9 +1740,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      * The pair is (ticks, total), so updateTimerUi reads the first slot as elapsed and the second
      * as total; the argument order here is the reverse of the parameter order.
      */
-    private static androidx.core.e.d_2<Long, Long> createTimerPair(long total, Long ticks) {
+    private static Pair<Long, Long> createTimerPair(long total, Long ticks) {
 
-        return new androidx.core.e.d_2<>(ticks, total);
+        return new Pair<>(ticks, total);
     }
 
     /**
@@ -1751,12 +1761,12 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      * Same layout as createTimerPair, (elapsed, total), so ticks from the timer and elapsed values
      * from the store both feed updateTimerUi.
      */
-    private static androidx.core.e.d_2<Long, Long> createProgressPair(long total, Long elapsed) {
+    private static Pair<Long, Long> createProgressPair(long total, Long elapsed) {
 
-        return new androidx.core.e.d_2<>(elapsed, total);
+        return new Pair<>(elapsed, total);
     }
 
-    private void updateTimerUi(androidx.core.e.d_2<Long, Long> progress) {
+    private void updateTimerUi(Pair<Long, Long> progress) {
 
         final String minuteLabel = getString(R.string.test_time_minutes_abbreviation);
         final String secondLabel = getString(R.string.test_time_seconds_abbreviation);
@@ -1826,7 +1836,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
                 tickComplete.setVisibility(View.GONE);
 
-                StateListDrawable drawable = (StateListDrawable) androidx.core.content.a.f.a(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
+                StateListDrawable drawable = (StateListDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
                 buttonAction.setBackground(drawable);
             }
 
@@ -1875,7 +1885,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         timeProgressBar.clearAnimation();
         timeProgressBar.setMax((int) timer.getTotalMillis());
         timeProgressBar.setProgress((int) timer.getTotalMillis());
-        int startColor = androidx.core.content.a.f.b(getResources(), R.color.timer_start_color, getTheme());
+        int startColor = ResourcesCompat.getColor(getResources(), R.color.timer_start_color, getTheme());
         timeProgressBar.setProgressTintList(ColorStateList.valueOf(startColor));
     }
 
@@ -1887,8 +1897,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void updateTimerColor(long total, long elapsed) {
 
-        int startColor = androidx.core.content.a.f.b(getResources(), R.color.timer_start_color, getTheme());
-        int endColor = androidx.core.content.a.f.b(getResources(), R.color.timer_stop_color, getTheme());
+        int startColor = ResourcesCompat.getColor(getResources(), R.color.timer_start_color, getTheme());
+        int endColor = ResourcesCompat.getColor(getResources(), R.color.timer_stop_color, getTheme());
 
         // The ratio is elapsed / total in 0..1. With total 30000 and elapsed 7500 it is 0.25,
         // giving a color a quarter of the way from the stop color to the start color. A total of
@@ -1896,7 +1906,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         float ratio = elapsed * 100.0F / total;
         ratio = ratio / 100;
 
-        int blendedColor = androidx.core.graphics.a_2.a(endColor, startColor, ratio);
+        int blendedColor = ColorUtils.a(endColor, startColor, ratio);
         timeProgressBar.setProgressTintList(ColorStateList.valueOf(blendedColor));
     }
 
@@ -2295,7 +2305,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      */
     private void clearCountDownTimer() {
 
-        e.a.a_2.a("FASTBUG: clearUnitCountDownTimer ");
+        Timber.d("FASTBUG: clearUnitCountDownTimer ");
 
         subscriptions3.c();
 
@@ -2307,7 +2317,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     }
 
     private void logError(Throwable throwable) {
-        e.a.a_2.d("UnitActivity -> " + throwable.getMessage());
+        Timber.e("UnitActivity -> " + throwable.getMessage());
     }
 
     /**

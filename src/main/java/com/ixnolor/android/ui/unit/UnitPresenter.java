@@ -16,7 +16,7 @@ import com.ixnolor.android.util.TimeFormatter;
 import com.ixnolor.android.util.error.ApiException;
 import com.ixnolor.android.util.network.NetworkUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.g_2;
+import rx.Observer;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -120,7 +120,7 @@ public class UnitPresenter extends BasePresenter {
                 repository.getLessonById(courseId),
                 repository.fetchByTwoIds(courseId, unitId),
                 UnitPresenter::pairCourseAndUnit)
-                .subscribe(new g_2<Pair<Course, UnitItem>>() {
+                .subscribe(new Observer<Pair<Course, UnitItem>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -140,7 +140,7 @@ public class UnitPresenter extends BasePresenter {
     }
 
     private static Pair<Course, UnitItem> pairCourseAndUnit(Course course, UnitItem unitItem) {
-        a_2.c("Pairing course and unit");
+        Timber.w("Pairing course and unit");
         return Pair.create(course, unitItem);
     }
 
@@ -149,7 +149,7 @@ public class UnitPresenter extends BasePresenter {
      * ends in onLoadFailed.
      */
     public void showLoadError(Throwable error) {
-        a_2.b(error, "There was an error loading the unit.");
+        Timber.e(error, "There was an error loading the unit.");
 
         UnitView view = (UnitView) getMvpView();
         if (view == null) return;
@@ -294,7 +294,7 @@ public class UnitPresenter extends BasePresenter {
 
             } else if (currentFound && !unit.isUnavailable()) {
                 match = unit;
-                a_2.e("UNIT FOUND " + match.getName());
+                Timber.wtf("UNIT FOUND " + match.getName());
                 break;
             }
         }
@@ -325,7 +325,7 @@ public class UnitPresenter extends BasePresenter {
                 currentFound = true;
             } else if (currentFound && !unit.isUnavailable()) {
                 match = unit;
-                a_2.e("UNIT FOUND " + match.getName());
+                Timber.wtf("UNIT FOUND " + match.getName());
                 break;
             }
         }
@@ -370,7 +370,7 @@ public class UnitPresenter extends BasePresenter {
         var progressArray = new ArrayList<UnitProgress>();
         progressArray.add(progress);
         // Fire and forget: failure is only logged and nothing is retried here.
-        repository.submitUnits(progressArray).subscribe(new g_2<Map<String, com.ixnolor.android.data.model.response.UnitProgressResponse>>() {
+        repository.submitUnits(progressArray).subscribe(new Observer<Map<String, com.ixnolor.android.data.model.response.UnitProgressResponse>>() {
 
             @Override
             public void onCompleted() {
@@ -379,12 +379,12 @@ public class UnitPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                a_2.b(e, "Error while submiting units");
+                Timber.e(e, "Error while submiting units");
             }
 
             @Override
             public void onNext(Map<String, com.ixnolor.android.data.model.response.UnitProgressResponse> unitProgressResponse) {
-                a_2.a("success on submiting units");
+                Timber.d("success on submiting units");
             }
         });
     }
@@ -423,7 +423,7 @@ public class UnitPresenter extends BasePresenter {
 
         // Local lookup first, then the remote fetch, so onNext may run twice and the current unit
         // ends up as the fetched copy.
-        repository.findUnit(courseId, unitId).f(repository.fetchByTwoIds(courseId, unitId)).subscribe(new g_2<UnitItem>() {
+        repository.findUnit(courseId, unitId).f(repository.fetchByTwoIds(courseId, unitId)).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
@@ -431,7 +431,7 @@ public class UnitPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                a_2.d("", e);
+                Timber.e("", e);
             }
 
             @Override
@@ -488,7 +488,7 @@ public class UnitPresenter extends BasePresenter {
 
         var progressArray = new ArrayList<UnitProgress>();
         progressArray.add(progress);
-        repository.submitUnits(progressArray).subscribe(new g_2<Map<String, com.ixnolor.android.data.model.response.UnitProgressResponse>>() {
+        repository.submitUnits(progressArray).subscribe(new Observer<Map<String, com.ixnolor.android.data.model.response.UnitProgressResponse>>() {
 
             @Override
             public void onCompleted() {
@@ -497,7 +497,7 @@ public class UnitPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                a_2.b(e, "Error while submiting units");
+                Timber.e(e, "Error while submiting units");
             }
 
             @Override
@@ -545,7 +545,7 @@ public class UnitPresenter extends BasePresenter {
                 showContent(result, progress);
             }
         } catch (NullPointerException e) {
-            a_2.d("Unit is null: " + e);
+            Timber.e("Unit is null: " + e);
             ((UnitView) getMvpView()).showLoading();
         }
     }
@@ -585,7 +585,7 @@ public class UnitPresenter extends BasePresenter {
     }
 
     private static void logUpdateError(Throwable error) {
-        a_2.b(error, "Error while updating unit locally.");
+        Timber.e(error, "Error while updating unit locally.");
     }
 
     void setTextValue(String textValue) {
@@ -614,11 +614,11 @@ public class UnitPresenter extends BasePresenter {
     }
 
     private static void onLastViewedSaved(List units) {
-        a_2.a("Last viewed unit updated successfully");
+        Timber.d("Last viewed unit updated successfully");
     }
 
     private static void logLastViewedError(Throwable error) {
-        a_2.b(error, "Could not update last viewed unit");
+        Timber.e(error, "Could not update last viewed unit");
     }
 
     private LastViewedUnit buildLastViewed() {

@@ -4,21 +4,21 @@ import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.ui.base.BaseViewModel;
 
 import rx.Observable;
-import rx.subjects.a_2;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Holds unit screen state as subjects so observers receive the latest value after being recreated.
  */
 public final class UnitStore extends BaseViewModel {
 
-    private final a_2<CountdownTimerBase> unitEvents =
-            a_2.q();
+    private final BehaviorSubject<CountdownTimerBase> unitEvents =
+            BehaviorSubject.create();
 
-    private final a_2<Long> elapsedSubject =
-            a_2.q();
+    private final BehaviorSubject<Long> elapsedSubject =
+            BehaviorSubject.create();
 
-    private final a_2<Boolean> loadingSubject =
-            a_2.q();
+    private final BehaviorSubject<Boolean> loadingSubject =
+            BehaviorSubject.create();
 
     private UnitItem currentUnit;
     /**

@@ -14,10 +14,11 @@ import androidx.annotation.NonNull;
 
 import com.ixnolor.android.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
 
 public class AttachmentView extends LinearLayout {
 
@@ -30,8 +31,8 @@ public class AttachmentView extends LinearLayout {
      * Subjects are created eagerly so the click and remove streams exist even when inflation fails
      * and the children stay null.
      */
-    private b_2<Void> clickSubject = b_2.q();
-    private b_2<Void> removeSubject = b_2.q();
+    private PublishSubject<Void> clickSubject = PublishSubject.create();
+    private PublishSubject<Void> removeSubject = PublishSubject.create();
     //endregion
 
     //region ============================================================== Construction and setup
@@ -66,7 +67,7 @@ public class AttachmentView extends LinearLayout {
             }
 
         } catch (Exception e) {
-            a_2.b(e, "Could not initialize AttachmentView");
+            Timber.e(e, "Could not initialize AttachmentView");
             setVisibility(GONE);
         }
     }
@@ -178,19 +179,19 @@ public class AttachmentView extends LinearLayout {
     }
 
     /**
-     * Both streams deliver on the scheduler returned by rx.a.b.a_2.a() regardless of which thread
+     * Both streams deliver on the scheduler returned by AndroidSchedulers.mainThread() regardless of which thread
      * triggered the subject.
      */
     public Observable<Void> getClickObservable() {
         return clickSubject
                 .d()
-                .b(rx.a.b.a_2.a());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Void> getRemoveButtonObservable() {
         return removeSubject
                 .d()
-                .b(rx.a.b.a_2.a());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
     //endregion
 

@@ -19,16 +19,19 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixnolor.android.R;
+import com.jakewharton.rxbinding.view.RxView;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.g_2;
-import rx.h.b_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Records microphone audio to filePath as MPEG-4 with AAC, then offers playback and delete; the
@@ -50,7 +53,7 @@ public class AudioRecorder extends RelativeLayout {
 
     private AudioRecorderListener listener;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private Subscription recordingTimer;
     private Subscription playbackTimer;
     private long elapsedSeconds;
@@ -190,11 +193,11 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void startRecordingTimer() {
-        // Ticks every second from 0 on the scheduler returned by rx.g.a_2.a(), and the handler
-        // runs on the scheduler returned by rx.a.b.a_2.a().
+        // Ticks every second from 0 on the scheduler returned by Schedulers.computation(), and the handler
+        // runs on the scheduler returned by AndroidSchedulers.mainThread().
         recordingTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                                   .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
+                                   .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(tick -> onTimerTick(tick));
     }
 
@@ -206,7 +209,7 @@ public class AudioRecorder extends RelativeLayout {
             stopRecording();
         }
 
-        a_2.a("currentTime: " + tick);
+        Timber.d("currentTime: " + tick);
         updateTimerText(tick, timerRecordingView);
     }
 
@@ -275,7 +278,7 @@ public class AudioRecorder extends RelativeLayout {
     private void setupPlayListener() {
         // Play taps are passed through d(2L, SECONDS) before reaching onPlayClicked, so repeated
         // taps within that window are not each handled.
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonPlayStart)
+        subscriptions.a(RxView.clicks(buttonPlayStart)
                               .d(2L, TimeUnit.SECONDS)
                                .c(aVoid -> onPlayClicked(aVoid)));
     }
@@ -313,9 +316,9 @@ public class AudioRecorder extends RelativeLayout {
         // text changes once, after the recorded length.
         playbackTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
                 .j(tick -> isNextTick(tick))
-                .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new g_2<Long>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .a(new Observer<Long>() {
                     @Override
                     public void a() {
                         // Playback is complete
@@ -326,7 +329,7 @@ public class AudioRecorder extends RelativeLayout {
 
                     @Override
                     public void a(Throwable e) {
-                        a_2.d("Error: " + e);
+                        Timber.e("Error: " + e);
                     }
 
                     @Override
@@ -356,7 +359,7 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void setupStopPlayListener() {
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonPlayStop)
+        subscriptions.a(RxView.clicks(buttonPlayStop)
                         .d(2L, TimeUnit.SECONDS)
                         .c(aVoid -> onStopPlayClicked(aVoid)));
     }

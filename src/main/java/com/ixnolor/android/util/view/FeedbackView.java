@@ -33,11 +33,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.GestureDetectorCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.exoplayer2.ae;
 import com.google.android.exoplayer2.g_2;
 import com.google.android.exoplayer2.i.n;
@@ -48,11 +52,17 @@ import com.ixnolor.android.util.HtmlUtils;
 import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.AppInfo;
 import com.ixnolor.android.util.network.NetworkUtils;
+import com.squareup.picasso.Callback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import rx.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+import timber.log.Timber;
 
 public class FeedbackView extends RelativeLayout{
 
@@ -144,7 +154,7 @@ public class FeedbackView extends RelativeLayout{
     private WebView webView;
     private com.google.android.exoplayer2.ui.c_2 playerView;
 
-    private androidx.core.f.c_2 gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private ae player;
     private k mediaSource;
 
@@ -165,7 +175,7 @@ public class FeedbackView extends RelativeLayout{
 
     private int reloadAttempts;
 
-    private rx.h.b_2 subscriptions = new rx.h.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public FeedbackView(Context context, AttributeSet attrs){
         super(context, attrs);
@@ -190,7 +200,7 @@ public class FeedbackView extends RelativeLayout{
                 yOffset = getResources().getDimension(R.dimen.feedback_y_offset);
             }
         }catch (Exception exception) {
-            e.a.a_2.b(exception, "Could not inflate feedback view");
+            Timber.e(exception, "Could not inflate feedback view");
         }
     }
 
@@ -440,7 +450,7 @@ public class FeedbackView extends RelativeLayout{
 
         SwipeDownGestureListener.OnSwipeDownListener onSwipeDownListener = () -> FeedbackView.this.hide();
 
-        gestureDetector = new androidx.core.f.c_2(getContext(), new SwipeDownGestureListener(onSwipeDownListener));
+        gestureDetector = new GestureDetectorCompat(getContext(), new SwipeDownGestureListener(onSwipeDownListener));
         if(rootContainer != null) {
             rootContainer.setOnTouchListener((view, motionEvent) -> handleTouch(view, motionEvent));
         }
@@ -535,7 +545,7 @@ public class FeedbackView extends RelativeLayout{
 
     public void setImage(int imageRes) {
         if(imageView != null && getContext() != null){
-            Drawable drawable = androidx.core.content.a.f.a(getResources(), imageRes, getContext().getTheme());
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), imageRes, getContext().getTheme());
             imageView.setImageDrawable(drawable);
             imageView.setVisibility(View.VISIBLE);
         }
@@ -616,7 +626,7 @@ public class FeedbackView extends RelativeLayout{
     }
 
     private void showImageContent(String answerUrl) {
-        androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
+        ConstraintSet constraintSet = new ConstraintSet();
         if(nestedContainer != null) {
             constraintSet.a(nestedContainer);
             // Constraint changes are prepared on a copy of the layout's constraints.
@@ -647,12 +657,12 @@ public class FeedbackView extends RelativeLayout{
 
             // The trailing "?" is removed before the image is requested. On success the spinner is
             // replaced by the image. On failure an error text is shown instead.
-            t
-                    .a(getContext())
-                    .a(NetworkUtils.stripTrailingQuestionMark(url))
-                    .a(answerImageView, new com.b.a.e_2() {
+            Picasso
+                    .with(getContext())
+                    .load(NetworkUtils.stripTrailingQuestionMark(url))
+                    .into(answerImageView, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             if(answerImageProgressBar != null) {
                                 answerImageProgressBar.setVisibility(View.GONE);
                             }
@@ -662,7 +672,7 @@ public class FeedbackView extends RelativeLayout{
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             if(answerImageProgressBar != null) {
                                 answerImageProgressBar.setVisibility(View.GONE);
                             }
@@ -776,7 +786,7 @@ public class FeedbackView extends RelativeLayout{
         try{
             url = URLEncoder.encode(url, "utf-8");
         }catch (UnsupportedEncodingException exception) {
-            e.a.a_2.d("Could not encode url: " + exception);
+            Timber.e("Could not encode url: " + exception);
         }
         return url;
     }
@@ -888,10 +898,10 @@ public class FeedbackView extends RelativeLayout{
         }
         // The text is formatted off the main thread and shown on it. The subscription is kept so
         // unsubscribe can cancel a pending format.
-        subscriptions.a(f_2
+        subscriptions.a(Observable
                 .b(body)
-                .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(() -> showLoadingIndicator())
                 .f(text -> formatBody(trustedSource, text))
                 .a(spanned -> showBody(spanned), throwable -> showBodyError(throwable)));
@@ -915,7 +925,7 @@ public class FeedbackView extends RelativeLayout{
 
     private void showBodyError(Throwable throwable) {
         setImagesLoading(false);
-        e.a.a_2.b(throwable, "Couldn't set feedback body");
+        Timber.e(throwable, "Couldn't set feedback body");
         postHeightCheck();
     }
 
@@ -942,7 +952,7 @@ public class FeedbackView extends RelativeLayout{
             processed = processed.replaceAll("<img.+?>", "");
         }
 
-        return androidx.core.d.a_2.a(processed, 63);
+        return HtmlCompat.fromHtml(processed, 63);
     }
 
     private void applyBodyMargin() {
@@ -987,7 +997,7 @@ public class FeedbackView extends RelativeLayout{
                 }
             }
         }catch (Exception exception) {
-            e.a.a_2.b(exception, "Could not calculate content height");
+            Timber.e(exception, "Could not calculate content height");
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * When we use a {@link GridLayoutManager} in a {@link RecyclerView} we have no way to specify the spacing between the child views, and also have a non-rectangular spacing in case we have more than 1 column in the list. The {@link GridSpacingDecoration} fixes this by adding margins around the children of the {@link RecyclerView}.<br>
@@ -26,7 +26,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		try {
 			spacing = (int) context.getResources().getDimension(R.dimen.course_list_grid_padding);
 		} catch (Exception e) {
-			a_2.b(e, "Failed to get padding from resources. Applying 30px padding.");
+			Timber.e(e, "Failed to get padding from resources. Applying 30px padding.");
 			// Fallback used when the dimension cannot be read, so offsets are never left
 			// uninitialised.
 			spacing = 30;
@@ -61,7 +61,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		} catch (Exception e) {
 			// Any failure, such as a layout manager that is not a GridLayoutManager, falls back to
 			// no offsets instead of breaking layout.
-			a_2.b(e, "Could not decorate course at grid view. Applying zero padding to the views.");
+			Timber.e(e, "Could not decorate course at grid view. Applying zero padding to the views.");
 			applyZeroPadding(outRect);
 		}
 	}

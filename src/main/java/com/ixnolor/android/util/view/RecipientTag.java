@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.util.network.NetworkUtils;
 
@@ -69,10 +69,10 @@ public class RecipientTag extends ConstraintLayout {
 	public void setAvatarUrl(String avatarUrl) {
 		// A null URL throws NullPointerException; only an empty string hides the avatar.
 		if (!avatarUrl.isEmpty()) {
-			t.a(avatarView.getContext())
-					.a(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
-					.a()
-					.a(avatarView);
+			Picasso.with(avatarView.getContext())
+					.load(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
+					.fit()
+					.into(avatarView);
 		} else {
 			// Hidden avatar is not made visible again by a later non-empty URL or
 			// setAvatarResource.

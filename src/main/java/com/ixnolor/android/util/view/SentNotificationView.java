@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ixnolor.android.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * {@link android.view.View} meant to display a single text giving confirmation about a sent message.
@@ -83,7 +83,7 @@ public class SentNotificationView extends RelativeLayout {
 		} catch (Exception e) {
 			// Any failure while inflating, finding views or reading attributes leaves the view
 			// GONE instead of crashing the screen.
-			a_2.b(e, "Could not initialize SentNotificationView. Container layout is hidden.");
+			Timber.e(e, "Could not initialize SentNotificationView. Container layout is hidden.");
 			setVisibility(GONE);
 		}
 	}

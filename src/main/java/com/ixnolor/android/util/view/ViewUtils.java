@@ -33,7 +33,7 @@ import com.ixnolor.android.ui.course.CourseViewModel;
 import com.ixnolor.android.ui.general.dialog.PopupUnit;
 import com.ixnolor.android.util.Utils2;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 public class ViewUtils {
 
@@ -78,7 +78,7 @@ public class ViewUtils {
 			// which is only logged here.
 			fragmentManager.a().a(resourceContainerId, popupUnit).a((String) null).c();
 		} catch (IllegalStateException e) {
-			a_2.b(e, e.getMessage());
+			Timber.e(e, e.getMessage());
 		}
 		return popupUnit;
 	}
@@ -195,7 +195,7 @@ public class ViewUtils {
 			ViewCompat.setBackgroundTintList(resumeBtn, ColorStateList.valueOf(ResourcesCompat.getColor(resumeBtn.getResources(), isAvailable ? colorResId : R.color.resume_button_default, resumeBtn.getContext().getTheme())));
 		} catch (Exception e) {
 			// Failures only log and leave the button unchanged.
-			a_2.b(e, "Could not prepare resume button");
+			Timber.e(e, "Could not prepare resume button");
 		}
 	}
 

@@ -6,18 +6,20 @@ import com.ixnolor.android.data.model.db.User;
 import com.ixnolor.android.ui.base.BaseViewModel;
 import com.ixnolor.android.util.Utils2;
 
-import rx.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LoginViewModel extends BaseViewModel {
 
 	/**
 	 * Returns the current user from the repository.
 	 */
-	public f_2<User> loadSiteSettings() {
+	public Observable<User> loadSiteSettings() {
 		return userRepository.getCurrentUser();
 	}
 
-	public f_2<Login> loadUserAccount() {
+	public Observable<Login> loadUserAccount() {
 		return cacheRepository.getLogin();
 	}
 
@@ -29,7 +31,7 @@ public class LoginViewModel extends BaseViewModel {
 		unitRepository.setSession(unitRepository.getSession());
 	}
 
-	public f_2<ApiClient.DomainCheckResult> validateDomain(String domain, boolean resetLocalData) {
+	public Observable<ApiClient.DomainCheckResult> validateDomain(String domain, boolean resetLocalData) {
 		// The cache is cleared only when the caller asks for it and the build is not set to keep
 		// the cache.
 		if(resetLocalData && !Utils2.shouldKeepCache()) {
@@ -37,8 +39,8 @@ public class LoginViewModel extends BaseViewModel {
 		}
 		// The last two calls set the threads on which the fetch runs and the result is delivered.
 		return cacheRepository.fetchDomain(domain)
-				.b(rx.g.a_2.b())
-				.a(rx.a.b.a_2.a());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 }

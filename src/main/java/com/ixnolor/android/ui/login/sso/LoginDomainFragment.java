@@ -24,6 +24,10 @@ import com.ixnolor.android.data.api.ApiClient;
 import com.ixnolor.android.ui.login.common.BaseLoginFragment;
 import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.network.NetworkUtils;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import timber.log.Timber;
 
 /**
  * First login step: the user enters a domain, it is validated, and then the flow moves on to
@@ -110,7 +114,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void loginWithWhitelabelDomain() {
-		subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(ssoButtonTryAgain)
+		subscriptions.a(RxView.clicks(ssoButtonTryAgain)
 				.a(this::onTryAgainClick
 						, LoginDomainFragment::logTryAgainError));
 		ssoEditDomain.setText(Utils2.getWhitelabelDomain());
@@ -125,7 +129,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private static void logTryAgainError(Throwable throwable) {
-		e.a.a_2.b(throwable, "An error occurred on Try Again button");
+		Timber.e(throwable, "An error occurred on Try Again button");
 	}
 
 	private void cancelPendingCallbacks() {
@@ -152,7 +156,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeDomainInput() {
-		subscriptions.a(com.jakewharton.rxbinding.c.c_2.b(ssoEditDomain)
+		subscriptions.a(RxTextView.textChanges(ssoEditDomain)
 				.f(LoginDomainFragment::isNotEmpty)
 				.c(this::onDomainInputChanged));
 	}
@@ -172,7 +176,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeNextButton() {
-		subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(ssoButtonNext).a(this::onNextClick
+		subscriptions.a(RxView.clicks(ssoButtonNext).a(this::onNextClick
 				, LoginDomainFragment::logNextError));
 	}
 
@@ -181,11 +185,11 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private static void logNextError(Throwable throwable) {
-		e.a.a_2.b(throwable, "An error occurred on Next button");
+		Timber.e(throwable, "An error occurred on Next button");
 	}
 
 	private void observeEditorActions() {
-		subscriptions.a(com.jakewharton.rxbinding.c.c_2.a(ssoEditDomain).c(this::onEditorAction));
+		subscriptions.a(RxTextView.editorActions(ssoEditDomain).c(this::onEditorAction));
 	}
 
 	private void onEditorAction(Integer imeOptions) {

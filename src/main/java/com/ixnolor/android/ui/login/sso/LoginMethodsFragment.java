@@ -255,7 +255,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         } else {
             // The password path binds the login click and the credential checks together. The SSO
             // path binds only the SSO click.
-            subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLogin)
+            subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
                     .c(this::onLoginClicked));
             bindCredentialValidation();
         }
@@ -270,7 +270,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindSsoLoginButton() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLogin)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
                 .c(this::onSsoLoginClicked));
     }
 
@@ -335,7 +335,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
      * loaded flag is still cleared.
      */
     private void onBranchSwitchError(final Throwable throwable) {
-        Timber.b(throwable, "Error while setting branch");
+        Timber.e(throwable, "Error while setting branch");
         updateLoginUi(true);
         loginOptionsProgressBar.setVisibility(View.GONE);
 
@@ -376,7 +376,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindPasswordChanges() {
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.a(editPassword)
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.editorActions(editPassword)
                 .c(this::onPasswordImeAction));
     }
 
@@ -458,7 +458,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private Observable<Boolean> usernameValidObservable() {
-        return com.jakewharton.rxbinding.widget.RxTextView.b(editUsername)
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editUsername)
                 .d(this::saveUsername)
                 .f(LoginMethodsFragment::isUsernameNonEmpty);
     }
@@ -473,7 +473,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private Observable<Boolean> passwordValidObservable() {
-        return com.jakewharton.rxbinding.widget.RxTextView.b(editPassword)
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editPassword)
                 .d(this::savePassword)
                 .f(LoginMethodsFragment::isPasswordNonEmpty);
     }
@@ -497,7 +497,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindPasswordIcon() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(editPasswordIcon)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(editPasswordIcon)
                 .c(this::onPasswordIconClicked));
     }
 
@@ -567,15 +567,15 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindSsoButtons() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonSaml)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonSaml)
                 .c(this::onSamlClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonOpenId)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonOpenId)
                 .c(this::onOpenIdClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLdap)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLdap)
                 .c(this::onLdapClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonForgotPassword)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonForgotPassword)
                 .c(this::onForgotPasswordClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLoginToDifferentDomain)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLoginToDifferentDomain)
                 .c(this::onDifferentDomainClicked));
     }
 
@@ -615,19 +615,19 @@ public class LoginMethodsFragment extends BaseLoginFragment {
                 .d(this::requestTermsAcceptance)
                 .a(this::showLoggingIn)
                 .d(this::checkTerms)
-                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::onLoginResult,
                         this::onLoginError);
     }
 
     private Observable observeLoginData(final Login login) {
         return viewModel.saveLogin(login)
-                .b(rx.schedulers.Schedulers.b());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private Observable requestTermsAcceptance(final Boolean hasLoggedIn) {
         return viewModel.getTermsAcceptance(hasLoggedIn)
-                .b(rx.schedulers.Schedulers.b());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void showLoggingIn() {
@@ -646,8 +646,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
             if (getFragmentManager() != null) {
                 return TermsDialog.display(getFragmentManager())
                         .d()
-                        .b(rx.schedulers.Schedulers.b())
-                        .a(rx.android.schedulers.AndroidSchedulers.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
         return Observable.b(false);

@@ -13,7 +13,7 @@ import com.ixnolor.android.ui.messages_discussions.common.reply.ReplyViewModel;
 import com.ixnolor.android.ui.messages_discussions.discussion.new_topic.TopicViewModel;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 public class DiscussionViewModel extends BaseViewModel {
 
@@ -33,9 +33,9 @@ public class DiscussionViewModel extends BaseViewModel {
     private Reply pendingPost;
     private int scrollPosition = 0;
 
-    private final b_2<Reply> postsSubject = b_2.q();
-    private final b_2<Reply> updatesSubject = b_2.q();
-    private final b_2<Boolean> refreshSubject = b_2.q();
+    private final PublishSubject<Reply> postsSubject = PublishSubject.create();
+    private final PublishSubject<Reply> updatesSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> refreshSubject = PublishSubject.create();
 
     //
     // Receiver dependencies
@@ -85,7 +85,7 @@ public class DiscussionViewModel extends BaseViewModel {
     /**
      * Calls {@link ReplyViewModel#getMessageSubject}
      */
-    public b_2<IdLabelPair> getNavigationEvents() {
+    public PublishSubject<IdLabelPair> getNavigationEvents() {
         // This requires setReplyPresenter to have been called first; otherwise replyPresenter is
         // null.
         return replyPresenter.getMessageSubject();
@@ -144,7 +144,7 @@ public class DiscussionViewModel extends BaseViewModel {
         this.autoRefresh = autoRefresh;
     }
 
-    public b_2<Reply> getPostsSubject() {
+    public PublishSubject<Reply> getPostsSubject() {
         return postsSubject;
     }
 
@@ -165,7 +165,7 @@ public class DiscussionViewModel extends BaseViewModel {
         updatesSubject.a(reply);
     }
 
-    public b_2<Reply> getUpdatesSubject() {
+    public PublishSubject<Reply> getUpdatesSubject() {
         return updatesSubject;
     }
 
@@ -174,7 +174,7 @@ public class DiscussionViewModel extends BaseViewModel {
         refreshSubject.a(true);
     }
 
-    public b_2<Boolean> getRefreshSubject() {
+    public PublishSubject<Boolean> getRefreshSubject() {
         return refreshSubject;
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows discussions from sourceItems, filtered and sorted by sortType, and reports clicks, the
@@ -83,9 +83,9 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
   private List<Discussion> items = new ArrayList<>();
   // 1: only discussions with replies, 2: last reply within 30 days, otherwise all discussions by date
   private int sortType = 0;
-  private b_2<Discussion> clickSubject;
-  private b_2<Integer> countSubject;
-  private b_2<Boolean> loadedSubject;
+  private PublishSubject<Discussion> clickSubject;
+  private PublishSubject<Integer> countSubject;
+  private PublishSubject<Boolean> loadedSubject;
   private ProfileNameBinder imageBinder;
 
   // region Constructor
@@ -94,9 +94,9 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
 
     this.context = context;
     imageBinder = new ProfileNameBinder();
-    clickSubject = b_2.q();
-    countSubject = b_2.q();
-    loadedSubject = b_2.q();
+    clickSubject = PublishSubject.create();
+    countSubject = PublishSubject.create();
+    loadedSubject = PublishSubject.create();
   }
 
   // endregion
@@ -367,12 +367,12 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
     refresh();
   }
 
-  public b_2<Integer> countObservable() {
+  public PublishSubject<Integer> countObservable() {
 
     return countSubject;
   }
 
-  public b_2<Boolean> loadedObservable() { return loadedSubject; }
+  public PublishSubject<Boolean> loadedObservable() { return loadedSubject; }
 
   // endregion
 

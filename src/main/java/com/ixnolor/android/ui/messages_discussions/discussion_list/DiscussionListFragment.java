@@ -23,8 +23,13 @@ import com.ixnolor.android.ui.dashboard.DashboardViewModel;
 import com.ixnolor.android.ui.messages_discussions.discussion.view_topic.DiscussionActivity;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.InformationalView;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Lists discussions on the dashboard, switching between list, empty and network error states, with
@@ -116,8 +121,8 @@ public class DiscussionListFragment extends BaseFragment {
     subscriptions.a(
         dashboardViewModel
             .loadDiscussions(forceRefresh)
-            .b(rx.g.a_2.b())
-            .a(rx.a.b.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(
                 response -> onDiscussionsLoaded(response),
                 error -> onDiscussionsError(error)
@@ -134,7 +139,7 @@ public class DiscussionListFragment extends BaseFragment {
   }
 
   private void onDiscussionsError(Throwable error) {
-    e.a.a_2.b(error, "Discussions retrieval error");
+    Timber.e(error, "Discussions retrieval error");
     stopRefreshing();
     // Without loaded progress the error screen is shown; with it, the empty state follows the
     // items already shown.
@@ -207,7 +212,7 @@ public class DiscussionListFragment extends BaseFragment {
     // Each pull triggers a forced reload, then waits for the adapter's loaded signal before
     // scrolling to the top.
     subscriptions.a(
-        com.jakewharton.rxbinding.support.a.a.a_2
+        RxSwipeRefreshLayout
             .a(swipeRefreshLayout)
             .d(
                 aVoid -> onRefreshSignal(aVoid)
@@ -258,7 +263,7 @@ public class DiscussionListFragment extends BaseFragment {
   }
 
   private void onSortTypeError(Throwable error) {
-    e.a.a_2.b(error, "Could not get discussion sort type.");
+    Timber.e(error, "Could not get discussion sort type.");
   }
 
   private void observeCount() {
@@ -273,7 +278,7 @@ public class DiscussionListFragment extends BaseFragment {
   }
 
   private static void logEmptyStateError(Throwable error) {
-    e.a.a_2.b(error, "Empty state error");
+    Timber.e(error, "Empty state error");
   }
 
   private void updateEmptyState(int count) {

@@ -13,7 +13,7 @@ import com.ixnolor.android.util.Utils2;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shared base for the message list adapters: binds rows, publishes clicks, item counts and swipe
@@ -25,8 +25,8 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     ViewBinder binder;
 
     List<Message2> items;
-    private b_2<Message2> clickSubject;
-    private b_2<Integer> countSubject;
+    private PublishSubject<Message2> clickSubject;
+    private PublishSubject<Integer> countSubject;
 
     /**
      * Only one removal is remembered, so a second swipe replaces the item that restoreItem would
@@ -35,13 +35,13 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     private Message2 removedItem;
     private int removedPosition;
     private int removedDirection;
-    private b_2<Message2> removedSubject;
+    private PublishSubject<Message2> removedSubject;
 
     MessageListBaseAdapter(Context context) {
         this.context = context;
-        clickSubject = b_2.q();
-        countSubject = b_2.q();
-        removedSubject = b_2.q();
+        clickSubject = PublishSubject.create();
+        countSubject = PublishSubject.create();
+        removedSubject = PublishSubject.create();
     }
 
     /**

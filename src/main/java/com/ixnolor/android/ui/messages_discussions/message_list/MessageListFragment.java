@@ -36,8 +36,14 @@ import com.ixnolor.android.ui.messages_discussions.message.inbox_sent.SentMessag
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.InformationalView;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Shows inbox and sent messages in two tabs: tab 0 is inbox, tab 1 is sent; the selected index is
@@ -243,8 +249,8 @@ public class MessageListFragment extends BaseFragment {
         // main thread before it touches views.
         subscriptions.a(
                 dashboardViewModel.loadCourseDetails(forceRequest)
-                        .b(rx.g.a_2.b())
-                        .a(rx.a.b.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(this::showInbox, this::onInboxError)
         );
     }
@@ -261,8 +267,8 @@ public class MessageListFragment extends BaseFragment {
     private void fetchSent(boolean forceRequest) {
         subscriptions.a(
                 dashboardViewModel.loadDiscussionDetails(forceRequest)
-                        .b(rx.g.a_2.b())
-                        .a(rx.a.b.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(this::showSent, this::onSentError)
         );
     }
@@ -293,7 +299,7 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void showErrorState(Throwable error, RecyclerView recyclerView, MessageListBaseAdapter adapter, boolean isDisplayed) {
-        e.a.a_2.d("Messages retrieval error", error);
+        Timber.e("Messages retrieval error", error);
         stopRefreshing();
         // With no loaded data the full network error screen is shown; otherwise the tab just shows
         // its empty state based on the current item count.
@@ -326,7 +332,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void bindSwipeRefresh() {
         subscriptions.a(
-                com.jakewharton.rxbinding.support.a.a.a_2
+                RxSwipeRefreshLayout
                         .a(swipeRefreshLayout)
                         .c(this::onRefresh)
         );
@@ -379,7 +385,7 @@ public class MessageListFragment extends BaseFragment {
                 startActivityForResult(intent, 1000);
             }
         } catch (ClassNotFoundException exception) {
-            e.a.a_2.b(exception, "[Inbox|Sent]MessageActivity are only allowed.");
+            Timber.e(exception, "[Inbox|Sent]MessageActivity are only allowed.");
         }
     }
 
@@ -518,7 +524,7 @@ public class MessageListFragment extends BaseFragment {
         return new Snackbar.Callback() {
             @Override
             public void a(Snackbar transientBottomBar, int event) {
-                e.a.a_2.b("Message to delete id: " + message.getId());
+                Timber.i("Message to delete id: " + message.getId());
                 // Dismissal by the undo action keeps the message; any other dismissal (timeout,
                 // swipe, replaced by a new snackbar) sends the delete.
                 if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
@@ -545,7 +551,7 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void showDeleteError(Throwable throwable) {
-        e.a.a_2.d("Failed to delete message: " + throwable);
+        Timber.e("Failed to delete message: " + throwable);
         if (getContext() != null) {
             ViewUtils.showStyledToast(getContext(), getString(R.string.message_delete_error), Toast.LENGTH_LONG).show();
         }

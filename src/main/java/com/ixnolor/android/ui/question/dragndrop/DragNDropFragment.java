@@ -23,7 +23,7 @@ import com.ixnolor.android.ui.question.injection.BaseQuestionFragment;
 import com.ixnolor.android.util.HtmlBuilder;
 import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.view.webview.ExpandableWebComponent;
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class DragNDropFragment extends BaseQuestionFragment implements DragDropV
             webView.loadData(answersHtml, "text/html", "UTF-8");
 
         } catch (Exception e) {
-            a_2.b(e, "Could not get answers html for DragNDrop question.");
+            Timber.e(e, "Could not get answers html for DragNDrop question.");
         }
     }
 
@@ -313,7 +313,7 @@ public class DragNDropFragment extends BaseQuestionFragment implements DragDropV
         try {
             userAnswers = new Gson().fromJson(userAnswers2, type);
         } catch (Exception e) {
-            a_2.b(e, "Could not parse answer id pairs from Javascript.");
+            Timber.e(e, "Could not parse answer id pairs from Javascript.");
         }
     }
 

@@ -30,11 +30,15 @@ import com.ixnolor.android.ui.base.BaseActivity;
 import com.ixnolor.android.ui.question.injection.BaseQuestionFragment;
 import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import timber.log.Timber;
 
 
 /**
@@ -327,7 +331,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
 
         // Every non-empty text change on the button, including its initial label, is recorded as
         // the answer for this gap.
-        subscriptions.a(com.jakewharton.rxbinding.c.c_2.b(button)
+        subscriptions.a(RxTextView.textChanges(button)
                 .f(CharSequence::toString)
                 .c(t -> {
                     return isNotEmpty(t);
@@ -380,7 +384,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
 
     private void bindGapClick(Button button, ArrayList<Pair<Integer, String>> options, int optionIndex) {
 
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(button)
+        subscriptions.a(RxView.clicks(button)
             .c(aVoid -> {
                 onGapClicked(button, options, optionIndex, aVoid);
             })
@@ -769,7 +773,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
             try {
                 selection = Integer.valueOf(answerValue);
             } catch (Exception ex) {
-                e.a.a_2.b(ex, "Out of bounds existing answer selection index for spinner");
+                Timber.e(ex, "Out of bounds existing answer selection index for spinner");
                 spinnerIndex += 1;
                 continue;
             }

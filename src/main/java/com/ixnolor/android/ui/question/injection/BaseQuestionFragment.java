@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.SessionManager;
 import com.ixnolor.android.data.model.db.AnswerSet2;
@@ -184,7 +184,7 @@ public abstract class BaseQuestionFragment extends TimedUnitFragment implements 
         }
 
         while (matcher.find() && matcher.groupCount() > 0 && matcher.group(1) != null && imageView != null) {
-            t.a(this.getActivity()).a(matcher.group(1)).a(imageView);
+            Picasso.with(this.getActivity()).load(matcher.group(1)).into(imageView);
             imageView.setVisibility(View.VISIBLE);
             try {
                 // Cuts from the first "<img" up to the end of the current match. Later matches

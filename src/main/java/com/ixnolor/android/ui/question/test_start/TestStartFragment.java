@@ -47,15 +47,17 @@ import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.UploadProgressDialog;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.realm.ca;
 
 import java.io.File;
 import java.io.IOException;
 
-import rx.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.m;
+import rx.schedulers.Schedulers;
 
 /**
  * Start screen of a test unit: shows title, question count, time limit and description, then gates
@@ -366,21 +368,21 @@ public class TestStartFragment extends SubmittableQuestionFragment
         // Hashes on a background scheduler, chains the attempt fetch only on a successful check,
         // and delivers results on the main thread.
         presenter.verifyPassword(getUnit2().getId(), pass, options.getTestPasswordSalt())
-                .b(rx.g.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .d(success -> requestPasswordAttempt(success))
                 .a(() -> onPasswordRequestStarted())
-                .a(rx.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((success) -> onAttemptStarted((UnitItem) success),
                         t -> showPasswordError(t));
     }
 
-    private f_2 requestPasswordAttempt(Boolean success) {
+    private Observable requestPasswordAttempt(Boolean success) {
         // A false check becomes an error so it reaches showPasswordError, which falls through to
         // the generic toast.
         if (success) {
             return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
         } else {
-            return f_2.b(new Throwable());
+            return Observable.b(new Throwable());
         }
     }
 
@@ -570,7 +572,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         showUploadProgress(fileListResponse.getPosition());
 
         if (fileListResponse.isSuccess()) {
-            a_2.a("Snapshot id: " + fileListResponse.getData().getId());
+            Timber.d("Snapshot id: " + fileListResponse.getData().getId());
             // This id is what requestAttemptStart sends when checking the attempt is allowed.
             presenter.setTestId(fileListResponse.getData().getId());
 
@@ -581,7 +583,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
     }
 
     private void showUploadProgress(int position) {
-        a_2.a("Snapshot uploading progress: " + position);
+        Timber.d("Snapshot uploading progress: " + position);
         uploadProgressDialog.setProgress(position);
     }
 
@@ -630,7 +632,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         }
 
         if (ex != null) {
-            a_2.d(ex.getMessage());
+            Timber.e(ex.getMessage());
         }
     }
 
@@ -667,20 +669,20 @@ public class TestStartFragment extends SubmittableQuestionFragment
         // Without an uploaded snapshot id nothing is sent and the preparing dialog stays open.
         if (getUnit2() != null && testId != null) {
             subscriptions.a(presenter.checkAttemptAllowed(getUnit2().getId(), testId)
-                    .b(rx.g.a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .d(success -> requestAttempt(success))
-                    .a(rx.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a((success) -> onAttemptRequestSucceeded((UnitItem) success),
                             t -> onAttemptRequestFailed(t)));
         }
     }
 
-    private f_2 requestAttempt(Boolean success) {
+    private Observable requestAttempt(Boolean success) {
         if (success) {
             return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
         }
         else {
-            return f_2.b(new Throwable());
+            return Observable.b(new Throwable());
         }
     }
 

@@ -11,7 +11,7 @@ import com.ixnolor.android.util.FileUtils;
 
 import java.io.File;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Holds the pending snapshot file and uploaded snapshot id across the fragment's camera round
@@ -65,15 +65,15 @@ public class TestStartPresenter extends BaseQuestionPresenter<TestStartView> {
         }
     }
 
-    f_2<FileListResponse> uploadFile(File file) {
+    Observable<FileListResponse> uploadFile(File file) {
         return attachmentRepository.uploadAttachment(file, "testevidence");
     }
 
-    f_2<Boolean> checkAttemptAllowed(Integer unitId, Integer snapshotId) {
+    Observable<Boolean> checkAttemptAllowed(Integer unitId, Integer snapshotId) {
         return attachmentRepository.requestLessonCompletion(unitId, snapshotId);
     }
 
-    f_2<Boolean> verifyPassword(Integer boundaryId, String pass, String salt) {
+    Observable<Boolean> verifyPassword(Integer boundaryId, String pass, String salt) {
         // Password and salt are joined in that order, hashed to SHA-256 hex, then encrypted before
         // sending.
         StringBuilder builder = new StringBuilder();
@@ -86,7 +86,7 @@ public class TestStartPresenter extends BaseQuestionPresenter<TestStartView> {
         return attachmentRepository.requestUpdate(boundaryId, encrypted);
     }
 
-    f_2<UnitItem> fetchTestAttempt(Integer courseId, Integer unitId) {
+    Observable<UnitItem> fetchTestAttempt(Integer courseId, Integer unitId) {
         return testRepository.getTestAttempt(courseId, unitId);
     }
 }

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.db.RecentSearch;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows at most the first 5 recent searches; the rest are kept so a removed row can be refilled
@@ -48,7 +48,7 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSearchesAd
 
     private List<RecentSearch> visibleRecentSearches = new ArrayList<>();
 
-    private b_2<RecentSearch> removedSubject = b_2.q();
+    private PublishSubject<RecentSearch> removedSubject = PublishSubject.create();
 
     @NonNull
     @Override
@@ -174,7 +174,7 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSearchesAd
                 notifyItemInserted(visibleRecentSearches.size() - 1);
             }
         } catch (Exception e) {
-            a_2.b(e, "Could not add recent search from cache");
+            Timber.e(e, "Could not add recent search from cache");
         }
 
     }

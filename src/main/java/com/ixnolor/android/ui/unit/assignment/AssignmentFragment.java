@@ -61,11 +61,16 @@ import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.UploadProgressDialog;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.io.File;
 import java.io.IOException;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * A fragment representing the assignment unit.
@@ -378,7 +383,7 @@ public class AssignmentFragment extends TimedUnitFragment {
 
     try {
       File file = resolveFile(uri);
-      e.a.a_2.b("File created: " + file.getAbsolutePath());
+      Timber.i("File created: " + file.getAbsolutePath());
 
       uploadFile(file);
     } catch ( IOException | NoSuchFieldException t) {
@@ -417,8 +422,8 @@ public class AssignmentFragment extends TimedUnitFragment {
     // progress dialog is shown when the subscription starts; the subscription is kept so
     // cancelUpload can stop it.
     uploadSubscription = viewModel.uploadFile(attachment)
-        .b(rx.g.a_2.b())
-        .a(rx.a.b.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(this::showProgressDialog)
         .a(this::handleUploadResponse, this::handleUploadError);
   }
@@ -444,7 +449,7 @@ public class AssignmentFragment extends TimedUnitFragment {
     showUploadProgress(uploadResponse.getPosition());
 
     if (uploadResponse.isSuccess()) {
-      e.a.a_2.a("attachment id: " + uploadResponse.getData().getId());
+      Timber.d("attachment id: " + uploadResponse.getData().getId());
       viewModel.setScore(uploadResponse.getData().getId());
 
       if (listener != null) {
@@ -459,7 +464,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   private void showUploadProgress(int progress) {
-    e.a.a_2.a("Attachment uploading progress: " + progress);
+    Timber.d("Attachment uploading progress: " + progress);
     if (progressDialog != null) {
       progressDialog.setProgress(progress);
     }
@@ -706,7 +711,7 @@ public class AssignmentFragment extends TimedUnitFragment {
    * presence and is saved to the view model.
    */
   private void observeAnswerText() {
-    subscriptions.a(com.jakewharton.rxbinding.c.c_2.b(yourAnswerEditText)
+    subscriptions.a(RxTextView.textChanges(yourAnswerEditText)
         .a(1)
         .f(CharSequence::toString)
         .f(this::checkAnswerText)
@@ -1142,7 +1147,7 @@ public class AssignmentFragment extends TimedUnitFragment {
         public void onReceive(Context context, Intent intent) {
           // -2 is used as the default when the broadcast carries no download id.
           long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -2);
-          e.a.a_2.b("Attachment download id: " + downloadId);
+          Timber.i("Attachment download id: " + downloadId);
 
           if (viewModel.getElapsedTime() == -1) {
             showErrorToast(R.string.attachment_general_error, null);
@@ -1162,7 +1167,7 @@ public class AssignmentFragment extends TimedUnitFragment {
     }
 
     if (cause != null) {
-      e.a.a_2.d(cause.getMessage());
+      Timber.e(cause.getMessage());
     }
   }
 

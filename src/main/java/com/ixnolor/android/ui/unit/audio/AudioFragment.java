@@ -38,6 +38,8 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Plays a unit's local audio file through MediaPlayer, with MediaController as its on-screen
  * controls, and renders the unit's HTML (minus the first iframe) in a WebView below it.
@@ -351,7 +353,7 @@ public class AudioFragment extends TimedUnitFragment implements
     }
 
     private void showPlaybackError(Throwable t) {
-        e.a.a_2.b(t, "Cannot play audio stream");
+        Timber.e(t, "Cannot play audio stream");
         DialogHelper.showErrorDialog(getContext(), R.string.unit_error_audio).show();
     }
 

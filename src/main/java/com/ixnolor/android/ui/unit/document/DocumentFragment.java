@@ -33,6 +33,8 @@ import java.net.URLEncoder;
 
 import rx.m;
 
+import timber.log.Timber;
+
 /**
  * Shows a document unit either as a local PDF or, for other supported office formats, through the
  * Google Docs viewer in a WebView.
@@ -180,7 +182,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
             // throwing.
             notifyListener();
         } catch (Exception exception) {
-            e.a.a_2.b(exception, "Error loading pdf");
+            Timber.e(exception, "Error loading pdf");
             ReportLogger.logException("Could not show pdf downloaded from: " + NullUtils.nullToEmpty(url), exception);
             DialogHelper.createDialog(getContext(), "", getString(R.string.error_document_pdf_cannot_be_shown)).show();
         }

@@ -34,7 +34,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.m;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * Lists the sessions of an instructor-led training unit, handles register, unregister, join and
@@ -47,7 +52,7 @@ public class IltFragment extends TimedUnitFragment {
      * Session ids pushed through setSessionId become the unregister trigger for the registration
      * streams.
      */
-    final private rx.subjects.b_2<Integer> sessionSubject = rx.subjects.b_2.q();
+    final private PublishSubject<Integer> sessionSubject = PublishSubject.create();
     @BindView(R.id.group_no_sessions)
     Group groupNoSessions;
     @BindView(R.id.recycler_view_sessions)
@@ -221,9 +226,9 @@ public class IltFragment extends TimedUnitFragment {
 
     private m loadSessions(final boolean everythingAvailable) {
         return adapter.itemsObservable()
-                      .b(rx.g.a_2.a())
+                      .subscribeOn(Schedulers.computation())
                       .f(this::prepareSessions)
-                      .a(rx.a.b.a_2.a())
+                      .observeOn(AndroidSchedulers.mainThread())
                       .a(() -> { updateEmptyState(everythingAvailable); })
                       .a(this::onSessionsLoaded, this::onSessionsError);
     }
@@ -257,7 +262,7 @@ public class IltFragment extends TimedUnitFragment {
 
     private void onRegistered(final UnitItem unitItem) {
         if (unitItem == null) {
-            e.a.a_2.d("ILT -> Registration failed!");
+            Timber.e("ILT -> Registration failed!");
         } else {
             unit = unitItem;
             // Unlike the initial setup, an empty but non-null session list here still goes to the
@@ -276,7 +281,7 @@ public class IltFragment extends TimedUnitFragment {
 
     private void onUnregistered(final UnitItem unitItem) {
         if (unitItem == null) {
-            e.a.a_2.d("ILT -> Unregister failed!");
+            Timber.e("ILT -> Unregister failed!");
         } else {
             unit = unitItem;
             if (unit.getIlt() == null || unit.getIlt().getMultisessions() == null) {
@@ -304,7 +309,7 @@ public class IltFragment extends TimedUnitFragment {
                 break;
             case GENERAL_ERROR:
             case NO_ACCESS:
-                e.a.a_2.d("ILT -> General Error");
+                Timber.e("ILT -> General Error");
                 showErrorMessage(R.string.ilt_general_error_title, R.string.ilt_general_error);
                 break;
             case USER_ALREADY_IN_OTHER_SESSION:
@@ -316,13 +321,13 @@ public class IltFragment extends TimedUnitFragment {
             case INVALID_ACTION:
                 // Invalid action, database and response errors are only logged and show the user
                 // nothing.
-                e.a.a_2.d("ILT -> Invalid action, msg: " + (registrationError.errorMsg == null ? "error message is null!" : registrationError.errorMsg));
+                Timber.e("ILT -> Invalid action, msg: " + (registrationError.errorMsg == null ? "error message is null!" : registrationError.errorMsg));
                 break;
             case DB_UPDATE_ERROR:
-                e.a.a_2.d("ILT -> Local DB update error!");
+                Timber.e("ILT -> Local DB update error!");
                 break;
             case RESPONSE_ERROR:
-                e.a.a_2.d("ILT -> Response errors (null members)!");
+                Timber.e("ILT -> Response errors (null members)!");
                 break;
             case SESSION_FULL:
                 showErrorMessage(R.string.ilt_session_full_title, R.string.ilt_session_full);
@@ -453,7 +458,7 @@ public class IltFragment extends TimedUnitFragment {
     }
 
     private void logError(Throwable t) {
-        e.a.a_2.d("ILT -> " + t.getMessage());
+        Timber.e("ILT -> " + t.getMessage());
     }
 
     public interface Listener {

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * Drives register/unregister calls for one ILT session and reports progress and errors through
@@ -48,8 +50,8 @@ public class IltRegistrationPresenter extends BaseViewModel {
      */
     public RegistrationResult createRegistrationStreams(RegistrationSubjects subjects) {
         RegistrationResult result = new RegistrationResult();
-        b_2<RegistrationError> errorSubject = b_2.q();
-        b_2<Boolean> successSubject = b_2.q();
+        PublishSubject<RegistrationError> errorSubject = PublishSubject.create();
+        PublishSubject<Boolean> successSubject = PublishSubject.create();
 
         result.register = subjects.registerTrigger
                 .d(registerSessionId -> registerSession(successSubject, errorSubject, registerSessionId));
@@ -63,18 +65,18 @@ public class IltRegistrationPresenter extends BaseViewModel {
         return result;
     }
 
-    private Observable registerSession(b_2<Boolean> successSubject, b_2<RegistrationError> errorSubject,
+    private Observable registerSession(PublishSubject<Boolean> successSubject, PublishSubject<RegistrationError> errorSubject,
                                        Integer registerSessionId) {
         return sendRegistrationRequest(registerSessionId, "register", successSubject, errorSubject);
     }
 
-    private Observable unregisterSession(b_2<Boolean> successSubject, b_2<RegistrationError> errorSubject,
+    private Observable unregisterSession(PublishSubject<Boolean> successSubject, PublishSubject<RegistrationError> errorSubject,
                                          Integer unregisterSessionId) {
         return sendRegistrationRequest(unregisterSessionId, "unregister", successSubject, errorSubject);
     }
 
     private Observable<UnitItem> sendRegistrationRequest(
-            Integer sessionId, String action, b_2<Boolean> updateSubject, b_2<RegistrationError> errorSubject) {
+            Integer sessionId, String action, PublishSubject<Boolean> updateSubject, PublishSubject<RegistrationError> errorSubject) {
         // A null id emits GENERAL_ERROR and yields null in place of an Observable, so nothing is
         // sent.
         if (sessionId == null) {
@@ -113,7 +115,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
      * Sends the registration actions and handles the response
      */
     private Observable performRegistration(
-            List<IltRegistrationAction> actions, b_2<RegistrationError> errorSubject, b_2<Boolean> updateSubject,
+            List<IltRegistrationAction> actions, PublishSubject<RegistrationError> errorSubject, PublishSubject<Boolean> updateSubject,
             String action, Integer sessionId, Boolean passed) {
         // Every exit path from here (request error, empty response, handled response) clears
         // registrationInProgress and emits false on updateSubject, so the next trigger can run.
@@ -125,11 +127,11 @@ public class IltRegistrationPresenter extends BaseViewModel {
     }
 
     private Observable handleRequestError(
-            b_2<RegistrationError> errorSubject, b_2<Boolean> updateSubject, Throwable throwable) {
+            PublishSubject<RegistrationError> errorSubject, PublishSubject<Boolean> updateSubject, Throwable throwable) {
         // Only network failures, ApiException details and everything else are told apart; any
         // error ends in one error event and an empty Observable so the trigger stream keeps
         // running.
-        e.a.a_2.b(throwable, "ILT -> " + throwable.getMessage());
+        Timber.e(throwable, "ILT -> " + throwable.getMessage());
 
         if (NetworkUtils.isNetworkError(throwable)) {
             errorSubject.a(RegistrationError.NETWORK_ERROR);
@@ -161,7 +163,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
     }
 
     private SuccessResponse extractFirstResponse(
-            b_2<RegistrationError> errorSubject, b_2<Boolean> updateSubject, List<SuccessResponse> response) {
+            PublishSubject<RegistrationError> errorSubject, PublishSubject<Boolean> updateSubject, List<SuccessResponse> response) {
         // A null list, an empty list and a null first element are all treated as RESPONSE_ERROR;
         // only the first element is used.
         if (response == null
@@ -188,7 +190,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
     }
 
     private Observable handleResponse(
-            b_2<Boolean> updateSubject, b_2<RegistrationError> errorSubject,
+            PublishSubject<Boolean> updateSubject, PublishSubject<RegistrationError> errorSubject,
             String action, Integer sessionId, SuccessResponse response) {
         updateSubject.a(false);
         registrationInProgress = false;

@@ -35,6 +35,7 @@ import com.ixnolor.android.data.model.db.MultiSession;
 import com.ixnolor.android.data.model.db.Registration;
 import com.ixnolor.android.data.model.db.Session;
 import com.ixnolor.android.data.model.db.UnitItem;
+import com.squareup.picasso.Picasso;
 
 import io.realm.ca;
 
@@ -47,6 +48,8 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Flattens a unit's session groups into one list of page header, group header, session and footer
@@ -78,13 +81,13 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     private Integer selectedId;
     private boolean hasCompletedSession = false;
 
-    private final rx.subjects.b_2<MultiSession> groupClicks = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<Integer> capacityChanges = rx.subjects.b_2.q();
-    private final rx.subjects.a_2<List<ListItem>> itemsSubject = rx.subjects.a_2.q();
-    private final rx.subjects.b_2<ListItem> sessionClicks = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<SessionState> stateSubject = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<IltFragment.JoinInfo> joinClicks = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<Void> feedbackClicks = rx.subjects.b_2.q();
+    private final PublishSubject<MultiSession> groupClicks = PublishSubject.create();
+    private final PublishSubject<Integer> capacityChanges = PublishSubject.create();
+    private final BehaviorSubject<List<ListItem>> itemsSubject = BehaviorSubject.create();
+    private final PublishSubject<ListItem> sessionClicks = PublishSubject.create();
+    private final PublishSubject<SessionState> stateSubject = PublishSubject.create();
+    private final PublishSubject<IltFragment.JoinInfo> joinClicks = PublishSubject.create();
+    private final PublishSubject<Void> feedbackClicks = PublishSubject.create();
 
     public SessionsAdapter(UnitItem unitItem) {
         setCourse(unitItem);
@@ -772,10 +775,10 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         Context context = holder.instructorImage.getContext();
 
         if (instructorImageUrl != null && context != null) {
-            com.b.a.t.a(holder.instructorImage.getContext())
-                    .a(instructorImageUrl)
-                    .a(R.drawable.ic_ilt_instructor_avatar)
-                    .a(holder.instructorImage);
+            Picasso.with(holder.instructorImage.getContext())
+                    .load(instructorImageUrl)
+                    .placeholder(R.drawable.ic_ilt_instructor_avatar)
+                    .into(holder.instructorImage);
         }
     }
 

@@ -29,7 +29,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rx.g_2;
+import rx.Observer;
+
+import timber.log.Timber;
 
 public class ScormPresenter extends BasePresenter
 {
@@ -146,7 +148,7 @@ public class ScormPresenter extends BasePresenter
         unitItems.add(unitProgress);
 
         resultRepository.submitUnits(unitItems)
-                .a(new g_2<Map<String, UnitProgressResponse>>()
+                .a(new Observer<Map<String, UnitProgressResponse>>()
                 {
                     @Override
                     public void a()
@@ -209,7 +211,7 @@ public class ScormPresenter extends BasePresenter
             // manifest file is missing. A manifest with no matching resource returns null without
             // reaching this branch.
             if (unit.getScorm() != null && !unit.getScorm().getPath().isEmpty()) {
-                e.a.a_2.d("did not find resource href from scorm file");
+                Timber.e("did not find resource href from scorm file");
                 href = baseUrl + unit.getScorm().getPath();
             }
 

@@ -72,7 +72,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
+
+import timber.log.Timber;
 
 public class TestFragment extends TimedUnitFragment
         implements BaseQuestionFragment.AnswerListener, FeedbackListener, TestView {
@@ -662,7 +664,7 @@ public class TestFragment extends TimedUnitFragment
                 // and ignored.
                 manager.a().b(R.id.container_test_question, currentQuestionFragment).c();
             } catch (IllegalStateException exception) {
-                e.a.a_2.d("IllegalStateException: Activity has been destroyed");
+                Timber.e("IllegalStateException: Activity has been destroyed");
             }
         }
 
@@ -893,9 +895,9 @@ public class TestFragment extends TimedUnitFragment
         float testScore = getTestScore2();
         String result = getResultStatus(testScore);
 
-        e.a.a_2.c("COMPLETING TEST");
+        Timber.w("COMPLETING TEST");
 
-        subscriptions.a(submitTestResult(result, testScore).a(new g_2<Map<String, UnitProgressResponse>>() {
+        subscriptions.a(submitTestResult(result, testScore).a(new Observer<Map<String, UnitProgressResponse>>() {
             @Override
             public void a() {
 
@@ -918,7 +920,7 @@ public class TestFragment extends TimedUnitFragment
                     return;
                 }
 
-                e.a.a_2.b(throwable, "ERROR COMPLETING TEST");
+                Timber.e(throwable, "ERROR COMPLETING TEST");
 
                 handleTestError(throwable);
             }
@@ -927,7 +929,7 @@ public class TestFragment extends TimedUnitFragment
 
     public void reloadUnit() {
         // Reloads the unit after a network error while completing the test.
-        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).a(new g_2<UnitItem>() {
+        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).a(new Observer<UnitItem>() {
             @Override
             public void a() {
 
@@ -1025,7 +1027,7 @@ public class TestFragment extends TimedUnitFragment
         if (refresh) {
             // Reload the unit before showing the results.
             repository2.fetchUnitWithProgress(getUnit().getId(), getUnit2().getId())
-                    .a(new g_2<UnitItem>() {
+                    .a(new Observer<UnitItem>() {
                         @Override
                         public void a() {
 

@@ -6,6 +6,9 @@ import com.ixnolor.android.ui.unit.CountdownTimerBase;
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
+import rx.schedulers.TimeInterval;
+
+import timber.log.Timber;
 
 /**
  * Counts down remaining time scaled by playback speed, keeping the remaining value in
@@ -60,14 +63,14 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
 
         subscription = Observable.a(getIntervalMillis(), TimeUnit.MILLISECONDS)
                                 .n()
-                                .f(rx.g.b_2::a)
+                                .f(TimeInterval::a)
                                 .j()
                                 .a(scheduler)
                                 .a(this::setElapsedMillis, this::handleError);
     }
 
     private void handleError(Throwable throwable) {
-        e.a.a_2.b(throwable, PlaybackCountdownTimer.class.getSimpleName() + " caught it ");
+        Timber.e(throwable, PlaybackCountdownTimer.class.getSimpleName() + " caught it ");
     }
 
 }

@@ -21,7 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.u;
 
 import javax.inject.Inject;
@@ -52,6 +54,11 @@ import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.FullscreenListener;
 import com.ixnolor.android.util.view.ViewUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+import timber.log.Timber;
+
 public class VideoFragment extends TimedUnitFragment implements VideoView {
 
     /* ---------------------------------------------------------------------------------------------
@@ -79,7 +86,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         @Override
         public Pair<Integer, String> a(h_2 e) {
-            e.a.a_2.d("ExoPlayer error", e);
+            Timber.e("ExoPlayer error", e);
             String errorString = "";
 
             Context context = getContext();
@@ -450,7 +457,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                                     .f(durationMs ->
                                             createPlaybackTimer(durationMs))
                                     .h()
-                                    .c((rx.c.b_2<PlaybackCountdownTimer>) viewModel::setTimer));
+                                    .c((Action1<PlaybackCountdownTimer>) viewModel::setTimer));
                 }
             }
         }
@@ -535,7 +542,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             public float getPlaybackSpeed() {
                 return playbackSpeed;
             }
-        }, rx.a.b.a_2.a(), durationMs, 100L);
+        }, AndroidSchedulers.mainThread(), durationMs, 100L);
     }
 
     private void updateSubtitleToggle() {
@@ -553,7 +560,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         subtitleSwitch = subtitleController.findViewById(R.id.button_subtitle);
 
         if (subtitleSwitch == null) {
-            e.a.a_2.d("Could not initialize custom subtitles controller!");
+            Timber.e("Could not initialize custom subtitles controller!");
             return;
         }
 
@@ -662,7 +669,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             // side-loaded text track.
             return new com.google.android.exoplayer2.source.n(mediaSources);
         } catch (AttachmentExtensionException ex) {
-            e.a.a_2.d(ex.getMessage(), ex.getCause());
+            Timber.e(ex.getMessage(), ex.getCause());
             return videoSource;
         }
     }
@@ -701,7 +708,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         boolean useAspectRatio = configuration.orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
+        ConstraintSet set = new ConstraintSet();
         set.a(constraintLayout);
 
         @IdRes int containerId = playerViewContainer.getId();
@@ -818,7 +825,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         //On extending "player view container" to fullscreen, change the fullscreen icon.
         fullscreenIcon.setImageDrawable(
-                androidx.core.content.a_2.a(ca, R.drawable.ic_fullscreen_shrink));
+                ContextCompat.a(ca, R.drawable.ic_fullscreen_shrink));
 
         // The flag lives on the presenter, which outlives the view, so onResume can show
         // fullscreen again after recreation.
@@ -923,7 +930,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
     private void layoutSubtitleController() {
         ConstraintLayout layout = rootView.findViewById(R.id.constraint_layout);
-        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
+        ConstraintSet set = new ConstraintSet();
         set.a(layout);
         set.a(subtitleController.getId(), 4, 0, 4);
         set.a(subtitleController.getId(), 7, 0, 7);
@@ -954,7 +961,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             this.fullscreenDialog.dismiss();
 
             fullscreenIcon.setImageDrawable(
-                    androidx.core.content.a_2.a(ca,
+                    ContextCompat.a(ca,
                             R.drawable.ic_fullscreen_expand));
 
             if(ca instanceof FullscreenListener) {
@@ -965,7 +972,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
     private void layoutSpeedController() {
         ConstraintLayout layout = rootView.findViewById(R.id.constraint_layout);
-        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
+        ConstraintSet set = new ConstraintSet();
         set.a(layout);
         set.a(speedController.getId(), 4, 0, 4);
         set.a(speedController.getId(),
@@ -1054,7 +1061,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         speedMainButton = speedController.findViewById(R.id.custom_speed_controller_main_button);
 
         if(speedMainButton == null) {
-            e.a.a_2.d("Could not initialize custom speed controller!");
+            Timber.e("Could not initialize custom speed controller!");
             return;
         }
 
@@ -1148,7 +1155,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         if (getUnit() != null && getUnit().getOptions() != null) {
             if (!getUnit().getOptions().isSyncTimer()) {
                 // Without timer sync, fall back to the default timer.
-                e.a.a_2.a("VideoFragment - for unit: " + getUnit().getId() + ", isSyncTimer is false: "
+                Timber.d("VideoFragment - for unit: " + getUnit().getId() + ", isSyncTimer is false: "
                         + getUnit().getOptions().isSyncTimer());
                 return super.createTimer(completionTime, interval, completedTicks);
             }
@@ -1260,7 +1267,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             viewModel.pauseTimer();
 
             try {
-                e.a.a_2.d("ExoPlaybackException: " + error.getMessage());
+                Timber.e("ExoPlaybackException: " + error.getMessage());
                 // Type 1 is a source error; when the cause is a g_2 it is treated as a failed
                 // subtitle load, so the failure is recorded and the player is rebuilt without
                 // subtitles. hasSubtitles then returns false for the rest of the view model's
@@ -1277,7 +1284,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                     updateSpeedControllerPlacement();
                 }
             } catch (IllegalStateException ex) {
-                e.a.a_2.d("ExoPlayer IllegalStateException: " + ex);
+                Timber.e("ExoPlayer IllegalStateException: " + ex);
             }
         }
     }

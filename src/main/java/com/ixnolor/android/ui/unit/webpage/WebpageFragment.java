@@ -34,7 +34,7 @@ import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.FullscreenVideoChromeClient;
 import com.ixnolor.android.util.view.ViewUtils;
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -115,7 +115,7 @@ public class WebpageFragment extends TimedUnitFragment implements WebpageView
 		}
 		catch (Exception e)
 		{
-			a_2.b(e, "Could not get data from index.html");
+			Timber.e(e, "Could not get data from index.html");
 		}
 
 		return data;
@@ -223,7 +223,7 @@ public class WebpageFragment extends TimedUnitFragment implements WebpageView
 		{
 			return;
 		}
-		a_2.a("Unit type: " + unit.getTypeCode());
+		Timber.d("Unit type: " + unit.getTypeCode());
 
 		WebpageFragment.JsInterface jsInterface = new WebpageFragment.JsInterface(getContext());
 		this.webView.addJavascriptInterface(jsInterface, "JSInterface");

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * BranchSelector is a custom view that displays a dropdown list with available branches
@@ -80,8 +83,8 @@ public class BranchSelector extends ConstraintLayout {
     // Data structures and observables
     private final ArrayList<IndexedLabel> visibleBranches = new ArrayList<>();
     private final ArrayList<IndexedLabel> allBranches = new ArrayList<>();
-    private final b_2<Integer> selectedIndexSubject = b_2.q();
-    private final b_2<Boolean> dropDownOpenedSubject = b_2.q();
+    private final PublishSubject<Integer> selectedIndexSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> dropDownOpenedSubject = PublishSubject.create();
     // endregion
 
 
@@ -149,7 +152,7 @@ public class BranchSelector extends ConstraintLayout {
                 // Get selected item and update the displayed name
                 IndexedLabel selectedBranch = (IndexedLabel) adapterView.getItemAtPosition(position);
                 TextView branchNameTextView = view.findViewById(R.id.branch_name);
-                branchNameTextView.setText(androidx.core.d.a_2.a(
+                branchNameTextView.setText(HtmlCompat.fromHtml(
                         Utils2.wrapBold(selectedBranch.label),
                         63));
 
@@ -217,7 +220,7 @@ public class BranchSelector extends ConstraintLayout {
             popupWindow.setVerticalOffset(0);
 
         } catch (NoClassDefFoundError | ClassCastException | NoSuchFieldException | IllegalAccessException ex) {
-            e.a.a_2.b(ex, "[BranchSelector] -> Could not get/operate on popup window!");
+            Timber.e(ex, "[BranchSelector] -> Could not get/operate on popup window!");
         }
     }
     // endregion
@@ -241,7 +244,7 @@ public class BranchSelector extends ConstraintLayout {
             readAttributes(context, attrs);
 
         } catch (Exception ex) {
-            e.a.a_2.b(ex, "[BranchSelector] -> Could not inflate branch selector view");
+            Timber.e(ex, "[BranchSelector] -> Could not inflate branch selector view");
         }
     }
 
@@ -290,7 +293,7 @@ public class BranchSelector extends ConstraintLayout {
      * @param isRightToLeft Parse the text as HTML when true
      */
     public void setLabelText(String text, boolean isRightToLeft) {
-        labelTextView.setText(isRightToLeft ? androidx.core.d.a_2.a(text, 63) : text);
+        labelTextView.setText(isRightToLeft ? HtmlCompat.fromHtml(text, 63) : text);
     }
 
     /**

@@ -16,6 +16,8 @@ import com.ixnolor.android.util.view.branch_selector.labels.IndexedLabel;
 
 import java.util.ArrayList;
 
+import androidx.core.text.HtmlCompat;
+
 /**
  * Positions here are visible positions in the backing list. selectedPosition starts at 0 and is
  * also a visible position.
@@ -86,7 +88,7 @@ class BranchSelectorAdapter extends ArrayAdapter<IndexedLabel> {
         // The selected row's text goes through wrapBold only when itemRtl is true; otherwise every
         // row shows the plain label.
         CharSequence itemNameText = isSelected(position) && itemRtl ?
-                androidx.core.d.a_2.a(Utils2.wrapBold(itemName), 63) :
+                HtmlCompat.fromHtml(Utils2.wrapBold(itemName), 63) :
                 itemName;
         itemNameTextView.setText(itemNameText);
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.ui.admin_view.LoaderViewHolder;
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
             return;
         }
 
-        a_2.a("InfiniteAdapter -> Adding items to bottom");
+        Timber.d("InfiniteAdapter -> Adding items to bottom");
 
         int oldSize = items.size();
         // The list is rebuilt from a copy plus the new rows; oldSize stays valid because the new
@@ -100,7 +100,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         AdapterItem<T> loader = new AdapterItem<>(null, AdapterItem.ItemType.LOADER);
         items.add(loader);
         d(items.size() - 1);
-        a_2.a("InfiniteAdapter -> Loader added");
+        Timber.d("InfiniteAdapter -> Loader added");
     }
 
     private void removeLoader() {
@@ -118,14 +118,14 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
             e(lastIndex);
         }
 
-        a_2.a("InfiniteAdapter -> Loader removed");
+        Timber.d("InfiniteAdapter -> Loader removed");
     }
 
     private void addTryAgain() {
         AdapterItem<T> tryAgain = new AdapterItem<>(null, AdapterItem.ItemType.TRY_AGAIN);
         items.add(tryAgain);
         d(items.size() - 1);
-        a_2.a("InfiniteAdapter -> TryAgain added");
+        Timber.d("InfiniteAdapter -> TryAgain added");
     }
 
     private void removeTryAgain() {
@@ -141,7 +141,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
             e(lastIndex);
         }
 
-        a_2.a("InfiniteAdapter -> TryAgain removed");
+        Timber.d("InfiniteAdapter -> TryAgain removed");
     }
 
     @Override
@@ -265,17 +265,17 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         // 3) Load is currently in progress..
 
         if (lastLoadFailed) {
-            a_2.a("InfiniteAdapter -> Load more items (bottom) rejected, lastLoadFailed!");
+            Timber.d("InfiniteAdapter -> Load more items (bottom) rejected, lastLoadFailed!");
             return;
         }
 
         if (lastBottomLoadEmpty) {
-            a_2.a("InfiniteAdapter -> Load more items (bottom) rejected, lastBottomLoadWasEmpty!");
+            Timber.d("InfiniteAdapter -> Load more items (bottom) rejected, lastBottomLoadWasEmpty!");
             return;
         }
 
         if (loading) {
-            a_2.a("InfiniteAdapter -> Load more items (bottom) rejected, still loading!");
+            Timber.d("InfiniteAdapter -> Load more items (bottom) rejected, still loading!");
             return;
         }
 
@@ -335,7 +335,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         // Set after the try-again row is added; loadMore stays blocked until the row is clicked or
         // the adapter is reset.
         lastLoadFailed = true;
-        a_2.d("InfiniteAdapter -> " + error.getMessage());
+        Timber.e("InfiniteAdapter -> " + error.getMessage());
         callbacks.onLoadFinished();
     }
 
@@ -354,7 +354,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         lastLoadFailed = false;
         items.clear();
         d();
-        a_2.a("InfiniteAdapter -> RESET");
+        Timber.d("InfiniteAdapter -> RESET");
     }
 
     /**
@@ -368,7 +368,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         removeLoader();
         removeTryAgain();
         unsubscribe();
-        a_2.a("InfiniteAdapter -> CLEAR");
+        Timber.d("InfiniteAdapter -> CLEAR");
     }
 
     private void unsubscribe() {

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.core.e.Pair;
+import androidx.core.util.Pair;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.Resource;
@@ -20,11 +20,11 @@ import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import rx.Observable;
-import rx.g.Schedulers;
-import rx.subjects.b_2;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Custom WebView.
@@ -48,17 +48,17 @@ public class CustomWebView extends WebView {
      * Emits the height of the rendered HTML page in pixels,
      * as a LOADING or SUCCESS resource.
      */
-    private b_2<Resource<Integer>> heightSubject = b_2.q();
+    private PublishSubject<Resource<Integer>> heightSubject = PublishSubject.create();
 
     /**
      * Emits the progress of the page (or content in it) load.
      */
-    private b_2<Pair<Integer, Boolean>> progressSubject = b_2.q();
+    private PublishSubject<Pair<Integer, Boolean>> progressSubject = PublishSubject.create();
 
     /**
      * Emits the touch (CLICK) that occurred on this view.
      */
-    private b_2<Resource<TouchType>> touchSubject = b_2.q();
+    private PublishSubject<Resource<TouchType>> touchSubject = PublishSubject.create();
 
     public CustomWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -176,7 +176,7 @@ public class CustomWebView extends WebView {
         try {
             message = getContext().getString(R.string.error_no_network);
         } catch (Exception e) {
-            a_2.b(e, "Could not get error message from Resources. A default message is used.");
+            Timber.e(e, "Could not get error message from Resources. A default message is used.");
         } finally {
             ViewUtils.showStyledToast(getContext(), message, Toast.LENGTH_LONG);
         }
@@ -283,7 +283,7 @@ public class CustomWebView extends WebView {
         return heightSubject
                 .d()
                 .j()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -295,7 +295,7 @@ public class CustomWebView extends WebView {
         return touchSubject
                 .d()
                 .j()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -306,7 +306,7 @@ public class CustomWebView extends WebView {
     public Observable<Pair<Integer, Boolean>> getLoadingProgressStateObservable() {
         return progressSubject
                 .d()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
 

@@ -11,22 +11,22 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.e.Pair;
+import androidx.core.util.Pair;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.Resource;
 import com.ixnolor.android.util.HtmlBuilder;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.g_2;
-import rx.g.Schedulers;
-import rx.a.b.AndroidSchedulers;
-import rx.h.CompositeSubscription;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ExpandableWebComponent extends LinearLayout {
     private static final TimeUnit TIME_UNIT = TimeUnit.MILLISECONDS;
@@ -67,7 +67,7 @@ public class ExpandableWebComponent extends LinearLayout {
             layoutInflater.inflate(R.layout.expandable_web_component, this, true);
             readAttributes(context, attrs);
         } catch (Exception e) {
-            a_2.b(e, "Could not inflate expandable web component");
+            Timber.e(e, "Could not inflate expandable web component");
         }
 
     }
@@ -144,12 +144,12 @@ public class ExpandableWebComponent extends LinearLayout {
                         .getTouchTypeObservable()
                         .e(150, TIME_UNIT)
                         .f(Observable.c())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(new g_2<Resource<CustomWebView.TouchType>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .a(new Observer<Resource<CustomWebView.TouchType>>() {
                             @Override
                             public void a(Throwable e) {
-                                a_2.b(e, "Could not get touch type from webview");
+                                Timber.e(e, "Could not get touch type from webview");
                             }
 
                             @Override
@@ -157,7 +157,7 @@ public class ExpandableWebComponent extends LinearLayout {
                                 if (touchTypeResource.getStatus() == Resource.Status.SUCCESS) {
                                     handleTouch(touchTypeResource.getData());
                                 } else if (touchTypeResource.getStatus() == Resource.Status.ERROR) {
-                                    a_2.d("Could not get touch type from webview");
+                                    Timber.e("Could not get touch type from webview");
                                 }
 
                             }
@@ -209,12 +209,12 @@ public class ExpandableWebComponent extends LinearLayout {
                         .d(this::resolveHeight)
                         .b(250, TIME_UNIT)
                         .f(Observable.b((Integer) null)) // Fall back to null, so that screen percent is used.
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(new g_2<Integer>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .a(new Observer<Integer>() {
                             @Override
                             public void a(Throwable e) {
-                                a_2.b(e, "Could not get height from webview. Available screen percent will be used as height.");
+                                Timber.e(e, "Could not get height from webview. Available screen percent will be used as height.");
                                 applyContentHeight(null);
                             }
 
@@ -394,9 +394,9 @@ public class ExpandableWebComponent extends LinearLayout {
                         .getLoadingProgressStateObservable()
                         .a(this::resetProgress)
                         .f(Observable.c())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(new g_2<Pair<Integer, Boolean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .a(new Observer<Pair<Integer, Boolean>>() {
                             @Override
                             public void a(Throwable e) {
                                 fadeProgress(false);

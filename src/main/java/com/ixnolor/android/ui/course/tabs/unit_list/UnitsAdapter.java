@@ -31,7 +31,10 @@ import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.ConnectableObservable;
 import rx.subscriptions.CompositeSubscription;
+
+import timber.log.Timber;
 
 /**
  * RecyclerView adapter for a course's unit list. Download state is kept per position, so
@@ -143,12 +146,12 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHold
 
             activeDownloads.set(idx, activeDownload);
 
-            rx.d.a_2<ActiveDownload.DownloadState> observable = activeDownload.getStatusObservable();
+            ConnectableObservable<ActiveDownload.DownloadState> observable = activeDownload.getStatusObservable();
 
             if (observable == null) return;
 
             Subscription subscription = observable
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .c(state -> state.getPhase() != 80)
                     .a(state -> onProgress(idx, state), UnitsAdapter::logError);
 
@@ -166,7 +169,7 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHold
     }
 
     private static void logError(Throwable throwable) {
-        e.a.a_2.b(throwable, "Error retrieving ActiveDownload progress.");
+        Timber.e(throwable, "Error retrieving ActiveDownload progress.");
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.ixnolor.android.util.view.ProgressView;
 import com.ixnolor.android.util.view.TopFadingEdgeRecyclerView;
 import com.ixnolor.android.util.view.RecyclerItemClickSupport;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
 
 import io.realm.bv;
 import io.realm.ca;
@@ -49,8 +50,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.m;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Units tab of a course screen. It lists the course's units, tracks per-unit download status and
@@ -272,14 +277,14 @@ public class UnitsFragment extends BaseFragment {
                 viewModel
                         .observeCourse()
                         .d(this::toCourseObservable)
-                        .a(new g_2<Course>() {
+                        .a(new Observer<Course>() {
                             @Override
                             public void a() {
                             }
 
                             @Override
                             public void a(Throwable throwable) {
-                                e.a.a_2.b(throwable, "Could not retrieve course");
+                                Timber.e(throwable, "Could not retrieve course");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
@@ -352,18 +357,18 @@ public class UnitsFragment extends BaseFragment {
         activeDownloadsSubscription =
                 viewModel
                         .observeDownloads()
-                        .b(rx.g.a_2.b())
-                        .a(rx.a.b.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .e(UnitsFragment::statusesAsIterable)
                         .f()
-                        .a(new g_2<ActiveDownload>() {
+                        .a(new Observer<ActiveDownload>() {
                             @Override
                             public void a() {
                             }
 
                             @Override
                             public void a(Throwable throwable) {
-                                e.a.a_2.a(throwable, "Could not refresh active downloads");
+                                Timber.w(throwable, "Could not refresh active downloads");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
@@ -390,7 +395,7 @@ public class UnitsFragment extends BaseFragment {
 
     private void updateResumeButton(Course course) {
         if (!Utils2.alwaysFalse() && viewModel.hasIncompleteUnits(course.getUnits()) && resumeButton != null) {
-            e.a.a_2.a("LastViewedUnit: " + course.getLastViewedUnitId());
+            Timber.d("LastViewedUnit: " + course.getLastViewedUnitId());
 
             resumeButton.setAllCaps(true);
             ViewUtils.applyBackgroundAndTint(getContext(), resumeButton, R.drawable.custom_button_states_no_ripple, R.color.blue_navy_light);
@@ -429,7 +434,7 @@ public class UnitsFragment extends BaseFragment {
         // captured at bind time, and resume requests from the view model. Both go to resumeUnit.
         resumeSubscription =
                 Observable.b(
-                        com.jakewharton.rxbinding.b.a_2.a(resumeButton)
+                        RxView.clicks(resumeButton)
                                 .a(
                                         Observable.b(id), UnitsFragment::keepId)
                                 .b(UnitsFragment::logUnitButtonClick),
@@ -438,11 +443,11 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private static void logUnitButtonClick(Integer id) {
-        e.a.a_2.a("Resume event triggered from UnitsFragment's button.");
+        Timber.d("Resume event triggered from UnitsFragment's button.");
     }
 
     private static void logViewModelClick(Integer id) {
-        e.a.a_2.a("Resume event triggered from ViewModel's observable.");
+        Timber.d("Resume event triggered from ViewModel's observable.");
     }
 
     private void resumeUnit(Integer id) {
@@ -460,7 +465,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void logResumeError(Throwable error) {
-        e.a.a_2.d("UnitsFragment -> " + error.getMessage());
+        Timber.e("UnitsFragment -> " + error.getMessage());
     }
 
     /**
@@ -516,14 +521,14 @@ public class UnitsFragment extends BaseFragment {
                         .e(UnitsFragment::unitsAsIterable)
                         .i()
                         .c(this::hasStatusChanged)
-                        .a(new g_2<UnitDownloadStatus>() {
+                        .a(new Observer<UnitDownloadStatus>() {
                             @Override
                             public void a() {
                             }
 
                             @Override
                             public void a(Throwable throwable) {
-                                e.a.a_2.b(throwable, "Could not retrieve UnitDownLoadStatus for course unit");
+                                Timber.e(throwable, "Could not retrieve UnitDownLoadStatus for course unit");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
@@ -633,14 +638,14 @@ public class UnitsFragment extends BaseFragment {
     private void observeDownloadingState() {
         // This subscription goes into the shared subscriptions holder, not a field. onPause does
         // not release it.
-        subscriptions.a(viewModel.observeDownloadState().g().a(new g_2<DownloadingState>() {
+        subscriptions.a(viewModel.observeDownloadState().g().a(new Observer<DownloadingState>() {
             @Override
             public void a() {
             }
 
             @Override
             public void a(Throwable throwable) {
-                e.a.a_2.b(throwable, "Could not retrieve downloading state");
+                Timber.e(throwable, "Could not retrieve downloading state");
             }
 
             @Override
@@ -708,14 +713,14 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void observeUnit() {
-        subscriptions.a(viewModel.observeUnit().a(new g_2<Resource<UnitItem>>() {
+        subscriptions.a(viewModel.observeUnit().a(new Observer<Resource<UnitItem>>() {
             @Override
             public void a() {
             }
 
             @Override
             public void a(Throwable throwable) {
-                e.a.a_2.b(throwable, "Could not retrieve unit");
+                Timber.e(throwable, "Could not retrieve unit");
             }
 
             @Override

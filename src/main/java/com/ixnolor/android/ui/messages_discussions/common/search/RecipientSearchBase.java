@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public abstract class RecipientSearchBase extends BaseViewModel {
 
@@ -76,7 +77,7 @@ public abstract class RecipientSearchBase extends BaseViewModel {
         // instead; an empty list is not reloaded and gives an empty section.
         if (groups == null) return SubscriptionUtils.loadGroups()
                 .f(this::groupItems)
-                .b(rx.g.a_2.b());
+                .subscribeOn(Schedulers.io());
 
         return Observable.just(new ArrayList<>(groupItems(groups)));
     }

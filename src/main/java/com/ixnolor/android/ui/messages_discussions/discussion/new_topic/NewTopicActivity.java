@@ -21,6 +21,11 @@ import com.ixnolor.android.ui.messages_discussions.discussion.DiscussionViewMode
 import com.ixnolor.android.ui.messages_discussions.discussion.view_topic.DiscussionActivity;
 import com.ixnolor.android.util.view.ViewUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 public class NewTopicActivity extends BaseActivity {
 
     private TopicFragment topicFragment;
@@ -153,8 +158,8 @@ public class NewTopicActivity extends BaseActivity {
     private void subscribeTitle() {
         Subscriptions.a(viewModel
                 .getNewTopicId()
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::setTitleFromId, this::logTitleError));
     }
 
@@ -163,7 +168,7 @@ public class NewTopicActivity extends BaseActivity {
     }
 
     private void logTitleError(Throwable error) {
-        e.a.a_2.b(error, "Could not set title from topic fragment");
+        Timber.e(error, "Could not set title from topic fragment");
     }
 
     private void subscribeSubmit() {
@@ -179,8 +184,8 @@ public class NewTopicActivity extends BaseActivity {
 
         Subscriptions.a(viewModel
                 .createTopic(newTopic)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::handleSubmitResult, this::showSubmitError));
     }
 
@@ -212,13 +217,13 @@ public class NewTopicActivity extends BaseActivity {
 
     private void showError(Throwable error) {
         hideLoading();
-        e.a.a_2.b(error, error.getMessage());
+        Timber.e(error, error.getMessage());
         showMessage(error.getMessage());
     }
 
     private void showMessage(String message) {
         ViewUtils.showStyledToast(this, message, Toast.LENGTH_SHORT).show();
-        e.a.a_2.d(message);
+        Timber.e(message);
     }
 
     //

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.db.Attachment;
 import com.ixnolor.android.data.model.entity.message.Discussion;
@@ -37,8 +37,12 @@ import com.ixnolor.android.ui.messages_discussions.common.reply.ReplyFragment;
 import com.ixnolor.android.ui.messages_discussions.common.search.SearchRecipientsFragment;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import rx.Observable;
+
+import timber.log.Timber;
 
 /**
  * Screen for starting a discussion topic. The subject and audience are edited here, and the body
@@ -316,13 +320,13 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
   private void bindRxStreams() {
     subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(clearAudienceButton).a(this::onClearAudience, this::logTopicError)
+      RxView.clicks(clearAudienceButton).a(this::onClearAudience, this::logTopicError)
     );
 
     // Tapping the dimmed background and the cancel button both close the overlay.
     Observable<Void> cancelObservable = Observable.b(
-      com.jakewharton.rxbinding.b.a_2.a(dimBackground),
-      com.jakewharton.rxbinding.b.a_2.a(cancelButton)
+      RxView.clicks(dimBackground),
+      RxView.clicks(cancelButton)
     );
 
     subscriptions.a(
@@ -330,15 +334,15 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     );
 
     subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(audienceButton).a(this::onAudienceButtonClicked, this::logTopicError)
+      RxView.clicks(audienceButton).a(this::onAudienceButtonClicked, this::logTopicError)
     );
 
     subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(publicButton).a(this::selectPublic, this::logTopicError)
+      RxView.clicks(publicButton).a(this::selectPublic, this::logTopicError)
     );
 
     subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(privateButton).a(this::selectPrivate, this::logTopicError)
+      RxView.clicks(privateButton).a(this::selectPrivate, this::logTopicError)
     );
   }
 
@@ -532,10 +536,10 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
     audienceTagAvatarGroup.setVisibility(View.VISIBLE);
 
-    t.a(audienceTagAvatarImageView.getContext())
-        .a(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
-        .a()
-        .a(audienceTagAvatarImageView);
+    Picasso.with(audienceTagAvatarImageView.getContext())
+        .load(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
+        .fit()
+        .into(audienceTagAvatarImageView);
   }
 
   private void setSelectedAudienceVisible(boolean visible) {
@@ -551,7 +555,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void handleSelectionError(Throwable throwable) {
-    e.a.a_2.d(throwable.getMessage());
+    Timber.e(throwable.getMessage());
     resetAudienceSelection();
   }
 
@@ -587,7 +591,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     // combined value is written back into send enabled.
     subscriptions.a(
       Observable.a(
-          com.jakewharton.rxbinding.c.c_2.b(topicEditText).f(TopicFragment::isNotBlank),
+          RxTextView.textChanges(topicEditText).f(TopicFragment::isNotBlank),
           viewModel.observeSendEnabled(),
           TopicFragment::combineValid
       ).a(this::setTopicValid, this::logTopicError)
@@ -657,11 +661,11 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void logReplyError(Throwable throwable) {
-    e.a.a_2.d("Could not receive click event from reply fragment");
+    Timber.e("Could not receive click event from reply fragment");
   }
 
   private void showErrorToast(Throwable throwable) {
-    e.a.a_2.b(throwable, throwable.getMessage());
+    Timber.e(throwable, throwable.getMessage());
     showToast(throwable.getMessage());
   }
 
@@ -669,7 +673,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     if (getContext() != null) {
       ViewUtils.showStyledToast(getContext(), message, Toast.LENGTH_SHORT).show();
     }
-    e.a.a_2.d(message);
+    Timber.e(message);
   }
 
   public void resetView() {
@@ -679,7 +683,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void logTopicError(Throwable throwable) {
-    e.a.a_2.d("TopicFragment -> ", throwable.getMessage());
+    Timber.e("TopicFragment -> ", throwable.getMessage());
   }
 
   /**

@@ -8,15 +8,15 @@ import com.ixnolor.android.ui.base.BaseViewModel;
 import com.ixnolor.android.ui.messages_discussions.common.reply.ReplyViewModel;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shared between TopicFragment and its host. The send and validity streams go to the linked
  * ReplyViewModel, so setReplyViewModel must be called before those methods are used.
  */
 public class TopicViewModel extends BaseViewModel {
-  private b_2<DiscussionRequest> topicSubject = b_2.q();
-  private b_2<Integer> positionSubject = b_2.q();
+  private PublishSubject<DiscussionRequest> topicSubject = PublishSubject.create();
+  private PublishSubject<Integer> positionSubject = PublishSubject.create();
   private ReplyViewModel replyViewModel;
   private Discussion discussion;
   private Integer courseId;
@@ -26,7 +26,7 @@ public class TopicViewModel extends BaseViewModel {
     this.replyViewModel = replyViewModel;
   }
 
-  public b_2<IdLabelPair> observeReplies() {
+  public PublishSubject<IdLabelPair> observeReplies() {
     return replyViewModel.getMessageSubject();
   }
 

@@ -53,8 +53,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.appbar.AppBarLayout;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 import com.jakewharton.rxbinding.view.RxView;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.SessionManager;
@@ -92,6 +93,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class DiscussionActivity extends BaseActivity {
 
@@ -260,7 +263,7 @@ public class DiscussionActivity extends BaseActivity {
             // createIntent, which always sets it.
             fromNotification = (Boolean) bundle.get("notification");
         } else {
-            e.a.a_2.d("Error while trying to deserialize discussion.");
+            Timber.e("Error while trying to deserialize discussion.");
             // With no extras there is no topic, so the screen closes itself.
             onBackPressed();
         }
@@ -455,7 +458,7 @@ public class DiscussionActivity extends BaseActivity {
     private void observeAdapterUpdates() {
         if (adapter != null) {
             Subscriptions.add(adapter.refreshEvents()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .c(this::onAdapterUpdated));
         }
     }
@@ -508,7 +511,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindCloseButton() {
-        Subscriptions.add(RxView.a(commentButtonClose)
+        Subscriptions.add(RxView.clicks(commentButtonClose)
                 .a(this::onCloseCommentClicked, this::logThrowable));
     }
 
@@ -517,7 +520,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindCommentTrigger() {
-        Subscriptions.add(RxView.a(commentTriggerView)
+        Subscriptions.add(RxView.clicks(commentTriggerView)
                 .a(this::onCommentTriggerClicked, this::logThrowable));
     }
 
@@ -533,13 +536,13 @@ public class DiscussionActivity extends BaseActivity {
         // Replies are loaded only after the topic arrives, and both results come back on the main
         // thread so views can be touched.
         Subscriptions.add(viewModel.fetchTopicData(force)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::showLoadingIfEmpty)
                 .a(this::onTopicLoadError)
                 .b(this::onTopicLoaded)
                 .i(this::loadReplies)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::onRepliesLoaded, this::logThrowable));
     }
 
@@ -553,13 +556,13 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void onTopicLoaded(Discussion discussion) {
-        e.a.a_2.a("update views @ thread -> " + Thread.currentThread().getName());
+        Timber.d("update views @ thread -> " + Thread.currentThread().getName());
         viewModel.setTopic(discussion);
         setTopicUi(discussion);
     }
 
     private void onRepliesLoaded(List<Reply> replies) {
-        e.a.a_2.a("onNext @ thread -> " + Thread.currentThread().getName());
+        Timber.d("onNext @ thread -> " + Thread.currentThread().getName());
         adapter.setReplies(replies);
         stopRefreshing();
     }
@@ -569,7 +572,7 @@ public class DiscussionActivity extends BaseActivity {
         // The reply list starts empty and is returned unchanged on error or when the topic has no
         // replies, so the adapter is always given a non-null list.
         return Observable.just(response.getReplies())
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .h(error -> fallbackReplies(replies, error))
                 .f(newReplies -> mapReplies(replies, newReplies));
     }
@@ -580,7 +583,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private List<Reply> mapReplies(List<Reply> replies, List<Reply> newReplies) {
-        e.a.a_2.a("map @ thread -> " + Thread.currentThread().getName());
+        Timber.d("map @ thread -> " + Thread.currentThread().getName());
         if (newReplies != null && !newReplies.isEmpty()) {
             for (Reply reply : newReplies) formatReplyBody(reply);
             return newReplies;
@@ -660,10 +663,10 @@ public class DiscussionActivity extends BaseActivity {
         if (url != null) {
             final View avatar = discussionAvatar;
             // A trailing "?" is removed from the avatar URL before it is loaded.
-            t.a(avatar.getContext())
-                    .a(NetworkUtils.stripTrailingQuestionMark(url))
-                    .a()
-                    .a(discussionAvatar);
+            Picasso.with(avatar.getContext())
+                    .load(NetworkUtils.stripTrailingQuestionMark(url))
+                    .fit()
+                    .into(discussionAvatar);
         }
     }
 
@@ -862,8 +865,8 @@ public class DiscussionActivity extends BaseActivity {
             // topic so it comes back.
             adapter.removeReply(reply);
             Subscriptions.add(viewModel.fetchTopicStatus(reply.getId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(this::onDeleteResult, this::onDeleteError));
         }
     }
@@ -879,7 +882,7 @@ public class DiscussionActivity extends BaseActivity {
     private void onDeleteError(Throwable throwable) {
         loadTopic(false);
         showToast(getString(R.string.discussion_reply_delete_error));
-        e.a.a_2.b(throwable, "Reply could not be deleted.");
+        Timber.e(throwable, "Reply could not be deleted.");
     }
 
     private void setDialogShowListener(AlertDialog dialog) {
@@ -887,9 +890,9 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void colorDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
-        final int redColor = ResourcesCompat.b(getResources(),
+        final int redColor = ResourcesCompat.getColor(getResources(),
                 android.R.color.holo_red_dark, getTheme());
-        final int grayColor = ResourcesCompat.b(getResources(),
+        final int grayColor = ResourcesCompat.getColor(getResources(),
                 R.color.gray_darker, getTheme());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(redColor);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(grayColor);
@@ -968,7 +971,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindRefresh() {
-        Subscriptions.add(com.jakewharton.rxbinding.support.a.a.a_2.a(swipeRefreshLayout)
+        Subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
                 .c(this::onRefresh));
     }
 
@@ -1032,7 +1035,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void showToast(String text) {
         ViewUtils.showStyledToast(this, text, Toast.LENGTH_SHORT).show();
-        e.a.a_2.d(text);
+        Timber.e(text);
     }
 
     private void registerDownloadReceiver() {
@@ -1118,8 +1121,8 @@ public class DiscussionActivity extends BaseActivity {
     private void deleteTopic(Integer topicId, boolean confirmed) {
         if (confirmed) {
             Subscriptions.add(viewModel.fetchTopic(topicId)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(this::onTopicDeleted, this::onTopicDeleteError));
         }
     }
@@ -1130,7 +1133,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void onTopicDeleteError(Throwable throwable) {
-        e.a.a_2.b(throwable, "Could not delete the topic at the moment.");
+        Timber.e(throwable, "Could not delete the topic at the moment.");
         showToast(getString(R.string.action_error));
     }
 
@@ -1152,7 +1155,7 @@ public class DiscussionActivity extends BaseActivity {
     private void onPermissionsError(Throwable throwable) {
         hideCommentViews();
         adapter.setCanModify(false);
-        e.a.a_2.b(throwable, "Could not get discussions permissions");
+        Timber.e(throwable, "Could not get discussions permissions");
     }
 
     private void observeReplyDraft() {
@@ -1199,8 +1202,8 @@ public class DiscussionActivity extends BaseActivity {
 
     protected void submitReply(ReplyRequest postReplyRequestBody) {
         Subscriptions.add(viewModel.createPost(postReplyRequestBody)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::onReplySubmitted, this::onSubmitError));
     }
 
@@ -1232,12 +1235,12 @@ public class DiscussionActivity extends BaseActivity {
 
     private void showPostError(Throwable throwable) {
         hideOverlay();
-        e.a.a_2.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
         showToast(throwable.getMessage());
     }
 
     private void onReplyClickError(Throwable throwable) {
-        e.a.a_2.d("Could not receive click event from reply fragment");
+        Timber.e("Could not receive click event from reply fragment");
     }
 
     private void bindLikeRequests() {
@@ -1268,13 +1271,13 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private static void logError(Throwable throwable) {
-        e.a.a_2.d(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     private Observable<StatusResponse> sendVote(int topicId, boolean liked, int position) {
         return viewModel.voteTopic(topicId, liked)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .g(throwable -> onVoteError(liked, position, throwable));
     }
 
@@ -1312,7 +1315,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void onPostError(Throwable throwable) {
         hideInnerFragment();
-        e.a.a_2.d("Could not determine if comment is posted.");
+        Timber.e("Could not determine if comment is posted.");
     }
 
     private void observeReplyEdits() {
@@ -1343,7 +1346,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void logThrowable(Throwable throwable) {
-        e.a.a_2.d("DiscussionActivity -> " + throwable.getMessage());
+        Timber.e("DiscussionActivity -> " + throwable.getMessage());
     }
 
 }

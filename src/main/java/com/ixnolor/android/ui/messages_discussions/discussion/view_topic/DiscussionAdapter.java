@@ -34,7 +34,7 @@ import com.ixnolor.android.util.network.DownloadHelper;
 import com.ixnolor.android.util.view.AttachmentView;
 import com.ixnolor.android.util.view.DialogHelper;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.realm.ch;
 
@@ -46,6 +46,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows a discussion as flat rows, each top-level reply followed by its own replies. Row actions
@@ -59,15 +61,15 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
     private DownloadHelper downloadManager;
     private ProfileNameBinder imageLoader;
-    private rx.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
-    private rx.subjects.b_2<Reply> editSubject;
-    private rx.subjects.b_2<Reply> deleteSubject;
-    private rx.subjects.b_2<ReplyTarget> replySubject;
-    private rx.subjects.b_2<Integer> voteSubject;
+    private PublishSubject<Reply> editSubject;
+    private PublishSubject<Reply> deleteSubject;
+    private PublishSubject<ReplyTarget> replySubject;
+    private PublishSubject<Integer> voteSubject;
 
-    private rx.subjects.b_2<Boolean> downloadSubject;
-    private rx.subjects.b_2<Void> refreshSubject;
+    private PublishSubject<Boolean> downloadSubject;
+    private PublishSubject<Void> refreshSubject;
 
     private List<Reply> mItems;
 
@@ -85,7 +87,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
         downloadManager = MainApplication.getInstance().getAppComponent().getDownloadHelper();
         imageLoader = new ProfileNameBinder();
-        subscriptions = new rx.h.b_2();
+        subscriptions = new CompositeSubscription();
         mItems = new ArrayList<>();
 
         initSubjects();
@@ -93,12 +95,12 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void initSubjects() {
-        editSubject = rx.subjects.b_2.q();
-        deleteSubject = rx.subjects.b_2.q();
-        replySubject = rx.subjects.b_2.q();
-        voteSubject = rx.subjects.b_2.q();
-        downloadSubject = rx.subjects.b_2.q();
-        refreshSubject = rx.subjects.b_2.q();
+        editSubject = PublishSubject.create();
+        deleteSubject = PublishSubject.create();
+        replySubject = PublishSubject.create();
+        voteSubject = PublishSubject.create();
+        downloadSubject = PublishSubject.create();
+        refreshSubject = PublishSubject.create();
     }
 
     /**
@@ -193,7 +195,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
      * signals that a download was asked for.
      */
     private void onAttachmentClicked(Attachment attachment, Void v) {
-        a_2.b("Downloading discussion attachment: " + attachment.getTitle());
+        Timber.i("Downloading discussion attachment: " + attachment.getTitle());
         pendingAttachment = attachment;
 
         downloadSubject.a(true);
@@ -544,23 +546,23 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         return reply;
     }
 
-    rx.subjects.b_2<Reply> getEditSubject() {
+    PublishSubject<Reply> getEditSubject() {
         return editSubject;
     }
 
-    rx.subjects.b_2<Reply> getDeleteSubject() {
+    PublishSubject<Reply> getDeleteSubject() {
         return deleteSubject;
     }
 
-    rx.subjects.b_2<ReplyTarget> getReplySubject() {
+    PublishSubject<ReplyTarget> getReplySubject() {
         return replySubject;
     }
 
-    rx.subjects.b_2<Integer> getVoteSubject() {
+    PublishSubject<Integer> getVoteSubject() {
         return voteSubject;
     }
 
-    rx.subjects.b_2<Boolean> getDownloadSubject() {
+    PublishSubject<Boolean> getDownloadSubject() {
         return downloadSubject;
     }
 
@@ -611,7 +613,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
             c(position - 1);
             d(position);
         } catch (IndexOutOfBoundsException e) {
-            a_2.b(e, "Could not add comment.");
+            Timber.e(e, "Could not add comment.");
             rebuildItems(reply);
         }
     }

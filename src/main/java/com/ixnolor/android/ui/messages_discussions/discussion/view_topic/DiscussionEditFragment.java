@@ -34,6 +34,12 @@ import com.ixnolor.android.util.animation.RevealAnimator;
 import com.ixnolor.android.util.animation.RevealBounds;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Full-screen editor for either the discussion topic or one of its replies, chosen by the
@@ -280,7 +286,7 @@ public class DiscussionEditFragment extends BaseFragment {
 
     private void subscribeCloseButton() {
         // The subscription is added to subscriptions on every onResume.
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonClose).c(this::onCloseClicked));
+        subscriptions.a(RxView.clicks(buttonClose).c(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {
@@ -336,8 +342,8 @@ public class DiscussionEditFragment extends BaseFragment {
         int topicId = viewModel.getTopic().getId();
 
         subscriptions.a(viewModel.editTopic(topicId, discussionRequest)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::onTopicCreated, this::onTopicError));
     }
 
@@ -373,8 +379,8 @@ public class DiscussionEditFragment extends BaseFragment {
         // Targets the pending post's id, which is the same post whose body and attachment filled
         // the form.
         subscriptions.a(viewModel.editPost(viewModel.getPendingPost().getId(), reply)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::onReplyPosted, this::onReplyError));
     }
 
@@ -399,7 +405,7 @@ public class DiscussionEditFragment extends BaseFragment {
     private void onError(Throwable error) {
         hideLoading();
 
-        e.a.a_2.b(error, error.getMessage());
+        Timber.e(error, error.getMessage());
         showError(error.getMessage());
     }
 
@@ -409,7 +415,7 @@ public class DiscussionEditFragment extends BaseFragment {
             ViewUtils.showStyledToast(getContext(), error, Toast.LENGTH_SHORT).show();
         }
 
-        e.a.a_2.d(error);
+        Timber.e(error);
     }
 
     /**

@@ -32,6 +32,13 @@ import com.ixnolor.android.util.animation.RevealAnimator;
 import com.ixnolor.android.util.animation.RevealBounds;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Composes a reply to the view model's current post. The post is shown above the input, with
@@ -181,7 +188,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeCloseButton() {
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonClose).c(this::onCloseClicked));
+        subscriptions.a(RxView.clicks(buttonClose).c(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {
@@ -192,7 +199,7 @@ public class DiscussionReplyFragment extends BaseFragment {
      * Send stays enabled only while the field holds at least one non-whitespace character.
      */
     private void subscribeReplyText() {
-        subscriptions.a(com.jakewharton.rxbinding.c.c_2.b(replyEditText)
+        subscriptions.a(RxTextView.textChanges(replyEditText)
                 .f(DiscussionReplyFragment::isNotBlank)
                 .c(this::setSendEnabled));
     }
@@ -209,7 +216,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeSendButton() {
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonSend).c(this::onSendClicked));
+        subscriptions.a(RxView.clicks(buttonSend).c(this::onSendClicked));
     }
 
     /**
@@ -261,7 +268,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     private void onError(Throwable error) {
         hideLoading();
 
-        e.a.a_2.b(error, error.getMessage());
+        Timber.e(error, error.getMessage());
         showError(error.getMessage());
     }
 
@@ -270,13 +277,13 @@ public class DiscussionReplyFragment extends BaseFragment {
             ViewUtils.showStyledToast(getContext(), error, Toast.LENGTH_SHORT).show();
         }
 
-        e.a.a_2.d(error);
+        Timber.e(error);
     }
 
     private void postReply(ReplyRequest reply) {
         subscriptions.a(viewModel.createPost(reply)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::onPostResponse, this::onPostError));
     }
 

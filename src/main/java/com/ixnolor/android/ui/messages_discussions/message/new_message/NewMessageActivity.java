@@ -37,8 +37,10 @@ import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Screen for composing a new message: subject, recipients picked through a search fragment, and a
@@ -295,8 +297,8 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
      */
     private void sendRequest(MessageRequest request) {
         subscriptions.add(viewModel.sendMessage(request)
-                                   .b(Schedulers.b())
-                                   .a(AndroidSchedulers.mainThread())
+                                   .subscribeOn(Schedulers.io())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(this::onSendResult, this::onSendError));
     }
 
@@ -328,13 +330,13 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
 
     private void showError(Throwable t) {
         hideSendingOverlay();
-        e.a.a_2.b(t, t.getMessage());
+        Timber.e(t, t.getMessage());
         showToast(t.getMessage());
     }
 
     private void showToast(String message) {
         ViewUtils.showStyledToast(this, message, Toast.LENGTH_SHORT).show();
-        e.a.a_2.d(message);
+        Timber.e(message);
     }
 
 
@@ -388,11 +390,11 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
 
         // Null removal events are filtered out. The adapter has already dropped the item when an
         // event arrives, so a count of zero means the last chip is gone.
-        subscriptions.add(adapter.removalEvents().c(NullUtils::isNotNull).subscribe(new g_2<Recipient>() {
+        subscriptions.add(adapter.removalEvents().c(NullUtils::isNotNull).subscribe(new Observer<Recipient>() {
             @Override public void a() {}
 
             @Override public void a(Throwable t) {
-                e.a.a_2.b(t, "Could not remove recipient");
+                Timber.e(t, "Could not remove recipient");
             }
 
             @Override public void a(Recipient recipient) {

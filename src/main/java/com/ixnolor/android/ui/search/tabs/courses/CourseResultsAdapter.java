@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.search.CourseSearchResult;
 import com.ixnolor.android.ui.search.tabs.list.ItemListAdapter;
@@ -43,10 +43,10 @@ public class CourseResultsAdapter extends ItemListAdapter<CourseSearchResult> {
             CourseResultViewHolder  h = (CourseResultViewHolder) holder;
 
             // Trailing '?' is stripped from the URL before it is handed to the image loader.
-            t.a(h.courseImageView.getContext())
-                    .a(NetworkUtils.stripTrailingQuestionMark(item.getDetail()))
-                    .a()
-                    .a(h.courseImageView);
+            Picasso.with(h.courseImageView.getContext())
+                    .load(NetworkUtils.stripTrailingQuestionMark(item.getDetail()))
+                    .fit()
+                    .into(h.courseImageView);
         }
 
     }

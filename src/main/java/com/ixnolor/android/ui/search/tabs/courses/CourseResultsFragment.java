@@ -29,6 +29,8 @@ import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 /**
  * Fragment that shows the list of course results. The 'Courses' tab in search pager.
  */
@@ -114,7 +116,7 @@ public class CourseResultsFragment extends BaseFragment {
 
         // Items without a name are not opened.
         if (item != null && item.getName() != null) {
-            e.a.a_2.a("Opening course from search { "
+            Timber.d("Opening course from search { "
                     + item.getId() + " - " + item.getName() + " }");
             startActivity(CourseActivity.newIntent(getContext(), item.getId()));
         }
@@ -166,7 +168,7 @@ public class CourseResultsFragment extends BaseFragment {
                         // Search errors are already turned into null by onLoadError, so this only
                         // sees failures elsewhere in the chain, which end the subscription until
                         // the next start.
-                        e.a.a_2.b(throwable,"Could not get course results");
+                        Timber.e(throwable,"Could not get course results");
                     }
 
                     @Override

@@ -42,8 +42,10 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Search tab listing matching files; tapping one asks for confirmation and then starts a download
@@ -131,7 +133,7 @@ public class FileResultsFragment extends BaseFragment {
             return;
         }
 
-        e.a.a_2.a("Trying to download file { " + result.getFileId()  +" - " + result.getFileName());
+        Timber.d("Trying to download file { " + result.getFileId()  +" - " + result.getFileName());
 
         // The chosen result is stored before the dialog so startDownload can later act on it via
         // the view model.
@@ -200,7 +202,7 @@ public class FileResultsFragment extends BaseFragment {
         if (getActivity() != null) {
             ViewUtils.showStyledToast(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
-        e.a.a_2.b(message);
+        Timber.i(message);
     }
 
     @Override
@@ -253,12 +255,12 @@ public class FileResultsFragment extends BaseFragment {
                 .b(this::onSearchQueryCleared)
                 .b(this::onSearchStarted)
                 .i(this::fetchResults)
-                .a(AndroidSchedulers.mainThread())
-                .a(new g_2<List<FileSearchResult>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .a(new Observer<List<FileSearchResult>>() {
                     @Override
                     public void a(Throwable t) {
                         hideLoadingState();
-                        e.a.a_2.b(t, "Could not get file results");
+                        Timber.e(t, "Could not get file results");
                     }
 
                     @Override
@@ -284,8 +286,8 @@ public class FileResultsFragment extends BaseFragment {
             return Observable.b(null);
         }
         return searchViewModel.searchRecords(query)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .h(this::recoverFromError);
     }
 

@@ -14,8 +14,10 @@ import com.ixnolor.android.ui.base.BasePresenter;
 import java.util.ArrayList;
 import java.util.Map;
 
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Observer;
+
+import timber.log.Timber;
 
 /**
  * Presenter holding logic for submitting unit progress/completions.
@@ -118,14 +120,14 @@ public class CompletionPresenter<T extends CompletionView> extends BasePresenter
 
         // The network submit's result is ignored and errors are only logged. The locally stored
         // progress is what is passed on.
-        dataManager.submitUnits(units).a(new g_2<Map<String, UnitProgressResponse>>() {
+        dataManager.submitUnits(units).a(new Observer<Map<String, UnitProgressResponse>>() {
             @Override
             public void a() {
             }
 
             @Override
             public void a(Throwable error) {
-                e.a.a_2.b(error, "Error while submiting units");
+                Timber.e(error, "Error while submiting units");
             }
 
             @Override
@@ -145,7 +147,7 @@ public class CompletionPresenter<T extends CompletionView> extends BasePresenter
      * @param networkObservable result of storing the progress
      * @param unitProgress      Submitted progress info
      */
-    public void onSubmitted(f_2<Boolean> networkObservable, final UnitProgress unitProgress) {
+    public void onSubmitted(Observable<Boolean> networkObservable, final UnitProgress unitProgress) {
         ((CompletionView) getMvpView()).finishUnit();
     }
 

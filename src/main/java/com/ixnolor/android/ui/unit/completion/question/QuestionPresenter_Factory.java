@@ -2,10 +2,12 @@ package com.ixnolor.android.ui.unit.completion.question;
 
 import com.ixnolor.android.data.ProgressSyncRepository;
 import com.ixnolor.android.ui.unit.completion.base.CompletionPresenter_MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class QuestionPresenter_Factory implements a.a.b_2<QuestionPresenter> {
+public final class QuestionPresenter_Factory implements Factory<QuestionPresenter> {
 
-    private javax.a.a_2<ProgressSyncRepository> dataManagerProvider;
+    private Provider<ProgressSyncRepository> dataManagerProvider;
 
     @Override
     public QuestionPresenter b() {

@@ -1,6 +1,8 @@
 package com.ixnolor.android.ui.unit.vimeo.loader;
 
-public final class VimeoConfigLoaderProvider implements a.a.b_2<VimeoConfigLoader>
+import dagger.internal.Factory;
+
+public final class VimeoConfigLoaderProvider implements Factory<VimeoConfigLoader>
 {
 	private static final VimeoConfigLoaderProvider instance = new VimeoConfigLoaderProvider();
 

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Builds the recipient picker list: fixed options first (system admin, all users), then sections,
@@ -129,7 +130,7 @@ public class RecipientSearch extends RecipientSearchBase {
         if (branches == null) {
             return searchRequests.loadBranches()
                     .f(this::groupItems)
-                    .b(rx.g.a_2.b());
+                    .subscribeOn(Schedulers.io());
         } else {
             return Observable.b(
                     new ArrayList<>(groupItems(branches))
