@@ -133,7 +133,7 @@ public class AdminViewActivity extends BaseActivity {
         super.onPostResume();
         // Emits after onResume has set up the subscriptions, so the reload this triggers reaches
         // them.
-        postResumeSubject.a((Void) null);
+        postResumeSubject.onNext((Void) null);
     }
 
     private void loadStats() {
@@ -143,17 +143,17 @@ public class AdminViewActivity extends BaseActivity {
         UsersOverviewPresenter.UsersOverviewOutputs outputs = viewModel.load(inputs);
 
         SubscriptionUtils.addAll(
-                outputs.error.a(this::showError, this::logError),
-                outputs.loading.a(this::setLoading, this::logError),
-                outputs.currentUser.a(this::handleStats, this::logError),
-                outputs.users.a(this::showStatsList, this::logError)
+                outputs.error.subscribe(this::showError, this::logError),
+                outputs.loading.subscribe(this::setLoading, this::logError),
+                outputs.currentUser.subscribe(this::handleStats, this::logError),
+                outputs.users.subscribe(this::showStatsList, this::logError)
         );
     }
 
     private void bindViewUsersButton() {
         SubscriptionUtils.addAll(
                 RxView.clicks(viewUsersButton)
-                        .f(Observable.c())
+                        .f(Observable.empty())
                         .a(this::openUsersOverview, this::logError)
         );
     }
@@ -168,8 +168,8 @@ public class AdminViewActivity extends BaseActivity {
 
         // A reload starts after resume, on swipe-to-refresh or on a retry tap.
         inputs.refreshTrigger = Observable.a(
-                postResumeSubject.d(),
-                com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).f(event -> hideRefreshing(event)),
+                postResumeSubject.asObservable(),
+                com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).map(event -> hideRefreshing(event)),
                 RxView.clicks(retryButton)
         );
 
@@ -403,8 +403,8 @@ public class AdminViewActivity extends BaseActivity {
 
         if (getSupportActionBar() != null) {
             setupBackButton(getSupportActionBar());
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setBackgroundColor(getResources().getColor(R.color.admin_view_button_color));
         }
     }

@@ -68,14 +68,14 @@ public class UserEventsPresenter extends BaseViewModel {
         // handles loading, error
 
         outputs.user = inputs.refreshTrigger
-                    .d(refreshTrigger -> refresh(loading, error, account, refreshTrigger));
+                    .flatMap(refreshTrigger -> refresh(loading, error, account, refreshTrigger));
 
         outputs.events = inputs.userId
-                .d(userId -> loadEvents(error, userId));
+                .flatMap(userId -> loadEvents(error, userId));
 
-        outputs.account = account.d();
-        outputs.loading = loading.d();
-        outputs.error = error.d();
+        outputs.account = account.asObservable();
+        outputs.loading = loading.asObservable();
+        outputs.error = error.asObservable();
 
         return outputs;
     }
@@ -93,12 +93,12 @@ public class UserEventsPresenter extends BaseViewModel {
 
     private Observable refresh(PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error, PublishSubject<Permissions> account, Void refreshTrigger) {
 
-        loading.a(true);
+        loading.onNext(true);
 
         // Order matters: the user is fetched only after the events view permission check passes; a
         // denied or null account ends without an error event.
         return fetchCurrentUser(loading, error)
-                .f(user -> isValidUser(account, loading, user))
+                .map(user -> isValidUser(account, loading, user))
                 .c(pass -> passIfTrue(loading, pass))
                 .d(expanded -> fetchEvents(loading, error, expanded));
     }
@@ -107,10 +107,10 @@ public class UserEventsPresenter extends BaseViewModel {
     private static Boolean isValidUser(PublishSubject<Permissions> account, PublishSubject<Boolean> loading, Permissions user) {
 
         // Published even when null so observers know the account could not be read.
-        account.a(user);
+        account.onNext(user);
 
         if(user == null) {
-            loading.a(false);
+            loading.onNext(false);
             return false;
         }
 
@@ -122,7 +122,7 @@ public class UserEventsPresenter extends BaseViewModel {
     private static Boolean passIfTrue(PublishSubject<Boolean> loading, Boolean pass) {
 
         if(!pass) {
-            loading.a(false); // to leave loading state
+            loading.onNext(false); // to leave loading state
             return false;
         }
 
@@ -148,7 +148,7 @@ public class UserEventsPresenter extends BaseViewModel {
     @NonNull
     private Observable<Permissions> fetchCurrentUser(PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error) {
         return fetchAccount()
-                .g(throwable -> handleAccountError(error, loading, throwable))
+                .onErrorResumeNext(throwable -> handleAccountError(error, loading, throwable))
                 .f(user -> extractUser(user));
     }
 
@@ -156,8 +156,8 @@ public class UserEventsPresenter extends BaseViewModel {
 
         // This path emits an error but does not reset loading, which then stays true.
         if(id == null) {
-            error.a(UserEventsError.GENERAL_ERROR);
-            return Observable.c();
+            error.onNext(UserEventsError.GENERAL_ERROR);
+            return Observable.empty();
         }
 
         return userApiClient.fetchUser(id)
@@ -169,15 +169,15 @@ public class UserEventsPresenter extends BaseViewModel {
     private static Observable handleUserError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
-            error.a(UserEventsError.NETWORK_ERROR);
+            error.onNext(UserEventsError.NETWORK_ERROR);
 
         }else {
-            error.a(UserEventsError.GENERAL_ERROR);
+            error.onNext(UserEventsError.GENERAL_ERROR);
         }
 
-        loading.a(false);
+        loading.onNext(false);
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     @NonNull
@@ -190,13 +190,13 @@ public class UserEventsPresenter extends BaseViewModel {
 
     @NonNull
     private static Observable handleEventsError(PublishSubject<UserEventsError> error, Throwable throwable) {
-        error.a(UserEventsError.EVENTS_FETCH_ERROR);
-        return Observable.c();
+        error.onNext(UserEventsError.EVENTS_FETCH_ERROR);
+        return Observable.empty();
     }
 
     @NonNull
     private static User passUser(PublishSubject<Boolean> loading, User user) {
-        loading.a(false);
+        loading.onNext(false);
         return user;
     }
 
@@ -204,15 +204,15 @@ public class UserEventsPresenter extends BaseViewModel {
     private static Observable handleAccountError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
-            error.a(UserEventsError.NETWORK_ERROR);
+            error.onNext(UserEventsError.NETWORK_ERROR);
 
         }else {
-            error.a(UserEventsError.GENERAL_ERROR);
+            error.onNext(UserEventsError.GENERAL_ERROR);
         }
 
-        loading.a(false);
+        loading.onNext(false);
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     /**

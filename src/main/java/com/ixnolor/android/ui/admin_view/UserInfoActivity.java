@@ -221,7 +221,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onPostResume();
         // This is emitted here rather than in onResume so it comes after subscribeToViewModel has
         // attached the refresh trigger; emitting earlier could reach no subscriber.
-        refreshSubject.a((Void) null);
+        refreshSubject.onNext((Void) null);
     }
     
     private void subscribeToViewModel() {
@@ -231,19 +231,19 @@ public class UserInfoActivity extends BaseActivity {
         final UserEventsPresenter.UserEventsOutputs outputs = viewModel.load(inputs);
         
         SubscriptionUtils.combine(
-                outputs.error.a(
+                outputs.error.subscribe(
                         this::bindError,
                         this::logError),
-                outputs.loading.a(
+                outputs.loading.subscribe(
                         this::setLoading,
                         this::logError),
-                outputs.events.a(
+                outputs.events.subscribe(
                         this::bindEvents,
                         this::logError),
-                outputs.user.a(
+                outputs.user.subscribe(
                         this::onProfileLoaded,
                         this::logError),
-                outputs.account.a(
+                outputs.account.subscribe(
                         this::applyPermissions,
                         this::logError)
         );
@@ -252,7 +252,7 @@ public class UserInfoActivity extends BaseActivity {
     private void bindCourseProgressClicks() {
         SubscriptionUtils.combine(
                 RxView.clicks(courseProgressSection)
-                        .a(this::toggleShowCounts, this::logError)
+                        .subscribe(this::toggleShowCounts, this::logError)
         );
     }
     
@@ -268,14 +268,14 @@ public class UserInfoActivity extends BaseActivity {
         // A refresh comes from any of three sources: the lifecycle emission, a swipe on the
         // refresh layout, or a tap on the retry button.
         inputs.refreshTrigger = Observable.a(
-                refreshSubject.d(),
+                refreshSubject.asObservable(),
                 RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
-                        .f(this::stopRefreshing),
+                        .map(this::stopRefreshing),
                 RxView.clicks(retryButton)
         );
         // The user id stream is fed only by applyPermissions, so user data is requested only after
         // the permission check passes.
-        inputs.userId = retrySubject.d();
+        inputs.userId = retrySubject.asObservable();
         return inputs;
     }
     
@@ -295,8 +295,8 @@ public class UserInfoActivity extends BaseActivity {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             setBackIcon(actionBar);
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             
             toolbar.setBackgroundColor(getResources().getColor(R.color.admin_view_button_color));
         }
@@ -319,7 +319,7 @@ public class UserInfoActivity extends BaseActivity {
     private void setBackIcon(final ActionBar actionBar) {
         if (actionBar != null) {
             final Drawable backIcon = getResources().getDrawable(R.drawable.ic_toolbar_back_white);
-            actionBar.a(backIcon);
+            actionBar.setHomeAsUpIndicator(backIcon);
         }
     }
     
@@ -339,7 +339,7 @@ public class UserInfoActivity extends BaseActivity {
         if(permissions != null && NullUtils.nullToFalse(permissions.getDomainUsersView())) {
             if (NullUtils.nullToFalse(permissions.getDomainUserView())) {
                 // Request the user's data
-                retrySubject.a(userId);
+                retrySubject.onNext(userId);
                 showEventsGroup();
             } else {
                 hideEventsGroup();

@@ -116,7 +116,7 @@ public class UsersOverviewActivity extends BaseActivity {
         // A failed account fetch becomes a null value, which handleUserInfo treats as missing
         // permissions, so the screen closes instead of the error only being logged.
         SubscriptionUtils.add(viewModel.fetchAccount()
-                .g(UsersOverviewActivity::emptyOnError)
+                .onErrorResumeNext(UsersOverviewActivity::emptyOnError)
                 .f(UsersOverviewActivity::toUserInfo)
                 .a(this::handleUserInfo, this::logError));
     }
@@ -148,12 +148,12 @@ public class UsersOverviewActivity extends BaseActivity {
 
     private void subscribeRefresh() {
         SubscriptionUtils.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
-                .a(this::onRefresh, this::logError));
+                .subscribe(this::onRefresh, this::logError));
     }
 
     private void onRefresh(Void ignored) {
         // The swipe spinner is hidden at once; the reload itself still runs.
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
 
@@ -164,7 +164,7 @@ public class UsersOverviewActivity extends BaseActivity {
         // The search icon is toggled for every text change before the 200 ms timing step, so it
         // reacts at once. The query is applied on the main thread because it touches views.
         SubscriptionUtils.add(RxTextView.textChanges(searchEditText)
-                .a(1)
+                .skip(1)
                 .f(this::onSearchText)
                 .b(200L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class UsersOverviewActivity extends BaseActivity {
 
     private void subscribeClear() {
         SubscriptionUtils.add(RxView.clicks(searchClearButton)
-                .c(this::clearSearch));
+                .subscribe(this::clearSearch));
     }
 
     private void clearSearch(Void ignored) {
@@ -209,7 +209,7 @@ public class UsersOverviewActivity extends BaseActivity {
 
     private void subscribeRetry() {
         SubscriptionUtils.add(RxView.clicks(retryButton)
-                .c(this::retryLoad));
+                .subscribe(this::retryLoad));
     }
 
     private void setUpViews() {
@@ -222,7 +222,7 @@ public class UsersOverviewActivity extends BaseActivity {
         // The scroller is built with 50, while loadPage asks the presenter for 100 users per page.
         loader = new InfiniteScroller(this, usersRecyclerView, callbacks, 50);
 
-        usersRecyclerView.a(new RecyclerView.OnScrollListener() {
+        usersRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -361,8 +361,8 @@ public class UsersOverviewActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             setHomeIcon(actionBar);
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setBackgroundColor(getResources().getColor(R.color.admin_view_button_color));
         }
     }

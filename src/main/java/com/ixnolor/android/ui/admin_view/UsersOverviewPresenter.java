@@ -58,10 +58,10 @@ public class UsersOverviewPresenter extends BaseViewModel {
         // empty result inside the chain, so the users stream itself is not terminated by a failed
         // fetch.
         outputs.users = inputs.refreshTrigger
-                        .d(refreshTrigger -> refresh(loading, error, currentUser, refreshTrigger));
-        outputs.currentUser = currentUser.d();
-        outputs.loading = loading.d();
-        outputs.error = error.d();
+                        .flatMap(refreshTrigger -> refresh(loading, error, currentUser, refreshTrigger));
+        outputs.currentUser = currentUser.asObservable();
+        outputs.loading = loading.asObservable();
+        outputs.error = error.asObservable();
 
         return outputs;
     }
@@ -79,12 +79,12 @@ public class UsersOverviewPresenter extends BaseViewModel {
 
         // Loading is set true here and must be set false on every exit path below: null user,
         // missing permission, either error handler, or a delivered list.
-        loading.a(true);
+        loading.onNext(true);
 
         // Order matters: permissions are checked before the users call, so a user without the
         // users view permission never triggers the list request.
         return fetchCurrentUser(loading, error)
-                .f(user -> isValidUser(currentUser, loading, user))
+                .map(user -> isValidUser(currentUser, loading, user))
                 .c(pass -> passIfTrue(loading, pass))
                 .d(expanded -> fetchUsers(loading, error, expanded));
     }
@@ -94,10 +94,10 @@ public class UsersOverviewPresenter extends BaseViewModel {
 
         // Permissions are published even when null, so observers learn that the current user could
         // not be read.
-        currentUser.a(user);
+        currentUser.onNext(user);
 
         if(user == null) {
-            loading.a(false);
+            loading.onNext(false);
             return false;
         }
 
@@ -111,7 +111,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
         // A denied or null user ends the chain here without any error event; only loading is
         // reset.
         if(!pass) {
-            loading.a(false); // to leave loading state
+            loading.onNext(false); // to leave loading state
             return false;
         }
 
@@ -135,7 +135,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     @NonNull
     private Observable<Permissions> fetchCurrentUser(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
         return fetchAccount()
-                .g(throwable -> handleUserError(error, loading, throwable))
+                .onErrorResumeNext(throwable -> handleUserError(error, loading, throwable))
                 .f(user -> extractUser(user));
     }
 
@@ -145,16 +145,16 @@ public class UsersOverviewPresenter extends BaseViewModel {
         // Account failures map to network or general errors only; a 403 here is reported as a
         // general error.
         if(NetworkUtils.isNetworkError(throwable)) {
-            error.a(UsersError.NETWORK_ERROR);
+            error.onNext(UsersError.NETWORK_ERROR);
 
         }else {
-            error.a(UsersError.GENERAL_ERROR);
+            error.onNext(UsersError.GENERAL_ERROR);
         }
 
-        loading.a(false);
+        loading.onNext(false);
 
         // Completes empty so the refresh chain ends quietly after the error has been published.
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Nullable
@@ -184,25 +184,25 @@ public class UsersOverviewPresenter extends BaseViewModel {
     private static Observable handleListError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
-            error.a(UsersError.NETWORK_ERROR);
+            error.onNext(UsersError.NETWORK_ERROR);
 
         }else if(NetworkUtils.hasHttpStatus(throwable, 403)) {
 
             // 403 - permissions error
-            error.a(UsersError.PERMISSIONS_ERROR);
+            error.onNext(UsersError.PERMISSIONS_ERROR);
 
         }else {
-            error.a(UsersError.GENERAL_ERROR);
+            error.onNext(UsersError.GENERAL_ERROR);
         }
 
-        loading.a(false);
+        loading.onNext(false);
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     @NonNull
     private static List markLoaded(PublishSubject<Boolean> loading, List user) {
-        loading.a(false);
+        loading.onNext(false);
         return user;
     }
 

@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void unsubscribeAll() {
         // Each pause cancels all pending work, so any result that arrives after the user leaves is
         // never delivered to this screen.
-        this.subscriptions.c();
+        this.subscriptions.clear();
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
      * we don't need the items they return anymore.
      */
     protected void unsubscribeAll() {
-        this.subscriptions.c();
+        this.subscriptions.clear();
     }
 
     /**

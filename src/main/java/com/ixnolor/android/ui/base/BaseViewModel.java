@@ -1,6 +1,6 @@
 package com.ixnolor.android.ui.base;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.data.DataRepository;
@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * Base view model exposing the app's repositories.
  */
-public abstract class BaseViewModel extends s {
+public abstract class BaseViewModel extends ViewModel {
 
     /**
      * Cached result of loadUnit().
@@ -88,7 +88,7 @@ public abstract class BaseViewModel extends s {
         if (this.cachedUnit != null) {
             // A cached value is served without touching storage; once set, it is never refreshed
             // by this class.
-            return Observable.b(this.cachedUnit);
+            return Observable.just(this.cachedUnit);
         }
 
         // Query the local items.
@@ -115,7 +115,7 @@ public abstract class BaseViewModel extends s {
         }
 
         // The first element is cast to User, so the query must return users.
-        return Observable.b(((User) results.a()).getPermissions());
+        return Observable.just(((User) results.a()).getPermissions());
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class BaseViewModel extends s {
         // Return the accepted state of the user.
         TermsAcceptance response = new TermsAcceptance();
         response.setAccepted2(true);
-        return Observable.b(response);
+        return Observable.just(response);
     }
 
     /**

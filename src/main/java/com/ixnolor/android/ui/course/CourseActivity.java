@@ -250,7 +250,7 @@ public class CourseActivity extends UnitBaseActivity {
         if (adapter.isTabbed()) {
             tabLayout.setupWithViewPager(viewPager);
             styleTabs(tabLayout);
-            tabLayout.a();
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.a(createTabListener());
             tabLayout.setVisibility(View.VISIBLE);
         } else {
@@ -264,7 +264,7 @@ public class CourseActivity extends UnitBaseActivity {
      */
     private void styleTabs(TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.f tab = tabLayout.a(i);
+            TabLayout.f tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 TextView tabView = new TextView(this);
                 tabView.setTextAppearance(this, R.style.IxnoLorTheme2_UnitsTheme_Tabs_Text);
@@ -332,8 +332,8 @@ public class CourseActivity extends UnitBaseActivity {
     private void setupActionBar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -416,7 +416,7 @@ public class CourseActivity extends UnitBaseActivity {
      */
     private void observeDownloadState() {
         subscriptions.a(viewModel.observeDownloadState()
-                .j()
+                .onBackpressureDrop()
                 .a(new Observer<CourseViewModel.DownloadingState>() {
                     @Override
                     public void a(Throwable throwable) {
@@ -467,7 +467,7 @@ public class CourseActivity extends UnitBaseActivity {
 
     private void observeCourse() {
         subscriptions.a(viewModel.observeCourse()
-            .a(new Observer<Resource<Course>>() {
+            .subscribe(new Observer<Resource<Course>>() {
                 @Override
                 public void a(Throwable t) {
 
@@ -652,7 +652,7 @@ public class CourseActivity extends UnitBaseActivity {
      */
     private void loadDescription(final String description) {
         subscriptions.a(
-                Observable.b(description)
+                Observable.just(description)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(() -> onDescriptionSubscribe())

@@ -138,7 +138,7 @@ public class CourseListFragment extends BaseFragment {
             hideContent();
         }
 
-        if (!request && swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+        if (!request && swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -176,7 +176,7 @@ public class CourseListFragment extends BaseFragment {
 
         unsubscribe();
         subscription = adapter.clicks()
-                .c(o -> (o != null))
+                .filter(o -> (o != null))
                 .c(course -> !TextUtils.isEmpty(course.getCourseName()))
                 .a(new Observer<Course>() {
                     @Override
@@ -201,7 +201,7 @@ public class CourseListFragment extends BaseFragment {
     private void checkCourseAccess(Course course, boolean fromCourseList) {
         LessonAccessChecker lessonAccessChecker = new LessonAccessChecker(dashboardViewModel.getRepository(), course);
         subscriptions.a(lessonAccessChecker.observeAccess()
-                .a(accessResult -> {
+                .subscribe(accessResult -> {
 
                     if (accessResult == LessonAccessChecker.AccessResult.CAN_VIEW) {
 
@@ -294,9 +294,9 @@ public class CourseListFragment extends BaseFragment {
         // from the columns config.
         float alpha = ((layoutType == 0) ? 1 : columnsConfig.getOpacity());
         ConstraintSet constraints = new ConstraintSet();
-        constraints.a(rootContainer);
+        constraints.clone(rootContainer);
         constraints.c(R.id.swipe_refresh_layout, alpha);
-        constraints.b(rootContainer);
+        constraints.applyTo(rootContainer);
     }
 
     /**
@@ -327,7 +327,7 @@ public class CourseListFragment extends BaseFragment {
     private void clearItemDecorations() {
         if (recyclerView != null) {
             while (recyclerView.getItemDecorationCount() > 0) {
-                recyclerView.c(0);
+                recyclerView.removeItemDecorationAt(0);
             }
         }
     }
@@ -424,7 +424,7 @@ public class CourseListFragment extends BaseFragment {
             return;
         }
 
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -468,7 +468,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void observeSwipeRefresh() {
-        subscriptions.a(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).c(this::onSwipeRefresh));
+        subscriptions.a(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).subscribe(this::onSwipeRefresh));
     }
 
     private void onSwipeRefresh(Void aVoid) {
@@ -479,7 +479,7 @@ public class CourseListFragment extends BaseFragment {
 
     private void scrollToTop() {
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            recyclerView.getLayoutManager().e(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 
@@ -529,7 +529,7 @@ public class CourseListFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 switch (adapter.a(position)) {
                     case 0:
-                        return gridLayoutManager.c();
+                        return gridLayoutManager.getSpanCount();
                     case 1:
                         return 1;
                 }
@@ -556,7 +556,7 @@ public class CourseListFragment extends BaseFragment {
     private void addItemDecoration() {
         if (recyclerView != null && itemDecoration != null &&
                 recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.a(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -594,7 +594,7 @@ public class CourseListFragment extends BaseFragment {
      */
     private void unsubscribe() {
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
         }
     }
 }

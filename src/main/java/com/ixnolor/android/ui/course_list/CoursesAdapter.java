@@ -287,7 +287,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // View type 0 marks a category header row.
-        if (holder.h() == 0) {
+        if (holder.getItemViewType() == 0) {
             bindCategory((CategoryViewHolder) holder, position);
         } else {
             bindCourse((CourseViewHolder) holder, position);
@@ -431,14 +431,14 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void publishClick(Course course) {
         try {
-            clickSubject.a(course);
+            clickSubject.onNext(course);
         } catch (Exception e) {
-            clickSubject.a(e);
+            clickSubject.onError(e);
         }
     }
 
     Observable<Course> clicks() {
-        return clickSubject.d();
+        return clickSubject.asObservable();
     }
 
     private void bindTitle(TextView textTitle, Course course) {
@@ -447,7 +447,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     R.color.completed_course_title:
                     R.color.course_title;
             textTitle.setText(Utils2.toSpanned(course.getCourseName(), false));
-            textTitle.setTextColor(ContextCompat.c(context,colorResourceId));
+            textTitle.setTextColor(ContextCompat.getColor(context,colorResourceId));
         }
     }
 

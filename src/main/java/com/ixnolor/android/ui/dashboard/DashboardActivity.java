@@ -1057,7 +1057,7 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindAlphabeticalSort() {
         subscriptions.a(
-                RxView.b(sortAlphabeticalButton)
+                RxView.touches(sortAlphabeticalButton)
                         .c(this::onAlphabeticalSortClicked));
     }
 
@@ -1075,7 +1075,7 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindProgressSort() {
         subscriptions.a(
-                RxView.b(sortByProgressButton)
+                RxView.touches(sortByProgressButton)
                         .c(this::onProgressSortClicked));
     }
 
@@ -1091,7 +1091,7 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindLastAccessedSort() {
         subscriptions.a(
-                RxView.b(sortLastAccessedButton)
+                RxView.touches(sortLastAccessedButton)
                         .c(this::onLastAccessedSortClicked));
     }
 
@@ -1107,7 +1107,7 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindCategorySort() {
         subscriptions.a(
-                RxView.b(sortByCategoryButton)
+                RxView.touches(sortByCategoryButton)
                         .c(this::onCategorySortClicked));
     }
 
@@ -1160,7 +1160,7 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindRecentSort() {
         // Unlike the Courses sort bindings, these are not added to subscriptions.
-        RxView.b(sortRecentButton)
+        RxView.touches(sortRecentButton)
                 .c(this::onRecentSortClicked);
     }
 
@@ -1177,7 +1177,7 @@ public class DashboardActivity extends BaseActivity {
      * Bind sort by Active button.
      */
     private void bindActiveSort() {
-        RxView.b(sortActiveButton)
+        RxView.touches(sortActiveButton)
                 .c(this::onActiveSortClicked);
     }
 
@@ -1192,7 +1192,7 @@ public class DashboardActivity extends BaseActivity {
      * Bind sort by Recently active button.
      */
     private void bindRecentlyActiveSort() {
-        RxView.b(sortRecentlyActiveButton)
+        RxView.touches(sortRecentlyActiveButton)
                 .c(this::onRecentlyActiveSortClicked);
     }
 
@@ -1285,7 +1285,7 @@ public class DashboardActivity extends BaseActivity {
     private void bindCoursesTab() {
         subscriptions.a(
                 RxView
-                        .a(navCoursesTab)
+                        .clicks(navCoursesTab)
                         .c(this::onCoursesTabClicked));
     }
 
@@ -1307,7 +1307,7 @@ public class DashboardActivity extends BaseActivity {
     private void bindSearchTab() {
         subscriptions.a(
                 RxView
-                        .a(navSearchTab)
+                        .clicks(navSearchTab)
                         .c(this::onSearchTabClicked));
     }
 
@@ -1327,7 +1327,7 @@ public class DashboardActivity extends BaseActivity {
     private void bindMessagesTab() {
         subscriptions.a(
                 RxView
-                        .a(navMessagesTab)
+                        .clicks(navMessagesTab)
                         .c(this::onMessagesTabClicked));
     }
 
@@ -1347,7 +1347,7 @@ public class DashboardActivity extends BaseActivity {
     private void bindDiscussionsTab() {
         subscriptions.a(
                 RxView
-                        .a(navDiscussionsTab)
+                        .clicks(navDiscussionsTab)
                         .c(this::onDiscussionsTabClicked));
     }
 
@@ -1368,7 +1368,7 @@ public class DashboardActivity extends BaseActivity {
     private void bindProfileTab() {
         subscriptions.a(
                 RxView
-                        .a(navProfileTab)
+                        .clicks(navProfileTab)
                         .c(this::onProfileTabClicked));
     }
 
@@ -1553,7 +1553,7 @@ public class DashboardActivity extends BaseActivity {
         TransitionManager.beginDelayedTransition(navbarConstraintLayout, transition);
 
         final ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(navbarConstraintLayout);
+        constraintSet.clone(navbarConstraintLayout);
 
         final int markerViewId = currentTabMarker.getId();
         final int viewId = view.getId();
@@ -1563,7 +1563,7 @@ public class DashboardActivity extends BaseActivity {
         constraintSet.connect(markerViewId, 1, viewId, 1, 0);
         constraintSet.connect(markerViewId, 2, viewId, 2, 0);
 
-        constraintSet.b(navbarConstraintLayout);
+        constraintSet.applyTo(navbarConstraintLayout);
     }
 
     @Override protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -1588,10 +1588,10 @@ public class DashboardActivity extends BaseActivity {
             }
 
             // Each fragment gets its own transaction, committed asynchronously.
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.d(fragment);
-            fragmentTransaction.e(fragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.detach(fragment);
+            fragmentTransaction.attach(fragment);
+            fragmentTransaction.commit();
         }
     }
 

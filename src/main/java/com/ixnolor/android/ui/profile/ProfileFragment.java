@@ -518,7 +518,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void subscribeProgressClicks() {
         subscriptions.a(RxView.clicks(courseProgressSection)
-                .a(this::toggleProgressCounts, this::logError));
+                .subscribe(this::toggleProgressCounts, this::logError));
     }
 
     /**
@@ -556,7 +556,7 @@ public class ProfileFragment extends BaseFragment {
     private Observable<User> resolveProfile(boolean refresh, User user) {
         return (user == null && !refresh)
                 ? viewModel.loadCurrentUser(true)
-                : Observable.b(user);
+                : Observable.just(user);
     }
 
     private Observable<Boolean> storeProfile(User user) {
@@ -564,7 +564,7 @@ public class ProfileFragment extends BaseFragment {
         bindProfile(user);
         // True when terms are not required or are already accepted. This value is passed to
         // loadUser.
-        return Observable.b(!user.isTerms() || (user.isTerms() && user.isTermsAccepted()));   //  Check terms accepted
+        return Observable.just(!user.isTerms() || (user.isTerms() && user.isTermsAccepted()));   //  Check terms accepted
     }
 
     private Observable<TermsAcceptance> loadAccountStatus(Boolean profileLoaded) {
@@ -578,7 +578,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private Observable<Boolean> checkTermsAccepted(TermsAcceptance termConditions) {
         if (termConditions.isAccepted()) {
-            return Observable.b(true);
+            return Observable.just(true);
         }
 
         if (getFragmentManager() != null) {
@@ -587,7 +587,7 @@ public class ProfileFragment extends BaseFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
-            return Observable.b(false);
+            return Observable.just(false);
         }
     }
 
@@ -847,7 +847,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void bindSignOutClick() {
         subscriptions.a(RxView.clicks(signOutButton)
-                .c(this::onSignOutClicked));
+                .subscribe(this::onSignOutClicked));
     }
 
     /**
@@ -864,7 +864,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void bindWebPortalClick() {
         subscriptions.a(RxView.clicks(goToWebPortalButton)
-                .c(this::openWebPortal));
+                .subscribe(this::openWebPortal));
     }
 
     private void openWebPortal(Void aVoid) {
@@ -873,7 +873,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void bindClearDatabaseClick() {
         subscriptions.a(RxView.clicks(clearDatabaseButton)
-                .c(this::clearLocalDatabase));
+                .subscribe(this::clearLocalDatabase));
     }
 
     private void clearLocalDatabase(Void aVoid) {
@@ -1145,7 +1145,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void bindRefresh() {
        subscriptions.a(RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
-               .a(this::onRefresh, this::logError));
+               .subscribe(this::onRefresh, this::logError));
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private void bindAdminButton(int role) {
         subscriptions.a(RxView.clicks(adminViewButton)
-                .a(aVoid -> onAdminButtonClicked(role, aVoid), this::logError));
+                .subscribe(aVoid -> onAdminButtonClicked(role, aVoid), this::logError));
     }
 
     /**

@@ -322,7 +322,7 @@ public class SearchFragment extends BaseFragment {
             textView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The text is copied once from the tab; updateTabCount() copies it again whenever the
             // title changes.
-            textView.setText(tab.d());
+            textView.setText(tab.getText());
             // Tab 0 starts out selected after setupWithViewPager(), so it is styled as selected
             // here to match.
             if (i == 0) {
@@ -348,7 +348,7 @@ public class SearchFragment extends BaseFragment {
                     return;
                 }
                 // When a tab is selected, set the tab page
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
 
                 // The cast relies on styleTabs() having installed a TextView as the custom view.
                 TextView textView = (TextView) tab.getCustomView();
@@ -474,7 +474,7 @@ public class SearchFragment extends BaseFragment {
             return;
         }
 
-        recentSearchesRecyclerView.a(new  RecyclerView.OnScrollListener() {
+        recentSearchesRecyclerView.addOnScrollListener(new  RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -498,7 +498,7 @@ public class SearchFragment extends BaseFragment {
 
         // I. Listen to button clicks
         subscriptions2.a(RxView
-                .a(recentSearchesClearButton)
+                .clicks(recentSearchesClearButton)
                 .d(aVoid -> clearRecentSearches(aVoid))
                 .a(new Observer<Boolean>() {
                     @Override
@@ -555,7 +555,7 @@ public class SearchFragment extends BaseFragment {
         // Each text change is reduced to an empty/non-empty flag. A whitespace-only entry counts
         // as empty because of the trim.
         subscriptions2.a(searchQueryChanges()
-                .f(String::isEmpty)
+                .map(String::isEmpty)
                 .a(new Observer<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
@@ -583,7 +583,7 @@ public class SearchFragment extends BaseFragment {
         // A query is trimmed and lower-cased before every subscriber sees it, so "  Java " and
         // "java" are handled alike.
         return RxTextView.textChanges(editText)
-                .f(CharSequence::toString)
+                .map(CharSequence::toString)
                 .f(String::trim)
                 .f(String::toLowerCase)
                 .f(Observable.just(""))
@@ -618,7 +618,7 @@ public class SearchFragment extends BaseFragment {
      */
     private void observeClearClicks() {
         subscriptions2.a(RxView
-                .a(clearButton)
+                .clicks(clearButton)
                 .subscribe(aVoid -> onClearClicked(aVoid), throwable -> logClearQueryError(throwable)));
     }
 
@@ -693,7 +693,7 @@ public class SearchFragment extends BaseFragment {
         // A 300 ms debounce means only a pause in typing produces a search; "j","ja","jav" typed
         // quickly emit "jav" once.
         subscriptions2.a(searchQueryChanges()
-                .b(300L, TimeUnit.MILLISECONDS)
+                .debounce(300L, TimeUnit.MILLISECONDS)
                 .c(query -> isLongEnough(query))
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(query -> onQueryTyped(query))
@@ -751,7 +751,7 @@ public class SearchFragment extends BaseFragment {
         // combineLatest emits only after all three tabs have reported at least once; the totals
         // are then summed, e.g. 2+0+5=7 gives true.
         subscriptions2.a(
-                Observable.a(r1, r2, r3, (r, r4, r5) -> sumCounts(r, r4, r5))
+                Observable.combineLatest(r1, r2, r3, (r, r4, r5) -> sumCounts(r, r4, r5))
                 .a(1)
                 .f(Observable.just(0))
                 .f(total -> hasResults(total))
@@ -854,10 +854,10 @@ public class SearchFragment extends BaseFragment {
         BaseSearchPagerAdapter adapter = (BaseSearchPagerAdapter)viewPager.getAdapter();
         // The tab text is set first and then copied, because the custom view does not follow the
         // tab's own text.
-        tab.a(adapter.getTitleWithCount(tabPosition, count));
+        tab.setText(adapter.getTitleWithCount(tabPosition, count));
 
         TextView tabTextView = (TextView)tab.getCustomView();
-        tabTextView.setText(tab.d());
+        tabTextView.setText(tab.getText());
     }
 
     /**
@@ -868,7 +868,7 @@ public class SearchFragment extends BaseFragment {
         // Only flips between empty and non-empty reach the database load; typing more characters
         // does not reload the list.
         subscriptions2.a(searchQueryChanges()
-                .f(String::isEmpty)
+                .map(String::isEmpty)
                 .g()
                 .i(isEmpty -> loadRecentSearches(isEmpty))
                 .f(Observable.just((Object) null))
@@ -1007,7 +1007,7 @@ public class SearchFragment extends BaseFragment {
 
         subscriptions2.a(recentSearchesAdapter.observeRemoved()
                 // The adapter returns a RecentSearch object
-                .f(RecentSearch::getKind)
+                .map(RecentSearch::getKind)
                 // Prepare the DB input param (needs a List<String>)
                 .f(kind -> wrapInList(kind))
                 // Delete the recent search from database
@@ -1135,7 +1135,7 @@ public class SearchFragment extends BaseFragment {
 
         TabLayout.Tab tab = tabLayout.getTabAt(position);
         if(tab != null) {
-            tab.e();
+            tab.select();
         }
 
     }
@@ -1155,7 +1155,7 @@ public class SearchFragment extends BaseFragment {
         if(subscriptions2 != null) {
             // After clearing, the composite is no longer used: a recreated view subscribes to the
             // same instance.
-            subscriptions2.c();
+            subscriptions2.clear();
         }
     }
 }

@@ -83,9 +83,9 @@ public class SearchViewModel extends BaseViewModel {
      */
     void emitQuery(String query) {
         try {
-            queryRelay.a(query);
+            queryRelay.onNext(query);
         } catch (Exception e) {
-            queryRelay.a(e);
+            queryRelay.onError(e);
         }
     }
 
@@ -98,7 +98,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public Observable<String> observeQuery() {
-        return queryRelay.d();
+        return queryRelay.asObservable();
     }
 
     /**
@@ -107,7 +107,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     public Observable<List<CourseSearchResult>> searchCourses(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).m();
+        suggestRecent(query).subscribe();
         return SearchRepository.e()
                 .e(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
                 .c(p -> this.matchesCourse(query, p))
@@ -135,7 +135,7 @@ public class SearchViewModel extends BaseViewModel {
 
     public Observable<List<UnitSearchResult>> searchLessons(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).m();
+        suggestRecent(query).subscribe();
         return SearchRepository.e()
                     .e(p -> (Iterable<Course>) p)
                     .d(p -> this.lessonsForCourse(query, p))
@@ -148,7 +148,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     private Observable lessonsForCourse(final String query, final Course course) {
         return Observable.b(
-                Observable.b(course),
+                Observable.just(course),
                 Observable.a(course.getUnits())
                     .c(unit -> this.matchesLesson(query, unit)),
                 (courseItem, unitItem) -> this.toCourseLesson(courseItem, unitItem));
@@ -174,7 +174,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     public Observable<List<FileSearchResult>> searchRecords(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).m();
+        suggestRecent(query).subscribe();
         return SearchRepository.b(query)
                         .e(p -> (Iterable<CourseFileList.CourseFile>) p)
                         .f(p -> this.toFileResult(p))
@@ -199,39 +199,39 @@ public class SearchViewModel extends BaseViewModel {
 
     public void setOffset(int offset) {
         try {
-            offsetSubject.a(offset);
+            offsetSubject.onNext(offset);
         } catch (Exception e) {
-            offsetSubject.a(e);
+            offsetSubject.onError(e);
         }
     }
 
     Observable<Integer> observeOffset() {
         // Starts with 0, so a subscriber gets a value before setOffset is ever called.
-        return offsetSubject.d().c(0);
+        return offsetSubject.asObservable().c(0);
     }
 
     public void setLimit(int limit) {
         try {
-            limitSubject.a(limit);
+            limitSubject.onNext(limit);
         } catch (Exception e) {
-            limitSubject.a(e);
+            limitSubject.onError(e);
         }
     }
 
     Observable<Integer> observeLimit() {
-        return limitSubject.d().c(0);
+        return limitSubject.asObservable().c(0);
     }
 
     public void setSelection(int offset) {
         try {
-            selectionSubject.a(offset);
+            selectionSubject.onNext(offset);
         } catch (Exception e) {
-            selectionSubject.a(e);
+            selectionSubject.onError(e);
         }
     }
 
     Observable<Integer> observeSelection() {
-        return selectionSubject.d().c(0);
+        return selectionSubject.asObservable().c(0);
     }
 
     public Course getCourse() {
@@ -243,11 +243,11 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public Observable<Pair<LessonAccessChecker.AccessResult, UnitItem>> observeSelected() {
-        return selectedSubject.d();
+        return selectedSubject.asObservable();
     }
 
     public void setSelected(Pair<LessonAccessChecker.AccessResult, UnitItem> selected) {
-        selectedSubject.a(selected);
+        selectedSubject.onNext(selected);
     }
 
     /**
@@ -313,7 +313,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     Observable<Boolean> deleteRecentSearches(final List<String> line) {
         return line == null || line.isEmpty()
-                ? Observable.b(false)
+                ? Observable.just(false)
                 : SearchRepository.a(RecentSearch.SearchScope.UNIFIED, line)
                     .b(p -> this.onDeleteConfirmed(line, p));
     }
@@ -328,7 +328,7 @@ public class SearchViewModel extends BaseViewModel {
     private void removeMatchingRecent(final List<String> line) {
         // Keeps the recent items whose kind matches one of the deleted queries and stores them as
         // the new cache.
-        Observable.a(recentItems)
+        Observable.from(recentItems)
                 .c(p -> matchesAnyQuery(line, p))
                 .o()
                 .b(this::replaceRecentItems);
@@ -356,8 +356,8 @@ public class SearchViewModel extends BaseViewModel {
      */
     private Observable<Boolean> suggestRecent(final String query) {
         return query == null || query.length() < 3 || recentItems == null
-                ? Observable.b(false)
-                : Observable.a(recentItems)
+                ? Observable.just(false)
+                : Observable.from(recentItems)
                     .c(g::isValid)
                     .f(Observable.b((Object) null))
                     .c((Func1<RecentSearch, Boolean>) NullUtils::isNotNull)
@@ -392,7 +392,7 @@ public class SearchViewModel extends BaseViewModel {
         // The top 50 are reloaded only when adding the search returned true.
         return added
                 ? SearchRepository.a(RecentSearch.SearchScope.UNIFIED, 50)
-                : Observable.b(false);
+                : Observable.just(false);
     }
 
 }

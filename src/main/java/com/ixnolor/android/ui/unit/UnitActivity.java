@@ -37,7 +37,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
@@ -75,8 +75,8 @@ import java.util.List;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
@@ -85,8 +85,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     BaseCompletionFragment completionFragment;
     TimedUnitFragment currentFragment;
-    l<ActiveDownload.DownloadState> downloadSubscriber;
-    m subscription;
+    Subscriber<ActiveDownload.DownloadState> downloadSubscriber;
+    Subscription subscription;
 
     private Handler handler = new Handler();
     private CompositeSubscription subscriptions3 = new CompositeSubscription();
@@ -185,7 +185,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         ButterKnife.bind(this);
 
-        viewModel = u.a(this).a(UnitStore.class);
+        viewModel = ViewModelProviders.of(this).get(UnitStore.class);
 
         init();
     }
@@ -273,10 +273,10 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void bindClickListeners() {
 
-        SubscriptionUtil.a(RxView.clicks(unitButtonBack).c(this::onBackClicked));
-        SubscriptionUtil.a(RxView.clicks(questionHideButton).c(this::onQuestionHideClicked));
-        SubscriptionUtil.a(RxView.clicks(buttonNext).c(this::onNextClicked));
-        SubscriptionUtil.a(RxView.clicks(buttonPrev).c(this::onPreviousClicked));
+        SubscriptionUtil.a(RxView.clicks(unitButtonBack).subscribe(this::onBackClicked));
+        SubscriptionUtil.a(RxView.clicks(questionHideButton).subscribe(this::onQuestionHideClicked));
+        SubscriptionUtil.a(RxView.clicks(buttonNext).subscribe(this::onNextClicked));
+        SubscriptionUtil.a(RxView.clicks(buttonPrev).subscribe(this::onPreviousClicked));
 
     }
 
@@ -298,7 +298,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void observeUnitChanges() {
 
-        SubscriptionUtil.a(viewModel.observeEvents().c(this::onTimerTick));
+        SubscriptionUtil.a(viewModel.observeEvents().subscribe(this::onTimerTick));
     }
 
     /**
@@ -513,12 +513,12 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     protected void showNotYetAvailableError() {
 
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
             subscription = null;
         }
 
         if (downloadSubscriber != null) {
-            downloadSubscriber.g_();
+            downloadSubscriber.unsubscribe();
             downloadSubscriber = null;
         }
     }
@@ -853,8 +853,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
             onFullscreenChanged(true);
 
-            TransitionManager.a(rootContainer);
-            fullScreenConstraints.b(rootContainer);
+            TransitionManager.beginDelayedTransition(rootContainer);
+            fullScreenConstraints.applyTo(rootContainer);
         }
     }
 
@@ -875,7 +875,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
             onFullscreenChanged(false);
 
-            TransitionManager.a(rootContainer);
+            TransitionManager.beginDelayedTransition(rootContainer);
 
             if (enterFullScreenButton != null) {
                 // Forces the enter button visible in the normal set, since the set applied on
@@ -883,7 +883,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                 normalConstraints.b(R.id.button_fullscreen_enter, View.VISIBLE);
             }
 
-            normalConstraints.b(rootContainer);
+            normalConstraints.applyTo(rootContainer);
         }
 
         UnitItem item = presenter.getCurrentUnit();
@@ -1002,9 +1002,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         int fromSide = 4;
         int toSide = 4;
 
-        toolbarConstraints.a(rootContainer);
+        toolbarConstraints.clone(rootContainer);
         toolbarConstraints.a(R.id.unit_top_toolbar, fromSide, toAnchor, toSide);
-        toolbarConstraints.b(rootContainer);
+        toolbarConstraints.applyTo(rootContainer);
     }
 
     /**
@@ -1155,7 +1155,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         showNotYetAvailableError();
 
-        downloadSubscriber = new l<ActiveDownload.DownloadState>() {
+        downloadSubscriber = new Subscriber<ActiveDownload.DownloadState>() {
 
             @Override
             public void a() {
@@ -1216,7 +1216,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             // Updates are delivered on the main thread because the subscriber touches views.
             activeDownload.getStatusObservable()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(downloadSubscriber);
+                    .subscribe(downloadSubscriber);
         }
     }
 
@@ -1283,7 +1283,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         if (fragment != null) {
             if (getSupportFragmentManager() != null) {
                 try {
-                    getSupportFragmentManager().a().a(fragment).c();
+                    getSupportFragmentManager().beginTransaction().a(fragment).c();
                 } catch (IllegalStateException ex) {
                     Timber.e(ex, "Could not remove fragment");
                 }
@@ -1298,7 +1298,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         }
 
         getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .b(R.id.container_unit, currentFragment)
                 .c();
 
@@ -1312,7 +1312,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         }
 
         getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .b(R.id.container_completion, completionFragment)
                 .c();
     }
@@ -1717,21 +1717,21 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         final long totalMillis = timer.getTotalMillis();
 
         // Drops the subscriptions from any earlier timer before adding the new ones.
-        subscriptions3.c();
+        subscriptions3.clear();
         subscriptions3.a(
 
                 timer.observeTicks().observeOn(AndroidSchedulers.mainThread())
-                        .f(ticks -> createTimerPair(totalMillis, ticks))
+                        .map(ticks -> createTimerPair(totalMillis, ticks))
                         .a(this::updateTimerUi, this::logError),
 
                 timer.observeFinished().observeOn(AndroidSchedulers.mainThread())
-                        .a(this::onTimerComplete, this::logError),
+                        .subscribe(this::onTimerComplete, this::logError),
 
-                viewModel.observeLoading().observeOn(AndroidSchedulers.mainThread()).g()
+                viewModel.observeLoading().observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
                         .a(loading -> toggleTimer(timer, loading), this::logError),
 
                 viewModel.observeElapsed().observeOn(AndroidSchedulers.mainThread())
-                        .f(elapsed -> createProgressPair(totalMillis, elapsed))
+                        .map(elapsed -> createProgressPair(totalMillis, elapsed))
                         .a(this::updateTimerUi, this::logError)
         );
     }
@@ -1906,7 +1906,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         float ratio = elapsed * 100.0F / total;
         ratio = ratio / 100;
 
-        int blendedColor = ColorUtils.a(endColor, startColor, ratio);
+        int blendedColor = ColorUtils.blendARGB(endColor, startColor, ratio);
         timeProgressBar.setProgressTintList(ColorStateList.valueOf(blendedColor));
     }
 
@@ -2307,7 +2307,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         Timber.d("FASTBUG: clearUnitCountDownTimer ");
 
-        subscriptions3.c();
+        subscriptions3.clear();
 
         if (countDownTimer != null) {
             countDownTimer.stop();

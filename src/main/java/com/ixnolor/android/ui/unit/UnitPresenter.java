@@ -107,7 +107,7 @@ public class UnitPresenter extends BasePresenter {
     public void detachView() {
         super.detachView();
 
-        if (subscriptions != null) subscriptions.g_();
+        if (subscriptions != null) subscriptions.unsubscribe();
     }
 
     public void loadUnit(Integer courseId, Integer unitId) {
@@ -136,7 +136,7 @@ public class UnitPresenter extends BasePresenter {
                         onUnitLoaded(courseUnitPair.second);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private static Pair<Course, UnitItem> pairCourseAndUnit(Course course, UnitItem unitItem) {

@@ -27,25 +27,25 @@ public final class UnitStore extends BaseViewModel {
     private Long pendingUnitId = -1L;
 
     public Observable<CountdownTimerBase> observeEvents() {
-        return unitEvents.d();
+        return unitEvents.asObservable();
     }
 
     public void emitEvent(CountdownTimerBase event) {
-        unitEvents.a(event);
+        unitEvents.onNext(event);
     }
 
     public Observable<Long> observeElapsed() {
-        return elapsedSubject.d();
+        return elapsedSubject.asObservable();
     }
 
     public boolean hasEvent() {
         // Holds a value only while the last emitted event is not null; clearEvent emits null to
         // reset it.
-        return unitEvents.r() != null;
+        return unitEvents.getValue() != null;
     }
 
     public void clearEvent() {
-        unitEvents.a((CountdownTimerBase) null);
+        unitEvents.onNext((CountdownTimerBase) null);
     }
 
     public void setCurrentUnit(UnitItem unit) {
@@ -58,15 +58,15 @@ public final class UnitStore extends BaseViewModel {
     }
 
     public void showLoading() {
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
     }
 
     public void hideLoading() {
-        loadingSubject.a(false);
+        loadingSubject.onNext(false);
     }
 
     public void emitElapsed(long elapsed) {
-        elapsedSubject.a(elapsed);
+        elapsedSubject.onNext(elapsed);
     }
 
     public Long getPendingUnitId() {
@@ -78,6 +78,6 @@ public final class UnitStore extends BaseViewModel {
     }
 
     public rx.Observable<Boolean> observeLoading() {
-        return loadingSubject.d();
+        return loadingSubject.asObservable();
     }
 }

@@ -70,7 +70,7 @@ public class LessonDataAdapter implements JsonDeserializer {
             case "total_time":
                 // A total_time that cannot be read becomes 0 rather than failing the whole object.
                 try {
-                    data.setTotalTime(je.e());
+                    data.setTotalTime(je.getAsInt());
                 }
                 catch (Exception e) {
                     data.setTotalTime(0);

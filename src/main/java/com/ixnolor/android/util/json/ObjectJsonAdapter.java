@@ -36,7 +36,7 @@ public class ObjectJsonAdapter implements JsonDeserializer, JsonSerializer<Answe
         AnswerSet2 page = new AnswerSet2();
 
         // a JSON null leaves the value unset
-        if(!json.j()) {
+        if(!json.isJsonNull()) {
             page.setValue(json.toString());
         }
 

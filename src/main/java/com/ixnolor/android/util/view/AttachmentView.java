@@ -100,9 +100,9 @@ public class AttachmentView extends LinearLayout {
     private void onRootClicked(View v) {
         if (clickSubject != null) {
             try {
-                clickSubject.a((Void) null);
+                clickSubject.onNext((Void) null);
             } catch (Exception e) {
-                clickSubject.a(e);
+                clickSubject.onError(e);
             }
         }
     }
@@ -115,9 +115,9 @@ public class AttachmentView extends LinearLayout {
 
     private void onRemoveClicked(View v) {
         try {
-            removeSubject.a((Void) null);
+            removeSubject.onNext((Void) null);
         } catch (Exception e) {
-            removeSubject.a(e);
+            removeSubject.onError(e);
         }
     }
     //endregion
@@ -184,13 +184,13 @@ public class AttachmentView extends LinearLayout {
      */
     public Observable<Void> getClickObservable() {
         return clickSubject
-                .d()
+                .asObservable()
                 .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Void> getRemoveButtonObservable() {
         return removeSubject
-                .d()
+                .asObservable()
                 .subscribeOn(AndroidSchedulers.mainThread());
     }
     //endregion

@@ -195,7 +195,7 @@ public class AudioRecorder extends RelativeLayout {
     private void startRecordingTimer() {
         // Ticks every second from 0 on the scheduler returned by Schedulers.computation(), and the handler
         // runs on the scheduler returned by AndroidSchedulers.mainThread().
-        recordingTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
+        recordingTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                                    .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .c(tick -> onTimerTick(tick));
@@ -268,8 +268,8 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void stopRecordingTimer() {
-        if (recordingTimer != null && !recordingTimer.b()) {
-            recordingTimer.g_();
+        if (recordingTimer != null && !recordingTimer.isUnsubscribed()) {
+            recordingTimer.unsubscribe();
         }
     }
     //endregion
@@ -279,7 +279,7 @@ public class AudioRecorder extends RelativeLayout {
         // Play taps are passed through d(2L, SECONDS) before reaching onPlayClicked, so repeated
         // taps within that window are not each handled.
         subscriptions.a(RxView.clicks(buttonPlayStart)
-                              .d(2L, TimeUnit.SECONDS)
+                              .throttleFirst(2L, TimeUnit.SECONDS)
                                .c(aVoid -> onPlayClicked(aVoid)));
     }
 
@@ -314,7 +314,7 @@ public class AudioRecorder extends RelativeLayout {
 
         // Only the tick equal to elapsedSeconds + 1 passes the filter j, so the playback timer
         // text changes once, after the recorded length.
-        playbackTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
+        playbackTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .j(tick -> isNextTick(tick))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -346,8 +346,8 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void stopPlaybackTimer() {
-        if (playbackTimer != null && !playbackTimer.b()) {
-            playbackTimer.g_();
+        if (playbackTimer != null && !playbackTimer.isUnsubscribed()) {
+            playbackTimer.unsubscribe();
         }
     }
 
@@ -360,7 +360,7 @@ public class AudioRecorder extends RelativeLayout {
 
     private void setupStopPlayListener() {
         subscriptions.a(RxView.clicks(buttonPlayStop)
-                        .d(2L, TimeUnit.SECONDS)
+                        .throttleFirst(2L, TimeUnit.SECONDS)
                         .c(aVoid -> onStopPlayClicked(aVoid)));
     }
 
@@ -463,7 +463,7 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void unsubscribeAll() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**

@@ -31,12 +31,12 @@ public final class DialogHelper {
 		dismissCurrentDialog();
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
 		dialogBuilder
-			.a(title)
+			.setTitle(title)
 			.b(message)
 			.c(R.string.dialog_action_ok, null);
 		// The dialog is created but not shown; callers must call show(). The static field keeps a
 		// strong reference to it and its Context until it is replaced.
-		currentDialog = dialogBuilder.b();
+		currentDialog = dialogBuilder.create();
 		return currentDialog;
 	}
 
@@ -68,7 +68,7 @@ public final class DialogHelper {
 			.b(message)
 			//no cancel button only ok button.
 			.c(R.string.dialog_action_ok, null);
-		currentDialog = dialogBuilder.b();
+		currentDialog = dialogBuilder.create();
 		return currentDialog;
 	}
 
@@ -135,14 +135,14 @@ public final class DialogHelper {
 		// them. The same listener receives both buttons, so it must switch on the button argument.
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
-			.a(titleRes)
+			.setTitle(titleRes)
 			.b(messageRes)
 			.b(context.getString(R.string.dialog_action_cancel), onClick)
 			.a(okRes, onClick)
 			.a(false);
 		// The builder is set non-cancelable, so back or outside touch cannot close it without a
 		// button.
-		return builder.b();
+		return builder.create();
 	}
 
 	/**
@@ -158,12 +158,12 @@ public final class DialogHelper {
 		// Same behaviour as the resource overload, but takes literal strings.
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
-			.a(title)
+			.setTitle(title)
 			.b(message)
 			.b(context.getString(R.string.dialog_action_cancel), onClick)
 			.a(positiveButton, onClick)
 			.a(false);
-		return builder.b();
+		return builder.create();
 	}
 
 	/**
@@ -178,9 +178,9 @@ public final class DialogHelper {
 		// Not tracked in currentDialog and not shown; the caller must call show().
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
-			.a(messageRes)
+			.setTitle(messageRes)
 			.d(buttonRes, onSingleButtonClick);
-		return builder.b();
+		return builder.create();
 	}
 
 }

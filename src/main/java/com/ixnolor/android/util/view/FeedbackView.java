@@ -461,7 +461,7 @@ public class FeedbackView extends RelativeLayout{
     }
 
     private boolean handleTouch(View view, MotionEvent motionEvent) {
-        return gestureDetector.a(motionEvent);
+        return gestureDetector.onTouchEvent(motionEvent);
     }
 
     private void onCloseClicked(View view){
@@ -628,7 +628,7 @@ public class FeedbackView extends RelativeLayout{
     private void showImageContent(String answerUrl) {
         ConstraintSet constraintSet = new ConstraintSet();
         if(nestedContainer != null) {
-            constraintSet.a(nestedContainer);
+            constraintSet.clone(nestedContainer);
             // Constraint changes are prepared on a copy of the layout's constraints.
             constraintSet.a(R.id.content_container, 4);
         }
@@ -899,7 +899,7 @@ public class FeedbackView extends RelativeLayout{
         // The text is formatted off the main thread and shown on it. The subscription is kept so
         // unsubscribe can cancel a pending format.
         subscriptions.a(Observable
-                .b(body)
+                .just(body)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(() -> showLoadingIndicator())
@@ -1108,7 +1108,7 @@ public class FeedbackView extends RelativeLayout{
 
     public void unsubscribe(){
         if(subscriptions != null){
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 

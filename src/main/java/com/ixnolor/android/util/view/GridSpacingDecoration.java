@@ -38,12 +38,12 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		try {
 			GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
 			GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-			int pos = parent.b(view).e();
-			int spanSize = layoutManager.b().a(pos);
-			int columns = layoutManager.c();
+			int pos = parent.getChildViewHolder(view).e();
+			int spanSize = layoutManager.getSpanSizeLookup().a(pos);
+			int columns = layoutManager.getSpanCount();
 			// Integer division happens before the float conversion, so the column index is
 			// truncated.
-			float column = lp.a() / spanSize;
+			float column = lp.getSpanIndex() / spanSize;
 			if (spanSize == columns) {
 				applyZeroPadding(outRect);//span takes whole row. Apply no spacing.
 			} else {

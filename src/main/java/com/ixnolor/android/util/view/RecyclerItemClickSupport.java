@@ -29,10 +29,10 @@ public class RecyclerItemClickSupport {
 			@Override
 			public void onClick(View view) {
 				if (null != itemClickListener) {
-					RecyclerView.ViewHolder holder = recyclerView.b(view);
+					RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
 					// The position comes from the holder at click time and can be NO_POSITION
 					// while the adapter is changing.
-					itemClickListener.onItemClicked(recyclerView, holder.e(), view);
+					itemClickListener.onItemClicked(recyclerView, holder.getAdapterPosition(), view);
 				}
 			}
 		};
@@ -41,8 +41,8 @@ public class RecyclerItemClickSupport {
 			@Override
 			public boolean onLongClick(View view) {
 				if (null != itemLongClickListener) {
-					RecyclerView.ViewHolder holder = recyclerView.b(view);
-					return itemLongClickListener.onItemLongClicked(recyclerView, holder.e(), view);
+					RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+					return itemLongClickListener.onItemLongClicked(recyclerView, holder.getAdapterPosition(), view);
 				}
 				// Returning false lets the long press fall through to other handling.
 				return false;
@@ -56,7 +56,7 @@ public class RecyclerItemClickSupport {
 		this.recyclerView.setTag(R.id.item_click_support, this);
 		// Listeners are attached only as children attach, so views already attached before this
 		// call get none.
-		this.recyclerView.a(childAttachListener);
+		this.recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
 	}
 
 	public static RecyclerItemClickSupport obtain(RecyclerView view) {

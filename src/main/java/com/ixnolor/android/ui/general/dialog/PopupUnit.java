@@ -76,7 +76,7 @@ public class PopupUnit extends Fragment {
 
 	private void onButtonOkClick(View view) {
 		if(getFragmentManager() != null) {
-			getFragmentManager().c();
+			getFragmentManager().popBackStack();
 		}
 		// The listener gets null because no DialogInterface belongs to this fragment.
 		if(dismissListener != null) {

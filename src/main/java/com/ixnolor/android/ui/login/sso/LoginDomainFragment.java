@@ -115,7 +115,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 
 	private void loginWithWhitelabelDomain() {
 		subscriptions.a(RxView.clicks(ssoButtonTryAgain)
-				.a(this::onTryAgainClick
+				.subscribe(this::onTryAgainClick
 						, LoginDomainFragment::logTryAgainError));
 		ssoEditDomain.setText(Utils2.getWhitelabelDomain());
 		// Submits at once through the Next listener, so observeNextButton must already be
@@ -157,7 +157,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 
 	private void observeDomainInput() {
 		subscriptions.a(RxTextView.textChanges(ssoEditDomain)
-				.f(LoginDomainFragment::isNotEmpty)
+				.map(LoginDomainFragment::isNotEmpty)
 				.c(this::onDomainInputChanged));
 	}
 
@@ -176,7 +176,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeNextButton() {
-		subscriptions.a(RxView.clicks(ssoButtonNext).a(this::onNextClick
+		subscriptions.a(RxView.clicks(ssoButtonNext).subscribe(this::onNextClick
 				, LoginDomainFragment::logNextError));
 	}
 
@@ -189,7 +189,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeEditorActions() {
-		subscriptions.a(RxTextView.editorActions(ssoEditDomain).c(this::onEditorAction));
+		subscriptions.a(RxTextView.editorActions(ssoEditDomain).subscribe(this::onEditorAction));
 	}
 
 	private void onEditorAction(Integer imeOptions) {

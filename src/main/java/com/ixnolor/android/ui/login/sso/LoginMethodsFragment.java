@@ -77,7 +77,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
         // The view model outlives view recreation, so branch position, credentials and loaded
         // state survive rotation and back navigation.
-        viewModel = ViewModelProviders.a(this).a(BranchSelectionViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BranchSelectionViewModel.class);
 
         hideProgress();
         // Called with false, this does not bind the login click for password domains; onResume
@@ -256,7 +256,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
             // The password path binds the login click and the credential checks together. The SSO
             // path binds only the SSO click.
             subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
-                    .c(this::onLoginClicked));
+                    .subscribe(this::onLoginClicked));
             bindCredentialValidation();
         }
     }
@@ -271,14 +271,14 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void bindSsoLoginButton() {
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
-                .c(this::onSsoLoginClicked));
+                .subscribe(this::onSsoLoginClicked));
     }
 
     private void bindBranchSelector() {
         subscriptions.a(branchSelector.getDropDownOpenedObservable()
-                .c(this::onDropDownOpened));
+                .subscribe(this::onDropDownOpened));
         subscriptions.a(branchSelector.getSelectedBranchIndexObservable()
-                .d(i -> loadBranch((int) i))
+                .flatMap(i -> loadBranch((int) i))
                 .a(this::onBranchSwitchResult,
                         this::onBranchSwitchError));
     }
@@ -290,7 +290,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private Observable<DomainCheckResult> loadBranch(final int selectedBranchIndex) {
-        return Observable.b(selectedBranchIndex)
+        return Observable.just(selectedBranchIndex)
                 .d(this::switchBranch);
     }
 
@@ -377,7 +377,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void bindPasswordChanges() {
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.editorActions(editPassword)
-                .c(this::onPasswordImeAction));
+                .subscribe(this::onPasswordImeAction));
     }
 
     private void onPasswordImeAction(final Integer id) {
@@ -438,7 +438,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         final Observable<Boolean> passwordValidObservable = passwordValidObservable();
         // Emits only after both fields have emitted at least once, then on every change to either
         // one.
-        subscriptions.a(Observable.a(usernameValidObservable, passwordValidObservable,
+        subscriptions.a(Observable.combineLatest(usernameValidObservable, passwordValidObservable,
                 LoginMethodsFragment::bothNonEmpty)
                 .c(this::onCredentialsValid));
     }
@@ -459,13 +459,13 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private Observable<Boolean> usernameValidObservable() {
         return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editUsername)
-                .d(this::saveUsername)
+                .flatMap(this::saveUsername)
                 .f(LoginMethodsFragment::isUsernameNonEmpty);
     }
 
     private Observable saveUsername(final CharSequence text) {
         viewModel.setUsername(text.toString());
-        return Observable.b(text);
+        return Observable.just(text);
     }
 
     private static Boolean isUsernameNonEmpty(final CharSequence username) {
@@ -474,13 +474,13 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private Observable<Boolean> passwordValidObservable() {
         return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editPassword)
-                .d(this::savePassword)
+                .flatMap(this::savePassword)
                 .f(LoginMethodsFragment::isPasswordNonEmpty);
     }
 
     private Observable savePassword(final CharSequence text) {
         viewModel.setPassword(text.toString());
-        return Observable.b(text);
+        return Observable.just(text);
     }
 
     private static Boolean isPasswordNonEmpty(final CharSequence password) {
@@ -498,7 +498,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void bindPasswordIcon() {
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(editPasswordIcon)
-                .c(this::onPasswordIconClicked));
+                .subscribe(this::onPasswordIconClicked));
     }
 
     private void onPasswordIconClicked(final Void ignored) {
@@ -568,15 +568,15 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void bindSsoButtons() {
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonSaml)
-                .c(this::onSamlClicked));
+                .subscribe(this::onSamlClicked));
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonOpenId)
-                .c(this::onOpenIdClicked));
+                .subscribe(this::onOpenIdClicked));
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLdap)
-                .c(this::onLdapClicked));
+                .subscribe(this::onLdapClicked));
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonForgotPassword)
-                .c(this::onForgotPasswordClicked));
+                .subscribe(this::onForgotPasswordClicked));
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLoginToDifferentDomain)
-                .c(this::onDifferentDomainClicked));
+                .subscribe(this::onDifferentDomainClicked));
     }
 
     private void onSamlClicked(final Void ignored) {
@@ -640,7 +640,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         // Accepted terms pass straight through as logged in. Without a fragment manager the dialog
         // cannot be shown, so the result is false and nothing navigates.
         if (termsAcceptance.isAccepted()) {
-            return Observable.b(true);
+            return Observable.just(true);
         } else {
             hideProgress();
             if (getFragmentManager() != null) {
@@ -650,7 +650,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     private void onLoginError(final Throwable throwable) {
@@ -721,7 +721,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     public void initProgressDialog() {
         if (getFragmentManager() != null) {
-            getFragmentManager().a()
+            getFragmentManager().beginTransaction()
                     .b(R.id.placeholder, new LoginSsoFragment())
                     .a("login_sso")
                     .a(0)
@@ -731,7 +731,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void openResetPassword() {
         if (getFragmentManager() != null) {
-            getFragmentManager().a()
+            getFragmentManager().beginTransaction()
                     .b(R.id.placeholder, new ResetPasswordFragment())
                     .a("forgot_password")
                     .a(0)
@@ -750,8 +750,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void cancelLoginRequest() {
         if (requestSubscription != null
-                && !requestSubscription.b()) {
-            requestSubscription.g_();
+                && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
     }
 

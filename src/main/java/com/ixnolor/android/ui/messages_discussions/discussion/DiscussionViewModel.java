@@ -67,7 +67,7 @@ public class DiscussionViewModel extends BaseViewModel {
     public Observable<Discussion> loadTopic(boolean refresh) {
         // With no topic set there is no id to load, so the c() observable is returned without
         // making any request.
-        if (topic == null) return Observable.c();
+        if (topic == null) return Observable.empty();
 
         // The cached copy is reused unless a refresh is requested; a refresh always reloads and
         // replaces the cache.
@@ -150,7 +150,7 @@ public class DiscussionViewModel extends BaseViewModel {
 
     public void addPost(Reply pendingPost) {
         // Posts are pushed to subscribers of getPostsSubject; this does not store pendingPost.
-        postsSubject.a(pendingPost);
+        postsSubject.onNext(pendingPost);
     }
 
     public Reply getPendingPost() {
@@ -162,7 +162,7 @@ public class DiscussionViewModel extends BaseViewModel {
     }
 
     public void publishUpdate(Reply reply) {
-        updatesSubject.a(reply);
+        updatesSubject.onNext(reply);
     }
 
     public PublishSubject<Reply> getUpdatesSubject() {
@@ -171,7 +171,7 @@ public class DiscussionViewModel extends BaseViewModel {
 
     public void requestRefresh() {
         // Each request emits true to getRefreshSubject subscribers.
-        refreshSubject.a(true);
+        refreshSubject.onNext(true);
     }
 
     public PublishSubject<Boolean> getRefreshSubject() {

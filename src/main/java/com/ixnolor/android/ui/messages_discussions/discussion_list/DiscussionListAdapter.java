@@ -151,7 +151,7 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
   // region USE : Click
 
   private void emitItemClick(Discussion item, View v) {
-    clickSubject.a(item);
+    clickSubject.onNext(item);
   }
 
   private void bindClickListener(Discussion item, DiscussionListViewHolder v) {
@@ -160,7 +160,7 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
   }
 
   public Observable<Discussion> clickObservable() {
-    return clickSubject.d();
+    return clickSubject.asObservable();
   }
 
   // endregion
@@ -351,8 +351,8 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
 
   private void publishCount() {
     // Also emitted from setItems with null, so the empty state can show before any data arrives.
-    countSubject.a(items == null ? 0 : items.size());
-    loadedSubject.a(true);
+    countSubject.onNext(items == null ? 0 : items.size());
+    loadedSubject.onNext(true);
   }
 
   public void setSortType(int sortType) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -60,7 +60,7 @@ public class DiscussionListFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_discussion_list, container, false);
     ((DashboardActivity) getActivity()).getComponent().inject(this);
     unbinder = ButterKnife.bind(this, view);
-    dashboardViewModel = u.a(getActivity()).a(DashboardViewModel.class);
+    dashboardViewModel = ViewModelProviders.of(getActivity()).get(DashboardViewModel.class);
     initView();
 
     return view;
@@ -187,7 +187,7 @@ public class DiscussionListFragment extends BaseFragment {
 
   private void stopRefreshing() {
     // Only stops the spinner when it is running.
-    if (swipeRefreshLayout.b()) {
+    if (swipeRefreshLayout.isRefreshing()) {
       swipeRefreshLayout.setRefreshing(false);
     }
   }
@@ -196,7 +196,7 @@ public class DiscussionListFragment extends BaseFragment {
     subscriptions.a(
         adapter
             .clickObservable()
-            .c(discussion -> openDiscussion(discussion))
+            .subscribe(discussion -> openDiscussion(discussion))
     );
   }
 
@@ -213,7 +213,7 @@ public class DiscussionListFragment extends BaseFragment {
     // scrolling to the top.
     subscriptions.a(
         RxSwipeRefreshLayout
-            .a(swipeRefreshLayout)
+            .refreshes(swipeRefreshLayout)
             .d(
                 aVoid -> onRefreshSignal(aVoid)
             )
@@ -228,7 +228,7 @@ public class DiscussionListFragment extends BaseFragment {
 
   private Observable onRefreshSignal(Void aVoid) {
     requestDiscussions(true);
-    return Observable.b(true);
+    return Observable.just(true);
   }
 
   private Observable adapterLoadedStream(Boolean aBoolean) {
@@ -241,7 +241,7 @@ public class DiscussionListFragment extends BaseFragment {
 
   private void scrollToTop() {
     if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-      recyclerView.getLayoutManager().e(0);
+      recyclerView.getLayoutManager().scrollToPosition(0);
     }
   }
 
@@ -270,7 +270,7 @@ public class DiscussionListFragment extends BaseFragment {
     subscriptions.a(
         adapter
             .countObservable()
-            .a(
+            .subscribe(
                 count -> updateEmptyState((int) count),
                 error -> logEmptyStateError(error)
             )

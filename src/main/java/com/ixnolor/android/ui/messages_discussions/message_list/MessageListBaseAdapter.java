@@ -70,7 +70,7 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     }
 
     private void onItemClicked(Message2 item, View itemView) {
-        clickSubject.a(item);
+        clickSubject.onNext(item);
     }
 
     void setClickListener(Message2 item, RecyclerView.ViewHolder holder) {
@@ -86,11 +86,11 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
         items = newData;
 
         // Notify subscribers about new number of items.
-        countSubject.a(newData.size());
+        countSubject.onNext(newData.size());
     }
 
     Observable<Message2> observeClicks() {
-        return clickSubject.d();
+        return clickSubject.asObservable();
     }
 
     /*
@@ -106,8 +106,8 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
         items.remove(position);
         e(position);
         // Subscribers get the new count before the removal event is sent.
-        countSubject.a(items.size());
-        removedSubject.a(removedItem);
+        countSubject.onNext(items.size());
+        removedSubject.onNext(removedItem);
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     void restoreItem() {
         items.add(removedPosition, removedItem);
         d(removedPosition);
-        countSubject.a(items.size());
+        countSubject.onNext(items.size());
     }
 
     public int getRemovedDirection() {
@@ -124,10 +124,10 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     }
 
     Observable<Integer> observeCounts() {
-        return countSubject.d();
+        return countSubject.asObservable();
     }
 
     Observable<Message2> observeRemovals() {
-        return removedSubject.d();
+        return removedSubject.asObservable();
     }
 }

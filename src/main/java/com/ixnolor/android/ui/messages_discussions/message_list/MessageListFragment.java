@@ -71,7 +71,7 @@ public class MessageListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_messages_list, container, false);
         ((DashboardActivity) getActivity()).getComponent().inject(this);
         unbinder = ButterKnife.bind(this, view);
-        dashboardViewModel = ViewModelProviders.a(getActivity()).a(DashboardViewModel.class);
+        dashboardViewModel = ViewModelProviders.of(getActivity()).get(DashboardViewModel.class);
         initViews();
         return view;
     }
@@ -97,7 +97,7 @@ public class MessageListFragment extends BaseFragment {
             ItemTouchHelper touchHelper = new ItemTouchHelper(
                     new SwipeDeleteCallback(getContext(), adapter)
             );
-            touchHelper.a(recyclerView);
+            touchHelper.attachToRecyclerView(recyclerView);
         }
     }
 
@@ -118,11 +118,11 @@ public class MessageListFragment extends BaseFragment {
         if (getContext() == null || tabLayout == null) {
             return;
         }
-        TabLayout.Tab tab = tabLayout.b();
+        TabLayout.Tab tab = tabLayout.newTab();
         tab.c(R.string.messages_inbox);
         // The inbox tab is added as selected, so it starts bold; styleTab sets bold only for index
         // 0 to match.
-        tabLayout.a(tab, 0, true);
+        tabLayout.addTab(tab, 0, true);
         styleTab(0);
     }
 
@@ -130,9 +130,9 @@ public class MessageListFragment extends BaseFragment {
         if (getContext() == null || tabLayout == null) {
             return;
         }
-        TabLayout.Tab tab = tabLayout.b();
+        TabLayout.Tab tab = tabLayout.newTab();
         tab.c(R.string.messages_sent);
-        tabLayout.a(tab, 1, false);
+        tabLayout.addTab(tab, 1, false);
         styleTab(1);
     }
 
@@ -140,16 +140,16 @@ public class MessageListFragment extends BaseFragment {
         if (getContext() == null || tabLayout == null) {
             return;
         }
-        TabLayout.Tab tab = tabLayout.a(index);
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
         if (tab != null) {
             TextView text = new TextView(getContext());
             text.setTextAppearance(getContext(), R.style.IxnoLorTheme2_Messages_Tabs_Text);
             // The layout params exist only once the custom view is set on the tab, so they are
             // read after this call.
-            tab.a(text);
+            tab.setCustomView(text);
             text.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             text.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            text.setText(tab.d());
+            text.setText(tab.getText());
             if (index == 0) {
                 text.setTypeface(null, Typeface.BOLD);
             }
@@ -165,14 +165,14 @@ public class MessageListFragment extends BaseFragment {
                 }
                 // Stores the selected position so that restoreSelectedTab reselects it in
                 // onResume.
-                int position = tab.c();
+                int position = tab.getPosition();
                 dashboardViewModel.setMessageCount(position);
                 if (position == 0) {
                     showInboxTab();
                 } else {
                     showSentTab();
                 }
-                TextView text = (TextView) tab.a();
+                TextView text = (TextView) tab.getCustomView();
                 if (text != null) {
                     text.setTypeface(null, Typeface.BOLD);
                 }
@@ -180,7 +180,7 @@ public class MessageListFragment extends BaseFragment {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                TextView text = (TextView) tab.a();
+                TextView text = (TextView) tab.getCustomView();
                 if (text != null) {
                     text.setTypeface(null, Typeface.NORMAL);
                 }
@@ -210,9 +210,9 @@ public class MessageListFragment extends BaseFragment {
         if (tabLayout == null) {
             return;
         }
-        TabLayout.Tab inboxTab = tabLayout.a(tab);
+        TabLayout.Tab inboxTab = tabLayout.getTabAt(tab);
         if (inboxTab != null) {
-            inboxTab.e();
+            inboxTab.select();
             dashboardViewModel.setMessageCount(tab);
         }
     }
@@ -333,7 +333,7 @@ public class MessageListFragment extends BaseFragment {
     private void bindSwipeRefresh() {
         subscriptions.a(
                 RxSwipeRefreshLayout
-                        .a(swipeRefreshLayout)
+                        .refreshes(swipeRefreshLayout)
                         .c(this::onRefresh)
         );
     }
@@ -351,7 +351,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void scrollToTop(RecyclerView recyclerView) {
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            recyclerView.getLayoutManager().e(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 
@@ -462,7 +462,7 @@ public class MessageListFragment extends BaseFragment {
         // other.
         inboxSnackbar = createUndoSnackbar(inboxRecyclerView, inboxStore, message);
         if (inboxSnackbar != null) {
-            inboxSnackbar.d();
+            inboxSnackbar.show();
         }
     }
 
@@ -476,7 +476,7 @@ public class MessageListFragment extends BaseFragment {
     private void showSentUndo(Message2 message) {
         sentSnackbar = createUndoSnackbar(sentRecyclerView, sentStore, message);
         if (sentSnackbar != null) {
-            sentSnackbar.d();
+            sentSnackbar.show();
         }
     }
 
@@ -489,7 +489,7 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void stopRefreshing() {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -517,7 +517,7 @@ public class MessageListFragment extends BaseFragment {
     private static void undoDelete(MessageListBaseAdapter adapter, RecyclerView recyclerView, View view) {
         adapter.restoreItem();
         // Restores the row and moves the view back in the direction it was swiped away.
-        recyclerView.d(adapter.getRemovedDirection());
+        recyclerView.scrollToPosition(adapter.getRemovedDirection());
     }
 
     private Snackbar.Callback createSnackbarCallback(Message2 message) {

@@ -50,8 +50,8 @@ public class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDirection) {
-        int position = viewHolder.e();
-        adapter.removeItem(position, viewHolder.d());
+        int position = viewHolder.getAdapterPosition();
+        adapter.removeItem(position, viewHolder.getLayoutPosition());
     }
 
     @Override

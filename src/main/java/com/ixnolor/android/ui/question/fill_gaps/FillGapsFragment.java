@@ -332,7 +332,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         // Every non-empty text change on the button, including its initial label, is recorded as
         // the answer for this gap.
         subscriptions.a(RxTextView.textChanges(button)
-                .f(CharSequence::toString)
+                .map(CharSequence::toString)
                 .c(t -> {
                     return isNotEmpty(t);
                 })
@@ -385,7 +385,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
     private void bindGapClick(Button button, ArrayList<Pair<Integer, String>> options, int optionIndex) {
 
         subscriptions.a(RxView.clicks(button)
-            .c(aVoid -> {
+            .subscribe(aVoid -> {
                 onGapClicked(button, options, optionIndex, aVoid);
             })
         );

@@ -42,7 +42,7 @@ public class AnswerDragCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Rows can only be dropped onto rows of the same kind.
-        return viewHolder.h() == target.h();
+        return viewHolder.getItemViewType() == target.getItemViewType();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class AnswerDragCallback extends ItemTouchHelper.Callback {
         List keyList = new ArrayList<String>(orderedAnswers.keySet());
         List valueList = new ArrayList<String>(orderedAnswers.values());
 
-        int fromPosition = fromHolder.e();
-        int toPosition = toHolder.e();
+        int fromPosition = fromHolder.getAdapterPosition();
+        int toPosition = toHolder.getAdapterPosition();
 
         // Swapping keys and values together keeps each pair intact; e.g. order A,B,C moving row 0
         // to 1 gives B,A,C.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.f.i;
+import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -81,7 +81,7 @@ public class OrderAnswersAdapter extends RecyclerView.Adapter {
             holder.textAnswer.setOnTouchListener((view, motionEvent) -> {
                 // Returning false lets the touch still reach the view after a drag starts on
                 // finger down.
-                if (i.a(motionEvent) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
                     listener.onStartDrag(holder);
                 }
                 return false;

@@ -218,7 +218,7 @@ public class OrderFragment extends BaseQuestionFragment
     @Override
     public void onStartDrag(RecyclerView.ViewHolder unitViewHolder) {
         // Starts the drag right away from the touch listener rather than waiting for a long press.
-        touchHelper.b(unitViewHolder);
+        touchHelper.startDrag(unitViewHolder);
     }
 
     @Override

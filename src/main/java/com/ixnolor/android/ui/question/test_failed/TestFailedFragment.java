@@ -472,7 +472,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
         }
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(rootViewGroup);
+        constraintSet.clone(rootViewGroup);
 
         // Order of views
 
@@ -570,7 +570,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
         constraintSet.a(R.id.button_action, 7,
                 R.id.unit_bottom_toolbar, 7);
 
-        constraintSet.b(rootViewGroup);
+        constraintSet.applyTo(rootViewGroup);
     }
 
     /**
@@ -611,7 +611,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
         }
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(rootViewGroup);
+        constraintSet.clone(rootViewGroup);
 
         // Order of views
 
@@ -703,12 +703,12 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
                 R.id.button_retry, 7);
         // The ids are listed in the same left-to-right order as the side links set above:
         // feedback, answers, retry, action. Keep both in step when a button is added or moved.
-        constraintSet.a(
+        constraintSet.createHorizontalChainRtl(
                 0, 6,
                 0, 7,
                 new int[]{R.id.button_feedback, R.id.button_answers, R.id.button_retry, R.id.button_action},
                 null, 2);
 
-        constraintSet.b(rootViewGroup);
+        constraintSet.applyTo(rootViewGroup);
     }
 }

@@ -433,7 +433,7 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
             ConstraintSet constraintSet = new ConstraintSet();
             // The set is copied from the current layout so that only the constraints changed below
             // differ from it.
-            constraintSet.a(rootViewGroup);
+            constraintSet.clone(rootViewGroup);
 
             // Move the retry button to the feedback button's index
 
@@ -504,7 +504,7 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
 
 
             // Applies the constraints to the root, replacing the ones set in the layout file.
-            constraintSet.b(rootViewGroup);
+            constraintSet.applyTo(rootViewGroup);
         }
     }
 
@@ -519,7 +519,7 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
             ConstraintSet constraintSet = new ConstraintSet();
             // In landscape the four buttons sit in one packed row with continue, and each one's
             // top and bottom are tied to its right-hand neighbour.
-            constraintSet.a(rootViewGroup);
+            constraintSet.clone(rootViewGroup);
 
             // Move the answers button to the continue button's index
 
@@ -591,12 +591,12 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
 
             // Chain
 
-            constraintSet.a(ConstraintSet.PARENT_ID, ConstraintSet.START,
+            constraintSet.createHorizontalChainRtl(ConstraintSet.PARENT_ID, ConstraintSet.START,
                     ConstraintSet.PARENT_ID, ConstraintSet.END,
                     new int[] { R.id.button_feedback, R.id.button_answers, R.id.button_retry, R.id.button_continue }, null,
                     ConstraintSet.CHAIN_PACKED);
 
-            constraintSet.b(rootViewGroup);
+            constraintSet.applyTo(rootViewGroup);
         }
 
     }

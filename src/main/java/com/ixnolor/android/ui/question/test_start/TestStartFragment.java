@@ -56,7 +56,7 @@ import java.io.IOException;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -131,7 +131,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
     private ProgressDialog preparingDialog;
     private UploadProgressDialog uploadProgressDialog;
-    private m uploadSubscription;
+    private Subscription uploadSubscription;
     private View rootView;
 
     // If they are not taking a picture, we need to delete the image file
@@ -265,8 +265,8 @@ public class TestStartFragment extends SubmittableQuestionFragment
      * Unsubscribes only a live upload; the local file is deleted either way.
      */
     private void onUploadCancelled() {
-        if(uploadSubscription != null && !uploadSubscription.b()) {
-            uploadSubscription.g_();
+        if(uploadSubscription != null && !uploadSubscription.isUnsubscribed()) {
+            uploadSubscription.unsubscribe();
         }
 
         clearSnapshotFile();
@@ -369,7 +369,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         // and delivers results on the main thread.
         presenter.verifyPassword(getUnit2().getId(), pass, options.getTestPasswordSalt())
                 .subscribeOn(Schedulers.io())
-                .d(success -> requestPasswordAttempt(success))
+                .flatMap(success -> requestPasswordAttempt(success))
                 .a(() -> onPasswordRequestStarted())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a((success) -> onAttemptStarted((UnitItem) success),
@@ -382,7 +382,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         if (success) {
             return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
         } else {
-            return Observable.b(new Throwable());
+            return Observable.error(new Throwable());
         }
     }
 
@@ -493,7 +493,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
             authority = MainApplication.getInstance().getAppConfig().getFileProviderAuthority();
             // The camera app writes into our file through a content URI from the configured file
             // provider authority.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.a(getContext(), authority, photoFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), authority, photoFile));
             startActivityForResult(intent, REQ_CAPTURE_TEST_SNAPSHOT);
             // Set after launch so onStop during the camera session keeps the file.
             awaitingSnapshot = true;
@@ -670,7 +670,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         if (getUnit2() != null && testId != null) {
             subscriptions.a(presenter.checkAttemptAllowed(getUnit2().getId(), testId)
                     .subscribeOn(Schedulers.io())
-                    .d(success -> requestAttempt(success))
+                    .flatMap(success -> requestAttempt(success))
                     .observeOn(AndroidSchedulers.mainThread())
                     .a((success) -> onAttemptRequestSucceeded((UnitItem) success),
                             t -> onAttemptRequestFailed(t)));
@@ -682,7 +682,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
             return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
         }
         else {
-            return Observable.b(new Throwable());
+            return Observable.error(new Throwable());
         }
     }
 
@@ -774,7 +774,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
             ConstraintSet constraints = new ConstraintSet();
 
             // Copies the current layout constraints first so only the ones below change.
-            constraints.a(rootViewGroup);
+            constraints.clone(rootViewGroup);
 
             // set logo constraints
             constraints.a(R.id.image_view_logo, ConstraintSet.END,
@@ -790,7 +790,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
             constraints.a(R.id.text_view_title, ConstraintSet.START,
                     R.id.guideline_start, ConstraintSet.END);
 
-            constraints.b(rootViewGroup);
+            constraints.applyTo(rootViewGroup);
         }
     }
 
@@ -807,7 +807,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         if (rootViewGroup != null) {
             ConstraintSet constraints = new ConstraintSet();
 
-            constraints.a(rootViewGroup);
+            constraints.clone(rootViewGroup);
 
             // set logo constraints
             constraints.a(R.id.image_view_logo, ConstraintSet.END,
@@ -825,7 +825,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
             constraints.a(R.id.text_view_title,
                     ConstraintSet.TOP, 0);
 
-            constraints.b(rootViewGroup);
+            constraints.applyTo(rootViewGroup);
         }
     }
 }

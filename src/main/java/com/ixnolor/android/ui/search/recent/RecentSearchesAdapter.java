@@ -115,9 +115,9 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSearchesAd
             // remove selected item from views
             removeFromLists(recentSearch);
             // propagate removal to subscribers
-            removedSubject.a(recentSearch);
+            removedSubject.onNext(recentSearch);
         } catch (Exception e) {
-            removedSubject.a(e);
+            removedSubject.onError(e);
         }
     }
 
@@ -198,7 +198,7 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSearchesAd
     }
 
     public Observable<RecentSearch> observeRemoved() {
-        return removedSubject.d();
+        return removedSubject.asObservable();
     }
 
 

@@ -13,7 +13,7 @@ import com.ixnolor.android.util.view.FeedbackView;
 
 import java.io.File;
 
-import rx.f;
+import rx.Observable;
 
 /**
  * Keeps an assignment answer's state (text, score, attached file, time spent) outside the
@@ -94,7 +94,7 @@ public class AssignmentAnswerViewModel extends BaseViewModel {
         attachedFile = null;
     }
 
-    f<FileListResponse> uploadFile(File file) {
+    Observable<FileListResponse> uploadFile(File file) {
         // The "assignment" tag is sent with every upload from here.
         return repository.uploadFile(file, "assignment");
     }

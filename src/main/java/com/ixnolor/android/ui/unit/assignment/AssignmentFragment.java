@@ -229,8 +229,8 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   private void cancelUpload() {
-    if (uploadSubscription != null && !uploadSubscription.b()) {
-      uploadSubscription.g_();
+    if (uploadSubscription != null && !uploadSubscription.isUnsubscribed()) {
+      uploadSubscription.unsubscribe();
     }
 
     clearUploadState();
@@ -648,10 +648,10 @@ public class AssignmentFragment extends TimedUnitFragment {
     }
 
     ConstraintSet tempConstraintSet = new ConstraintSet();
-    tempConstraintSet.a(rootContainer);
+    tempConstraintSet.clone(rootContainer);
 
     // keep the current layout so it can be restored later
-    constraintSet.a(rootContainer);
+    constraintSet.clone(rootContainer);
 
     // animate transitions
     TransitionManager.beginDelayedTransition(rootContainer);
@@ -692,12 +692,12 @@ public class AssignmentFragment extends TimedUnitFragment {
         R.id.assignment_buttons_divider,
         ConstraintSet.TOP);
 
-    tempConstraintSet.a(elementToAnimateId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+    tempConstraintSet.connect(elementToAnimateId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
-    tempConstraintSet.a(elementToAnimateId, ConstraintSet.TOP);
+    tempConstraintSet.clear(elementToAnimateId, ConstraintSet.TOP);
 
     // apply
-    tempConstraintSet.b(rootContainer);
+    tempConstraintSet.applyTo(rootContainer);
   }
 
   private void notifyModeChanged(int mode) {
@@ -712,7 +712,7 @@ public class AssignmentFragment extends TimedUnitFragment {
    */
   private void observeAnswerText() {
     subscriptions.a(RxTextView.textChanges(yourAnswerEditText)
-        .a(1)
+        .skip(1)
         .f(CharSequence::toString)
         .f(this::checkAnswerText)
         .b(this::saveAnswerText)
@@ -1047,7 +1047,7 @@ public class AssignmentFragment extends TimedUnitFragment {
     }
 
     ConstraintSet tempConstraintSet = new ConstraintSet();
-    tempConstraintSet.a(rootContainer);
+    tempConstraintSet.clone(rootContainer);
 
     final Transition fade = new Fade();
     fade.setDuration(getResources().getInteger(R.integer.assignment_elements_animation_duration));
@@ -1059,7 +1059,7 @@ public class AssignmentFragment extends TimedUnitFragment {
 
     showReplyButtons();
 
-    tempConstraintSet.b(rootContainer);
+    tempConstraintSet.applyTo(rootContainer);
   }
 
   private void showCompletedState(GradedReply answer, float completionScore) {
@@ -1315,7 +1315,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   private void refreshTransition() {
     if (rootContainer != null) {
       TransitionManager.beginDelayedTransition(rootContainer);
-      constraintSet.b(rootContainer);
+      constraintSet.applyTo(rootContainer);
     }
   }
 

@@ -97,7 +97,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
 
         getActivity().isChangingConfigurations();
         if (undoSnackbar != null) {
-            undoSnackbar.e();
+            undoSnackbar.dismiss();
         }
     }
 
@@ -134,7 +134,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
                                 // snackbar, commits the delete. The position is read at dismissal
                                 // because earlier removals may have shifted it.
                                 if (!undoRequested) {
-                                    int position = viewHolder.e();
+                                    int position = viewHolder.getAdapterPosition();
                                     // rv is cleared by the view unbinder, so a snackbar outliving
                                     // the view skips the delete.
                                     if (rv != null) {
@@ -147,7 +147,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
                         })
                         .setAction(TEXT_UNDO, view -> onUndoClick(view))
                         .e(Color.RED);
-                undoSnackbar.d();
+                undoSnackbar.show();
             }
 
             private void onUndoClick(View view) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.ixnolor.android.data.download.ContentDownloader;
 import com.ixnolor.android.data.model.db.Course;
 import com.ixnolor.android.data.model.entity.OfflineCourse;
@@ -76,7 +76,7 @@ public class RemoveCourseOfflinePresenter extends BasePresenter {
             List directoryList = Arrays.asList(directories);
             ArrayList<String> contentDirectories = new ArrayList<String>(directoryList);
 
-            final f gson = new f();
+            final Gson gson = new Gson();
             DecimalFormat decimalFormat = new DecimalFormat("#.#");
 
             for (String contentDirectory: contentDirectories) {
@@ -90,7 +90,7 @@ public class RemoveCourseOfflinePresenter extends BasePresenter {
                 String id = ContentDownloader.getDownloadRootPath() + File.separator + contentDirectory + File.separator + "id.json";
                 String idData = readFileText(new File(id));
 
-                Course entry = gson.a(idData, Course.class);
+                Course entry = gson.fromJson(idData, Course.class);
                 // Bytes are shown in MB with one decimal place. For example, 5,505,024 bytes gives
                 // "5.3 MB".
                 String dirSizeText = decimalFormat.format((float)directorySize/1024/1024) + " MB";

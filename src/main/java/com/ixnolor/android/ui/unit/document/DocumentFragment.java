@@ -31,7 +31,7 @@ import com.ixnolor.android.util.view.ViewUtils;
 import java.io.File;
 import java.net.URLEncoder;
 
-import rx.m;
+import rx.Subscription;
 
 import timber.log.Timber;
 
@@ -49,7 +49,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     View rootView;
-    m subscription;
+    Subscription subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
         super.onDestroyView();
         presenter.detachView();
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
         }
     }
 
@@ -176,7 +176,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
         // configurator below.
         final com.github.barteksc.pdfviewer.b.a_2 scrollHandle = new com.github.barteksc.pdfviewer.b.a_2(pdfView);
         try {
-            pdfView.a(file).e(true).a(true).c(false).d(true).b(true).a(scrollHandle)
+            pdfView.fromFile(file).e(true).a(true).c(false).d(true).b(true).a(scrollHandle)
                     .a(com.github.barteksc.pdfviewer.g.b_2.BOTH).a();
             // The listener is notified only after the PDF configuration call returns without
             // throwing.

@@ -5,7 +5,7 @@ import com.ixnolor.android.ui.unit.timed.TimedUnitPresenter;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 public class DocumentPresenter extends TimedUnitPresenter<DocumentView> {
 
@@ -26,5 +26,5 @@ public class DocumentPresenter extends TimedUnitPresenter<DocumentView> {
      */
     public final static List<String> PDF_EXTENSIONS = Arrays.asList("pdf");
 
-    x httpClient = null;
+    OkHttpClient httpClient = null;
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
@@ -90,7 +90,7 @@ public class IltFragment extends TimedUnitFragment {
         super.onActivityCreated(savedInstanceState);
         // The registration presenter is obtained through the lifecycle provider, so it is scoped
         // to this fragment and not recreated with the view.
-        viewModel = u.a(this).a(IltRegistrationPresenter.class);
+        viewModel = ViewModelProviders.of(this).get(IltRegistrationPresenter.class);
         passUnitIds();
         if (viewModel.isReady()) {
             setupContent();
@@ -183,27 +183,27 @@ public class IltFragment extends TimedUnitFragment {
         if (sessionsRecyclerView.getItemAnimator() != null) {
             // The animator's duration is passed to the listener with selections so it can time its
             // reaction to the list animation.
-            animationDuration = sessionsRecyclerView.getItemAnimator().h();
+            animationDuration = sessionsRecyclerView.getItemAnimator().getChangeDuration();
         }
     }
 
     private void observeViewModel() {
         SubscriptionUtils.subscribeAll(
                 loadSessions(hasSessions(unit)),
-                adapter.capacityObservable().a(this::notifySessionSelected, this::logError),
-                adapter.stateObservable().a(this::onSessionStateChanged, this::logError),
-                adapter.joinObservable().a(this::joinSession, this::logError),
+                adapter.capacityObservable().subscribe(this::notifySessionSelected, this::logError),
+                adapter.stateObservable().subscribe(this::onSessionStateChanged, this::logError),
+                adapter.joinObservable().subscribe(this::joinSession, this::logError),
                 adapter.sessionClickObservable().a(this::addToCalendar, this::logError),
-                adapter.feedbackObservable().a(this::onFeedbackEvent, this::logError)
+                adapter.feedbackObservable().subscribe(this::onFeedbackEvent, this::logError)
         );
         final IltRegistrationPresenter.RegistrationSubjects subjects = createInputs();
         final IltRegistrationPresenter.RegistrationResult results = viewModel.createRegistrationStreams(subjects);
 
         SubscriptionUtils.subscribeAll(
-                results.errors.a(this::handleError, this::logError),
+                results.errors.subscribe(this::handleError, this::logError),
                 results.loading.a(this::onLoadingChanged, this::logError),
-                results.register.a(this::onRegistered, this::logError),
-                results.unregister.a(this::onUnregistered, this::logError)
+                results.register.subscribe(this::onRegistered, this::logError),
+                results.unregister.subscribe(this::onUnregistered, this::logError)
         );
     }
 
@@ -224,7 +224,7 @@ public class IltFragment extends TimedUnitFragment {
                 && !unitItem.getIlt().getMultisessions().isEmpty();
     }
 
-    private m loadSessions(final boolean everythingAvailable) {
+    private Subscription loadSessions(final boolean everythingAvailable) {
         return adapter.itemsObservable()
                       .subscribeOn(Schedulers.computation())
                       .f(this::prepareSessions)
@@ -276,7 +276,7 @@ public class IltFragment extends TimedUnitFragment {
     }
 
     public void setSessionId(final Integer sessionId) {
-        this.sessionSubject.a(sessionId);
+        this.sessionSubject.onNext(sessionId);
     }
 
     private void onUnregistered(final UnitItem unitItem) {
@@ -345,10 +345,10 @@ public class IltFragment extends TimedUnitFragment {
         final IltRegistrationPresenter.RegistrationSubjects inputs = new IltRegistrationPresenter.RegistrationSubjects();
 
         inputs.registerTrigger = adapter.groupClickObservable()
-                                        .c(IltFragment::isSessionPresent)
+                                        .filter(IltFragment::isSessionPresent)
                                         .f(MultiSession::getMultisessionId);
 
-        inputs.unregisterTrigger = sessionSubject.d();
+        inputs.unregisterTrigger = sessionSubject.asObservable();
 
         return inputs;
     }

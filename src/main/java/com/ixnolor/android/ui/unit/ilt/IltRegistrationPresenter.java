@@ -54,13 +54,13 @@ public class IltRegistrationPresenter extends BaseViewModel {
         PublishSubject<Boolean> successSubject = PublishSubject.create();
 
         result.register = subjects.registerTrigger
-                .d(registerSessionId -> registerSession(successSubject, errorSubject, registerSessionId));
+                .flatMap(registerSessionId -> registerSession(successSubject, errorSubject, registerSessionId));
 
         result.unregister = subjects.unregisterTrigger
-                .d(unregisterSessionId -> unregisterSession(successSubject, errorSubject, unregisterSessionId));
+                .flatMap(unregisterSessionId -> unregisterSession(successSubject, errorSubject, unregisterSessionId));
 
-        result.errors = errorSubject.d();
-        result.success = successSubject.d();
+        result.errors = errorSubject.asObservable();
+        result.success = successSubject.asObservable();
 
         return result;
     }
@@ -80,19 +80,19 @@ public class IltRegistrationPresenter extends BaseViewModel {
         // A null id emits GENERAL_ERROR and yields null in place of an Observable, so nothing is
         // sent.
         if (sessionId == null) {
-            errorSubject.a(RegistrationError.GENERAL_ERROR);
+            errorSubject.onNext(RegistrationError.GENERAL_ERROR);
             return null;
         }
 
         // The true is emitted before the in-progress check, so it is emitted even when the request
         // is then skipped.
-        updateSubject.a(true);
+        updateSubject.onNext(true);
 
         List<IltRegistrationAction> actions = buildActions(sessionId, action);
 
         // The flag is read when this chain is built, not when it is subscribed, so two requests
         // built before either starts can both see false.
-        return Observable.b(registrationInProgress)
+        return Observable.just(registrationInProgress)
                 .c(inProgress -> tryStartRequest(inProgress))
                 .d(passed -> performRegistration(actions, errorSubject, updateSubject, action, sessionId, passed));
     }
@@ -134,7 +134,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
         Timber.e(throwable, "ILT -> " + throwable.getMessage());
 
         if (NetworkUtils.isNetworkError(throwable)) {
-            errorSubject.a(RegistrationError.NETWORK_ERROR);
+            errorSubject.onNext(RegistrationError.NETWORK_ERROR);
         } else if (throwable instanceof ApiException) {
             String detail = ((ApiException) throwable).getDetail();
             // Every course access detail listed below maps to NO_ACCESS, and any other detail maps
@@ -146,20 +146,20 @@ public class IltRegistrationPresenter extends BaseViewModel {
                 case "course_access_missing_prerequisites":
                 case "course_access_pending_start":
                 case "course_not_active":
-                    errorSubject.a(RegistrationError.NO_ACCESS);
+                    errorSubject.onNext(RegistrationError.NO_ACCESS);
                     break;
                 default:
-                    errorSubject.a(RegistrationError.GENERAL_ERROR);
+                    errorSubject.onNext(RegistrationError.GENERAL_ERROR);
                     break;
             }
         } else {
-            errorSubject.a(RegistrationError.GENERAL_ERROR);
+            errorSubject.onNext(RegistrationError.GENERAL_ERROR);
         }
 
         registrationInProgress = false;
-        updateSubject.a(false);
+        updateSubject.onNext(false);
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     private SuccessResponse extractFirstResponse(
@@ -169,8 +169,8 @@ public class IltRegistrationPresenter extends BaseViewModel {
         if (response == null
                 || response.isEmpty()
                 || response.get(0) == null) {
-            errorSubject.a(RegistrationError.RESPONSE_ERROR);
-            updateSubject.a(false);
+            errorSubject.onNext(RegistrationError.RESPONSE_ERROR);
+            updateSubject.onNext(false);
             registrationInProgress = false;
             return null;
         }
@@ -192,18 +192,18 @@ public class IltRegistrationPresenter extends BaseViewModel {
     private Observable handleResponse(
             PublishSubject<Boolean> updateSubject, PublishSubject<RegistrationError> errorSubject,
             String action, Integer sessionId, SuccessResponse response) {
-        updateSubject.a(false);
+        updateSubject.onNext(false);
         registrationInProgress = false;
 
         // An unknown or missing error code yields GENERAL_ERROR with no local update.
         if (!response.getSuccess()) {
             RegistrationError errorType = parseErrorType(response);
             if (errorType == null) {
-                errorSubject.a(RegistrationError.GENERAL_ERROR);
+                errorSubject.onNext(RegistrationError.GENERAL_ERROR);
                 return null;
             }
 
-            errorSubject.a(errorType);
+            errorSubject.onNext(errorType);
 
             // For these codes the local registration is cancelled with the presenter's own
             // sessionId and userId, not the triggered one, and a failure of that cancel is
@@ -235,7 +235,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
     }
 
     private static Observable ignoreError(Throwable e) {
-        return Observable.c();
+        return Observable.empty();
     }
 
     private List<IltRegistrationAction> buildActions(Integer sessionId, String action) {

@@ -94,11 +94,11 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     Observable<MultiSession> groupClickObservable() {
-        return groupClicks.d();
+        return groupClicks.asObservable();
     }
 
     Observable<Integer> capacityObservable() {
-        return capacityChanges.d();
+        return capacityChanges.asObservable();
     }
 
     Observable<ListItem> sessionClickObservable() {
@@ -106,7 +106,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     Observable<SessionState> stateObservable() {
-        return stateSubject.d();
+        return stateSubject.asObservable();
     }
 
     Observable<List<ListItem>> itemsObservable() {
@@ -114,11 +114,11 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     Observable<IltFragment.JoinInfo> joinObservable() {
-        return joinClicks.d();
+        return joinClicks.asObservable();
     }
 
     Observable<Void> feedbackObservable() {
-        return feedbackClicks.d();
+        return feedbackClicks.asObservable();
     }
 
     /**
@@ -411,7 +411,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onFeedbackClick(View v) {
-        feedbackClicks.a((Void) null);
+        feedbackClicks.onNext((Void) null);
     }
 
     private void bindHeader(ViewHolder holder, ListItem item) {
@@ -509,7 +509,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onFooterClick(View v) {
-        feedbackClicks.a((Void) null);
+        feedbackClicks.onNext((Void) null);
     }
 
     /**
@@ -544,7 +544,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                 setButtonState(holder, ButtonState.COMPLETED, false);
                 // This is emitted during binding, so the state is published again every time such
                 // a footer binds or rebinds.
-                stateSubject.a(SessionState.COMPLETED);
+                stateSubject.onNext(SessionState.COMPLETED);
             }else{
                 //URL
                 if(item.getSession().isWebinar()) {
@@ -561,8 +561,8 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                 }
 
                 /* Registered */
-                capacityChanges.a(selectedId);
-                stateSubject.a(SessionState.REGISTERED);
+                capacityChanges.onNext(selectedId);
+                stateSubject.onNext(SessionState.REGISTERED);
             }
         } else {
             // A null result, meaning unknown capacity, is treated as not full, so registration
@@ -575,7 +575,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                 setButtonState(holder, ButtonState.REGISTER, true);
             }
 
-            stateSubject.a(SessionState.UNREGISTERED);
+            stateSubject.onNext(SessionState.UNREGISTERED);
             // The listener is attached even when the session is full. The button is disabled in
             // that case, so clicks do not reach it.
             holder.registerButton.setOnClickListener(v -> onRegisterClick(item, v));
@@ -583,7 +583,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onJoinClick(String joinUrl, Long joinTimestamp, View click) {
-        joinClicks.a(new IltFragment.JoinInfo(joinUrl, joinTimestamp));
+        joinClicks.onNext(new IltFragment.JoinInfo(joinUrl, joinTimestamp));
     }
 
 

@@ -377,8 +377,8 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
         @JavascriptInterface
         public void commit(String json) {
             Gson gson = new GsonBuilder()
-                    .a()
-                    .a(ScormLessonData.class, new LessonDataAdapter()).create();
+                    .setLenient()
+                    .registerTypeAdapter(ScormLessonData.class, new LessonDataAdapter()).create();
             ScormLessonData scormLessonData = gson.fromJson(json, ScormLessonData.class);
             if (scormLessonData != null) {
                 scormPresenter.saveResult(

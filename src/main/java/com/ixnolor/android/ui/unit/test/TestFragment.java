@@ -506,10 +506,10 @@ public class TestFragment extends TimedUnitFragment
         // index tags used in preloadAdjacentQuestion.
         String key = "-1";
 
-        Fragment feedbackFragment = getChildFragmentManager().a(key);
+        Fragment feedbackFragment = getChildFragmentManager().findFragmentByTag(key);
 
         if (feedbackFragment != null && !feedbackFragment.isHidden()) {
-            (getChildFragmentManager().a()).b(feedbackFragment).c();
+            (getChildFragmentManager().beginTransaction()).b(feedbackFragment).c();
         }
     }
 
@@ -662,7 +662,7 @@ public class TestFragment extends TimedUnitFragment
             try {
                 // The replace can throw once the activity is being destroyed. This case is logged
                 // and ignored.
-                manager.a().b(R.id.container_test_question, currentQuestionFragment).c();
+                manager.beginTransaction().b(R.id.container_test_question, currentQuestionFragment).c();
             } catch (IllegalStateException exception) {
                 Timber.e("IllegalStateException: Activity has been destroyed");
             }
@@ -675,7 +675,7 @@ public class TestFragment extends TimedUnitFragment
     private void preloadAdjacentQuestion(boolean prev) {
         int question = prev? getQuestionIndex()-1 : getQuestionIndex()+1;
 
-        Fragment fragment = getChildFragmentManager().a(question + "");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(question + "");
 
         if (fragment != null && !fragment.isHidden()) {
             new Handler().post(() -> removeFragment(fragment));
@@ -683,7 +683,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     private void removeFragment(Fragment fragment) {
-        getChildFragmentManager().a().b(fragment).c();
+        getChildFragmentManager().beginTransaction().b(fragment).c();
     }
 
     public int getQuestionIndex() {

@@ -44,13 +44,13 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
         // At zero or below it signals finished and stops ticking; the remaining time is not set to
         // zero.
         if (remaining <= 0) {
-            finishedSubject.a(true);
+            finishedSubject.onNext(true);
             subscription.unsubscribe();
         } else {
             clock.setRemainingTime(remaining);
             final long seconds = remaining;
 
-            tickSubject.a(seconds);
+            tickSubject.onNext(seconds);
         }
     }
 
@@ -61,7 +61,7 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
             return;
         }
 
-        subscription = Observable.a(getIntervalMillis(), TimeUnit.MILLISECONDS)
+        subscription = Observable.interval(getIntervalMillis(), TimeUnit.MILLISECONDS)
                                 .n()
                                 .f(TimeInterval::a)
                                 .j()

@@ -10,7 +10,7 @@ public final class PlayerStateObservable {
     public static Observable<Boolean> observePlayWhenReady(Player player) {
         // Each subscription registers its own listener on the player; unsubscribing does not
         // remove it.
-        return Observable.a(new PlayerStateOnSubscribe(player));
+        return Observable.create(new PlayerStateOnSubscribe(player));
     }
 
     private static final class PlayerStateOnSubscribe implements Observable.OnSubscribe<Boolean> {

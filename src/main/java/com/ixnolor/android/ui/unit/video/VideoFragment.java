@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProviders;
 
 import javax.inject.Inject;
 
@@ -174,7 +174,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         View v = inflater.inflate(R.layout.fragment_unit_video, container, false);
         unbinder = ButterKnife.bind(this, v);
 
-        viewModel4 = u.a(this).a(PlaybackState.class);
+        viewModel4 = ViewModelProviders.of(this).get(PlaybackState.class);
         presenter.attachView(this);
 
         updateLayoutForOrientation(getActivity().getResources().getConfiguration());
@@ -709,7 +709,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         boolean useAspectRatio = configuration.orientation == Configuration.ORIENTATION_PORTRAIT;
 
         ConstraintSet set = new ConstraintSet();
-        set.a(constraintLayout);
+        set.clone(constraintLayout);
 
         @IdRes int containerId = playerViewContainer.getId();
         @IdRes int guidelineId = topGuideline.getId();
@@ -722,18 +722,18 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             // In portrait the height follows the width at a ratio of 1:0.562, about 16:9; for
             // example 1080 px wide gives about 607 px high. The top is tied to the guideline. In
             // landscape the ratio is cleared and the container fills the layout.
-            set.a(containerId, "H,1:0.562");
-            set.a(containerId, 3, guidelineId, 3, 0);
+            set.setDimensionRatio(containerId, "H,1:0.562");
+            set.connect(containerId, 3, guidelineId, 3, 0);
         } else {
             playerViewContainer.setLayoutParams(
                     new ConstraintLayout.a_2(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
 
-            set.a(containerId, "");
-            set.a(containerId, 3);
+            set.setDimensionRatio(containerId, "");
+            set.clear(containerId, 3);
         }
 
-        set.b(constraintLayout);
+        set.applyTo(constraintLayout);
     }
 
     private boolean shouldAutoPlay() {
@@ -931,15 +931,15 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     private void layoutSubtitleController() {
         ConstraintLayout layout = rootView.findViewById(R.id.constraint_layout);
         ConstraintSet set = new ConstraintSet();
-        set.a(layout);
-        set.a(subtitleController.getId(), 4, 0, 4);
-        set.a(subtitleController.getId(), 7, 0, 7);
+        set.clone(layout);
+        set.connect(subtitleController.getId(), 4, 0, 4);
+        set.connect(subtitleController.getId(), 7, 0, 7);
         set.a(subtitleController.getId(),
                 4, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
 
         set.a(subtitleController.getId(),
                 7, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
-        set.b(layout);
+        set.applyTo(layout);
     }
 
     /**
@@ -973,22 +973,22 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     private void layoutSpeedController() {
         ConstraintLayout layout = rootView.findViewById(R.id.constraint_layout);
         ConstraintSet set = new ConstraintSet();
-        set.a(layout);
-        set.a(speedController.getId(), 4, 0, 4);
+        set.clone(layout);
+        set.connect(speedController.getId(), 4, 0, 4);
         set.a(speedController.getId(),
                 4, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
 
         if(hasSubtitles()) {
-            set.a(speedController.getId(), 7, 0, 7);
+            set.connect(speedController.getId(), 7, 0, 7);
             set.a(speedController.getId(),
                     7, getResources()
                             .getDimensionPixelSize(R.dimen.speed_controller_fullscreen_margin_end));
         } else {
-            set.a(speedController.getId(), 7, 0, 7);
+            set.connect(speedController.getId(), 7, 0, 7);
             set.a(speedController.getId(),
                     7, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
         }
-        set.b(layout);
+        set.applyTo(layout);
     }
 
     private void createFullscreenDialog() {

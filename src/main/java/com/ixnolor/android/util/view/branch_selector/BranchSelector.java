@@ -170,7 +170,7 @@ public class BranchSelector extends ConstraintLayout {
             @Override
             public void onPopupOpened() {
                 dropDownOpened = true;
-                dropDownOpenedSubject.a(true);
+                dropDownOpenedSubject.onNext(true);
 
                 showDimView();
             }
@@ -178,7 +178,7 @@ public class BranchSelector extends ConstraintLayout {
             @Override
             public void onPopupDismissed() {
                 dropDownOpened = false;
-                dropDownOpenedSubject.a(false);
+                dropDownOpenedSubject.onNext(false);
 
                 // Shows the changes selectBranch made to visibleBranches while the popup was open,
                 // since those edits skipped notification.
@@ -198,7 +198,7 @@ public class BranchSelector extends ConstraintLayout {
                     return;
                 }
 
-                selectedIndexSubject.a(selectedItem.index);
+                selectedIndexSubject.onNext(selectedItem.index);
                 selectBranch(position, false);
             }
         });
@@ -367,7 +367,7 @@ public class BranchSelector extends ConstraintLayout {
     public Observable<Integer> getSelectedBranchIndexObservable() {
         // Emits the index each branch had in the list given to setBranches, not its dropdown
         // position. setSelectedBranchPosition emits nothing here.
-        return selectedIndexSubject.d();
+        return selectedIndexSubject.asObservable();
     }
 
     /**
@@ -375,7 +375,7 @@ public class BranchSelector extends ConstraintLayout {
      */
     public Observable<Boolean> getDropDownOpenedObservable() {
         // Emits true when the popup opens and false when it is dismissed.
-        return dropDownOpenedSubject.d();
+        return dropDownOpenedSubject.asObservable();
     }
     // endregion
 

@@ -294,7 +294,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         }
 
         // Add to subs
-        subscriptions.a(subscribeToLoad(load));
+        subscriptions.add(subscribeToLoad(load));
     }
 
     private Subscription subscribeToLoad(Observable<List<T>> observable) {
@@ -372,6 +372,6 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
     }
 
     private void unsubscribe() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

@@ -47,18 +47,18 @@ public class InfiniteScroller<T> {
         }
 
         // Add listener
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
 
-                int totalItemCount = manager.H();
-                int lastItemIndex = manager.H() - 1;
-                int firstVisibleItem = manager.p();
+                int totalItemCount = manager.getItemCount();
+                int lastItemIndex = manager.getItemCount() - 1;
+                int firstVisibleItem = manager.findLastVisibleItemPosition();
                 boolean reachedEnd = false;
 
                 // Check if we arrived the end of the list ---------------------------------------
-                if (view.s()) {
+                if (view.isLayoutSuppressed()) {
                     // Once the last row is the first visible one, the end has been reached and no
                     // request is sent from here.
                     if (firstVisibleItem == lastItemIndex) {

@@ -281,7 +281,7 @@ public class CustomWebView extends WebView {
      */
     public Observable<Resource<Integer>> getHeightObservable() {
         return heightSubject
-                .d()
+                .asObservable()
                 .j()
                 .subscribeOn(Schedulers.io());
     }
@@ -293,7 +293,7 @@ public class CustomWebView extends WebView {
      */
     public Observable<Resource<TouchType>> getTouchTypeObservable() {
         return touchSubject
-                .d()
+                .asObservable()
                 .j()
                 .subscribeOn(Schedulers.io());
     }
@@ -305,7 +305,7 @@ public class CustomWebView extends WebView {
      */
     public Observable<Pair<Integer, Boolean>> getLoadingProgressStateObservable() {
         return progressSubject
-                .d()
+                .asObservable()
                 .subscribeOn(Schedulers.io());
     }
 

@@ -142,8 +142,8 @@ public class ExpandableWebComponent extends LinearLayout {
         subscriptions.a(
                 webView
                         .getTouchTypeObservable()
-                        .e(150, TIME_UNIT)
-                        .f(Observable.c())
+                        .throttleLast(150, TIME_UNIT)
+                        .f(Observable.empty())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(new Observer<Resource<CustomWebView.TouchType>>() {
@@ -206,9 +206,9 @@ public class ExpandableWebComponent extends LinearLayout {
         subscriptions.a(
                 webView
                         .getHeightObservable()
-                        .d(this::resolveHeight)
+                        .flatMap(this::resolveHeight)
                         .b(250, TIME_UNIT)
-                        .f(Observable.b((Integer) null)) // Fall back to null, so that screen percent is used.
+                        .f(Observable.just((Integer) null)) // Fall back to null, so that screen percent is used.
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(new Observer<Integer>() {
@@ -244,13 +244,13 @@ public class ExpandableWebComponent extends LinearLayout {
                 hideWebView();
                 // An empty observable stops a LOADING item from reaching the subscriber; only the
                 // view is hidden.
-                return Observable.c();
+                return Observable.empty();
         }
 
         if (heightResource.getStatus() == Resource.Status.SUCCESS) {
-            return Observable.b(heightResource.getData());
+            return Observable.just(heightResource.getData());
         } else {
-            return Observable.b(heightResource.getThrowable());
+            return Observable.error(heightResource.getThrowable());
         }
     }
 
@@ -392,8 +392,8 @@ public class ExpandableWebComponent extends LinearLayout {
         subscriptions.a(
                 webView
                         .getLoadingProgressStateObservable()
-                        .a(this::resetProgress)
-                        .f(Observable.c())
+                        .doOnSubscribe(this::resetProgress)
+                        .f(Observable.empty())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(new Observer<Pair<Integer, Boolean>>() {
@@ -523,7 +523,7 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void unsubscribeAll() {
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
             // After detach, subscriptions is null, and observers are not subscribed again if the
             // view is attached later.
             subscriptions = null;

@@ -152,7 +152,7 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHold
 
             Subscription subscription = observable
                     .observeOn(AndroidSchedulers.mainThread())
-                    .c(state -> state.getPhase() != 80)
+                    .filter(state -> state.getPhase() != 80)
                     .a(state -> onProgress(idx, state), UnitsAdapter::logError);
 
             subscriptions.add(subscription);

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -52,7 +52,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -85,10 +85,10 @@ public class UnitsFragment extends BaseFragment {
     private UnitListOverlays listOverlays;
 
     private CourseViewModel viewModel;
-    private m unitStatusSubscription;
-    private m activeDownloadsSubscription;
-    private m courseSubscription;
-    private m resumeSubscription;
+    private Subscription unitStatusSubscription;
+    private Subscription activeDownloadsSubscription;
+    private Subscription courseSubscription;
+    private Subscription resumeSubscription;
 
     private boolean unitsSubmitted;
     private boolean fetching;
@@ -194,8 +194,8 @@ public class UnitsFragment extends BaseFragment {
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             // Clearing the recycled view pool before notifying makes every row rebind from fresh
             // views when a download starts.
-            recyclerView.getRecycledViewPool().a();
-            recyclerView.getAdapter().d();
+            recyclerView.getRecycledViewPool().clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -219,7 +219,7 @@ public class UnitsFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         adapter.setLayoutManager(manager);
-        ((s) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         RecyclerItemClickSupport.obtain(recyclerView).setItemClickListener(this::onItemClick);
     }
@@ -252,7 +252,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void hideRefreshIndicator() {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -276,7 +276,7 @@ public class UnitsFragment extends BaseFragment {
         courseSubscription =
                 viewModel
                         .observeCourse()
-                        .d(this::toCourseObservable)
+                        .flatMap(this::toCourseObservable)
                         .a(new Observer<Course>() {
                             @Override
                             public void a() {
@@ -325,12 +325,12 @@ public class UnitsFragment extends BaseFragment {
             // On ERROR the fallback data is emitted instead. Any other status, such as loading, is
             // mapped to an empty observable, so the subscriber sees nothing until a result
             // arrives.
-            observable = Observable.b(resource.getData());
+            observable = Observable.just(resource.getData());
         } else if (resource.getStatus() == Resource.Status.ERROR) {
             setLoading(false);
             observable = Observable.b(resource.getFallbackData());
         } else {
-            observable = Observable.c();
+            observable = Observable.empty();
         }
         return observable;
     }
@@ -436,7 +436,7 @@ public class UnitsFragment extends BaseFragment {
                 Observable.b(
                         RxView.clicks(resumeButton)
                                 .a(
-                                        Observable.b(id), UnitsFragment::keepId)
+                                        Observable.just(id), UnitsFragment::keepId)
                                 .b(UnitsFragment::logUnitButtonClick),
                         viewModel.observeResumeRequests().b(UnitsFragment::logViewModelClick))
                         .a(this::resumeUnit, this::logResumeError);
@@ -638,7 +638,7 @@ public class UnitsFragment extends BaseFragment {
     private void observeDownloadingState() {
         // This subscription goes into the shared subscriptions holder, not a field. onPause does
         // not release it.
-        subscriptions.a(viewModel.observeDownloadState().g().a(new Observer<DownloadingState>() {
+        subscriptions.a(viewModel.observeDownloadState().distinctUntilChanged().a(new Observer<DownloadingState>() {
             @Override
             public void a() {
             }
@@ -713,7 +713,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void observeUnit() {
-        subscriptions.a(viewModel.observeUnit().a(new Observer<Resource<UnitItem>>() {
+        subscriptions.a(viewModel.observeUnit().subscribe(new Observer<Resource<UnitItem>>() {
             @Override
             public void a() {
             }
@@ -826,28 +826,28 @@ public class UnitsFragment extends BaseFragment {
 
     private void unsubscribeResume() {
         if (resumeSubscription != null) {
-            resumeSubscription.g_();
+            resumeSubscription.unsubscribe();
             resumeSubscription = null;
         }
     }
 
     private void unsubscribeCourse() {
         if (courseSubscription != null) {
-            courseSubscription.g_();
+            courseSubscription.unsubscribe();
             courseSubscription = null;
         }
     }
 
     private void unsubscribeUnitStatus() {
         if (unitStatusSubscription != null) {
-            unitStatusSubscription.g_();
+            unitStatusSubscription.unsubscribe();
             unitStatusSubscription = null;
         }
     }
 
     private void unsubscribeActiveDownloads() {
         if (activeDownloadsSubscription != null) {
-            activeDownloadsSubscription.g_();
+            activeDownloadsSubscription.unsubscribe();
             activeDownloadsSubscription = null;
         }
     }

@@ -95,8 +95,8 @@ public class NewTopicActivity extends BaseActivity {
         setToolbarTitle(R.string.discussion_new_topic);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -160,7 +160,7 @@ public class NewTopicActivity extends BaseActivity {
                 .getNewTopicId()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::setTitleFromId, this::logTitleError));
+                .subscribe(this::setTitleFromId, this::logTitleError));
     }
 
     private void setTitleFromId(Integer resId) {
@@ -174,7 +174,7 @@ public class NewTopicActivity extends BaseActivity {
     private void subscribeSubmit() {
         Subscriptions.a(viewModel
                 .getNewTopic()
-                .a(topic -> submitTopic(topic), error -> showError(error)));
+                .subscribe(topic -> submitTopic(topic), error -> showError(error)));
     }
 
     private void submitTopic(DiscussionRequest newTopic) {

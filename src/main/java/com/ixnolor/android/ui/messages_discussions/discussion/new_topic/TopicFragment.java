@@ -183,7 +183,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
     // The current constraints of the reply layout are cloned into the set, then changed, then
     // applied back below.
-    constraintSet.a(replyLayout);
+    constraintSet.clone(replyLayout);
 
     /* CUSTOMIZE THE REPLY LAYOUT */
     ((Button) replyLayout.findViewById(R.id.button_send)).setText(getString(R.string.discussion_start_topic));
@@ -198,7 +198,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     constraintSet.d(R.id.button_send, -2);
     constraintSet.c(R.id.reply_field, 0);
 
-    constraintSet.b(replyLayout);
+    constraintSet.applyTo(replyLayout);
   }
 
   private void loadDiscussionArguments() {
@@ -320,29 +320,29 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
   private void bindRxStreams() {
     subscriptions.a(
-      RxView.clicks(clearAudienceButton).a(this::onClearAudience, this::logTopicError)
+      RxView.clicks(clearAudienceButton).subscribe(this::onClearAudience, this::logTopicError)
     );
 
     // Tapping the dimmed background and the cancel button both close the overlay.
-    Observable<Void> cancelObservable = Observable.b(
+    Observable<Void> cancelObservable = Observable.merge(
       RxView.clicks(dimBackground),
       RxView.clicks(cancelButton)
     );
 
     subscriptions.a(
-      cancelObservable.a(this::onCancelAudience, this::logTopicError)
+      cancelObservable.subscribe(this::onCancelAudience, this::logTopicError)
     );
 
     subscriptions.a(
-      RxView.clicks(audienceButton).a(this::onAudienceButtonClicked, this::logTopicError)
+      RxView.clicks(audienceButton).subscribe(this::onAudienceButtonClicked, this::logTopicError)
     );
 
     subscriptions.a(
-      RxView.clicks(publicButton).a(this::selectPublic, this::logTopicError)
+      RxView.clicks(publicButton).subscribe(this::selectPublic, this::logTopicError)
     );
 
     subscriptions.a(
-      RxView.clicks(privateButton).a(this::selectPrivate, this::logTopicError)
+      RxView.clicks(privateButton).subscribe(this::selectPrivate, this::logTopicError)
     );
   }
 
@@ -400,7 +400,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     audienceContainer.setVisibility(View.VISIBLE);
     // The search fragment is added with the tag "tag_audience" and also pushed to the back stack,
     // so the back key pops it. hideAudienceSearch and isAudienceSearchVisible find it by that tag.
-    getChildFragmentManager().a()
+    getChildFragmentManager().beginTransaction()
         .a(R.anim.slide_in_right, R.anim.slide_out_right)
         .a(
             R.id.audience_container,
@@ -416,13 +416,13 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   private void hideAudienceSearch() {
     audienceContainer.setVisibility(View.GONE);
     SearchRecipientsFragment fragment =
-        (SearchRecipientsFragment) getChildFragmentManager().a("tag_audience"); // Reference for removal
+        (SearchRecipientsFragment) getChildFragmentManager().findFragmentByTag("tag_audience"); // Reference for removal
 
     if (fragment != null) {
-      getChildFragmentManager().a().a(fragment).c();
+      getChildFragmentManager().beginTransaction().a(fragment).c();
       // This also pops the back stack entry pushed in showAudienceSearch, so the back stack and
       // the view stay in step.
-      getChildFragmentManager().c();
+      getChildFragmentManager().popBackStack();
     }
   }
 
@@ -467,7 +467,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
   public boolean isAudienceSearchVisible() {
     SearchRecipientsFragment fragment =
-        (SearchRecipientsFragment) getChildFragmentManager().a("tag_audience");
+        (SearchRecipientsFragment) getChildFragmentManager().findFragmentByTag("tag_audience");
     return fragment != null && fragment.isVisible();
   }
 
@@ -581,7 +581,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
   private void bindDiscussionStream() {
     subscriptions.a(
-        viewModel.observeReplies().a(this::sendReply, this::logReplyError)
+        viewModel.observeReplies().subscribe(this::sendReply, this::logReplyError)
     );
   }
 
@@ -591,7 +591,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     // combined value is written back into send enabled.
     subscriptions.a(
       Observable.a(
-          RxTextView.textChanges(topicEditText).f(TopicFragment::isNotBlank),
+          RxTextView.textChanges(topicEditText).map(TopicFragment::isNotBlank),
           viewModel.observeSendEnabled(),
           TopicFragment::combineValid
       ).a(this::setTopicValid, this::logTopicError)

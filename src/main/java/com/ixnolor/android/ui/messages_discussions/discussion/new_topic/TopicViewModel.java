@@ -74,26 +74,26 @@ public class TopicViewModel extends BaseViewModel {
     // If emitting fails, the error is sent to the subject instead, which ends the stream for its
     // observers.
     try {
-      topicSubject.a(topic);
+      topicSubject.onNext(topic);
     } catch (Exception e) {
-      topicSubject.a(e);
+      topicSubject.onError(e);
     }
   }
 
   public Observable<DiscussionRequest> observeTopics() {
-    return topicSubject.d();
+    return topicSubject.asObservable();
   }
 
   void publishPosition(int stringResId) {
     try {
-      positionSubject.a(stringResId);
+      positionSubject.onNext(stringResId);
     } catch (Exception e) {
-      positionSubject.a(e);
+      positionSubject.onError(e);
     }
   }
 
   public Observable<Integer> observePositions() {
-    return positionSubject.d();
+    return positionSubject.asObservable();
   }
 
   public Discussion getDiscussion() {

@@ -47,7 +47,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -230,7 +230,7 @@ public class DiscussionActivity extends BaseActivity {
             final ConstraintLayout fragmentRootLayout = (ConstraintLayout) fragment.getView();
             // Clones the fragment's current constraints so the changes below start from its
             // existing layout.
-            set.a(fragmentRootLayout);
+            set.clone(fragmentRootLayout);
             set.a(R.id.button_send, 4);
             EditText replyField = fragmentRootLayout.findViewById(R.id.reply_field);
             replyField.setGravity(Gravity.TOP | Gravity.START);
@@ -239,7 +239,7 @@ public class DiscussionActivity extends BaseActivity {
             // After changing the reply field, the edited constraints are applied back onto the
             // same layout.
             set.c(R.id.reply_field, 0);
-            set.b(fragmentRootLayout);
+            set.applyTo(fragmentRootLayout);
         }
     }
 
@@ -274,8 +274,8 @@ public class DiscussionActivity extends BaseActivity {
         sortOptionsButton.setOnClickListener(this::onSortOptionsClicked);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -298,7 +298,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void setSortButtonIcon(Button button, int drawable) {
         button.setCompoundDrawablesWithIntrinsicBounds(null,
-                AppCompatResources.b(this, drawable), null, null);
+                AppCompatResources.getDrawable(this, drawable), null, null);
     }
 
     private void toggleSortOptions() {
@@ -360,10 +360,10 @@ public class DiscussionActivity extends BaseActivity {
 
     private void disableItemAnimations() {
         final RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        if (animator instanceof s) {
-            final s defaultAnimator = (s) animator;
-            defaultAnimator.a(false);
-            defaultAnimator.a(300L);
+        if (animator instanceof SimpleItemAnimator) {
+            final SimpleItemAnimator defaultAnimator = (SimpleItemAnimator) animator;
+            defaultAnimator.setSupportsChangeAnimations(false);
+            defaultAnimator.setMoveDuration(300L);
         }
     }
 
@@ -472,11 +472,11 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void scrollToStart() {
-        appBarLayout.a(true, true);
+        appBarLayout.setExpanded(true, true);
         // Near the end of the list a direct jump is used; otherwise it scrolls smoothly to the
         // top.
-        if (isNearBottom()) recyclerView.f(0);
-        else recyclerView.d(0);
+        if (isNearBottom()) recyclerView.smoothScrollToPosition(0);
+        else recyclerView.scrollToPosition(0);
     }
 
     private void bindSortClicks() {
@@ -485,7 +485,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindRecentClick() {
-        Subscriptions.add(RxView.b(sortRecentButton)
+        Subscriptions.add(RxView.touches(sortRecentButton)
                 .c(this::onRecentSortClicked));
     }
 
@@ -494,7 +494,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindMostLikesClick() {
-        Subscriptions.add(RxView.b(sortMostLikesButton)
+        Subscriptions.add(RxView.touches(sortMostLikesButton)
                 .c(this::onMostLikesClicked));
     }
 
@@ -512,7 +512,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindCloseButton() {
         Subscriptions.add(RxView.clicks(commentButtonClose)
-                .a(this::onCloseCommentClicked, this::logThrowable));
+                .subscribe(this::onCloseCommentClicked, this::logThrowable));
     }
 
     private void onCloseCommentClicked(Void aVoid) {
@@ -521,7 +521,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindCommentTrigger() {
         Subscriptions.add(RxView.clicks(commentTriggerView)
-                .a(this::onCommentTriggerClicked, this::logThrowable));
+                .subscribe(this::onCommentTriggerClicked, this::logThrowable));
     }
 
     private void onCommentTriggerClicked(Void aVoid) {
@@ -770,7 +770,7 @@ public class DiscussionActivity extends BaseActivity {
     private void bindAttachmentClick(Attachment attachment) {
         if (discussionAttachmentView != null) {
             Subscriptions.add(discussionAttachmentView.getClickObservable()
-                    .a(date -> onAttachmentClicked(attachment, date),
+                    .subscribe(date -> onAttachmentClicked(attachment, date),
                             this::logThrowable));
         }
     }
@@ -795,8 +795,8 @@ public class DiscussionActivity extends BaseActivity {
         else if (index == -2) index = 0;
         // When the visible rows fill the space under the app bar, the bar is collapsed so the
         // reply being scrolled to is not hidden behind it.
-        if (isListOverflowing()) appBarLayout.a(false, false);
-        recyclerView.f(index);
+        if (isListOverflowing()) appBarLayout.setExpanded(false, false);
+        recyclerView.smoothScrollToPosition(index);
     }
 
     private boolean isNearBottom() {
@@ -807,7 +807,7 @@ public class DiscussionActivity extends BaseActivity {
         if (layoutManager instanceof LinearLayoutManager) {
             // The sentinel -1 means "last item" and -2 means "first item"; any other value is used
             // as a literal adapter position.
-            int lastVisibleRow = ((LinearLayoutManager) layoutManager).p();
+            int lastVisibleRow = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             return adapter != null
                     && (adapter.getItemCount() - lastVisibleRow) <= bufferRowsToBottom;
         }
@@ -821,14 +821,14 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private int visibleHeight(LinearLayoutManager layoutManager) {
-        if (layoutManager.x() <= 0) return 0;
-        final int firstVisiblePosition = layoutManager.o();
-        final int lastVisiblePosition = layoutManager.p();
+        if (layoutManager.getChildCount() <= 0) return 0;
+        final int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         // -1 means no visible position, so the height is 0.
         if (firstVisiblePosition == -1 || lastVisiblePosition == -1) return 0;
         int height = 0;
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-            final View visibleView = layoutManager.i(i);
+            final View visibleView = layoutManager.getChildAt(i);
             // Only the heights of rows that are laid out are summed.
             height += visibleView == null ? 0 : visibleView.getMeasuredHeight();
         }
@@ -948,7 +948,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void showInnerFragment(Fragment fragment) {
         commentContainer.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.container_comment, fragment, "tag_inner_fragment")
                 .a("tag_inner_fragment")
                 .c();
@@ -960,8 +960,8 @@ public class DiscussionActivity extends BaseActivity {
         commentContainer.setVisibility(View.GONE);
         final Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_inner_fragment");
         if (fragment != null) {
-            getSupportFragmentManager().a().a(fragment).a(0).c();
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().beginTransaction().a(fragment).a(0).c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -972,7 +972,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindRefresh() {
         Subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
-                .c(this::onRefresh));
+                .subscribe(this::onRefresh));
     }
 
     private void onRefresh(Void view) {
@@ -983,7 +983,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         hideLoading();
@@ -1070,7 +1070,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void observePermissions() {
         Subscriptions.add(viewModel.getRefreshSubject()
-                .a(this::onPermissionsChanged, this::onPostError));
+                .subscribe(this::onPermissionsChanged, this::onPostError));
     }
 
     private void onPermissionsChanged(Boolean aVoid) {
@@ -1159,7 +1159,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observeReplyDraft() {
-        Subscriptions.add(viewModel.getNavigationEvents().a(this::onReplyDraft, this::onReplyClickError));
+        Subscriptions.add(viewModel.getNavigationEvents().subscribe(this::onReplyDraft, this::onReplyClickError));
     }
 
     private void onReplyDraft(IdLabelPair pair) {
@@ -1290,7 +1290,7 @@ public class DiscussionActivity extends BaseActivity {
             if (liked) adapter.unvote(position);
             else adapter.vote(position);
         }
-        return Observable.c();
+        return Observable.empty();
     }
 
     private void showLoading() {
@@ -1302,7 +1302,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observePostedReplies() {
-        Subscriptions.add(viewModel.getPostsSubject().a(this::onReplyPosted, this::onPostError));
+        Subscriptions.add(viewModel.getPostsSubject().subscribe(this::onReplyPosted, this::onPostError));
     }
 
     private void onReplyPosted(Reply response) {
@@ -1319,7 +1319,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observeReplyEdits() {
-        Subscriptions.add(viewModel.getUpdatesSubject().a(this::onReplyEdited, this::onPostError));
+        Subscriptions.add(viewModel.getUpdatesSubject().subscribe(this::onReplyEdited, this::onPostError));
     }
 
     private void onReplyEdited(Reply response) {

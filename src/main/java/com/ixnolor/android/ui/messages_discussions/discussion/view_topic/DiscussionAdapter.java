@@ -185,7 +185,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void bindAttachmentClick(Attachment attachment, AttachmentView attachmentView) {
-        subscriptions.a(
+        subscriptions.add(
                 attachmentView.getClickObservable().subscribe(v -> onAttachmentClicked(attachment, v))
         );
     }
@@ -198,7 +198,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         Timber.i("Downloading discussion attachment: " + attachment.getTitle());
         pendingAttachment = attachment;
 
-        downloadSubject.a(true);
+        downloadSubject.onNext(true);
     }
 
     private void bindReplyIndicators(Reply reply, ReplyViewHolder holder, int position) {
@@ -292,11 +292,11 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         // delete, 1 is edit.
         switch (which) {
             case 0:
-                deleteSubject.a(reply);
+                deleteSubject.onNext(reply);
                 break;
 
             case 1:
-                editSubject.a(reply);
+                editSubject.onNext(reply);
                 break;
 
             default:break;
@@ -309,7 +309,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void onVoteClicked(int position, View v) {
-        voteSubject.a(position);
+        voteSubject.onNext(position);
     }
 
     private void bindVoteClick(ToggleButton toggle, int position) {
@@ -438,7 +438,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         mItems.addAll(grouped);
         result.dispatchUpdatesTo(this);
 
-        refreshSubject.a(null);
+        refreshSubject.onNext(null);
     }
 
     /**
@@ -446,7 +446,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
      */
     public void setSortOrder(int sortOrder) {
         if (sortOrder == this.sortOrder) {
-            refreshSubject.a(null);
+            refreshSubject.onNext(null);
         } else {
             this.sortOrder = sortOrder;
             setItems(mItems);
@@ -529,7 +529,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
     void unsubscribe() {
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 
@@ -567,7 +567,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     public Observable<Void> getRefreshObservable() {
-        return refreshSubject.d();
+        return refreshSubject.asObservable();
     }
 
     public void setAttachment(Attachment attachment) {

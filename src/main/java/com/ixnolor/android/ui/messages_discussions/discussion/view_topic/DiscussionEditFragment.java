@@ -152,7 +152,7 @@ public class DiscussionEditFragment extends BaseFragment {
      */
     private void addTopicFragment(Fragment fragment) {
         getChildFragmentManager()
-                .a()
+                .beginTransaction()
                 .b(R.id.edit_topic_container, fragment, "tag_fragment")
                 .c();
     }
@@ -180,7 +180,7 @@ public class DiscussionEditFragment extends BaseFragment {
 
         // The cast requires the reply form's root view to be a ConstraintLayout.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        constraintSet.a(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
         constraintSet.a(R.id.button_send, 4);
 
@@ -191,7 +191,7 @@ public class DiscussionEditFragment extends BaseFragment {
 
         constraintSet.c(R.id.reply_field, 0);
 
-        constraintSet.b(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     private void fillReplyFields(ReplyFragment fragment) {
@@ -286,7 +286,7 @@ public class DiscussionEditFragment extends BaseFragment {
 
     private void subscribeCloseButton() {
         // The subscription is added to subscriptions on every onResume.
-        subscriptions.a(RxView.clicks(buttonClose).c(this::onCloseClicked));
+        subscriptions.a(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {

@@ -188,7 +188,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeCloseButton() {
-        subscriptions.a(RxView.clicks(buttonClose).c(this::onCloseClicked));
+        subscriptions.a(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {
@@ -200,7 +200,7 @@ public class DiscussionReplyFragment extends BaseFragment {
      */
     private void subscribeReplyText() {
         subscriptions.a(RxTextView.textChanges(replyEditText)
-                .f(DiscussionReplyFragment::isNotBlank)
+                .map(DiscussionReplyFragment::isNotBlank)
                 .c(this::setSendEnabled));
     }
 
@@ -216,7 +216,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeSendButton() {
-        subscriptions.a(RxView.clicks(buttonSend).c(this::onSendClicked));
+        subscriptions.a(RxView.clicks(buttonSend).subscribe(this::onSendClicked));
     }
 
     /**

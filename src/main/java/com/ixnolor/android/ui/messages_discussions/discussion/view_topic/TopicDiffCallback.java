@@ -1,6 +1,6 @@
 package com.ixnolor.android.ui.messages_discussions.discussion.view_topic;
 
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixnolor.android.data.model.entity.message.Reply;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Compares two reply lists by id and by displayed fields. Both lists are kept as passed, so they
  * must not change while a diff runs.
  */
-public class TopicDiffCallback extends f.a_2 {
+public class TopicDiffCallback extends DiffUtil.Callback {
 
     private List<Reply> oldItems;
     private List<Reply> newItems;

@@ -380,7 +380,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
                 SEARCH_FRAGMENT_TAG);
         if (f != null) {
             getSupportFragmentManager().beginTransaction().a(f).c();
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

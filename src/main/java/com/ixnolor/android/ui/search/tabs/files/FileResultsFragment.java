@@ -252,7 +252,7 @@ public class FileResultsFragment extends BaseFragment {
         // Drops any earlier subscription so two query streams never update the list at once.
         unsubscribe();
         subscription = searchViewModel.observeQuery()
-                .b(this::onSearchQueryCleared)
+                .doOnNext(this::onSearchQueryCleared)
                 .b(this::onSearchStarted)
                 .i(this::fetchResults)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,12 +283,12 @@ public class FileResultsFragment extends BaseFragment {
      */
     private Observable<List<FileSearchResult>> fetchResults(String query) {
         if (query.isEmpty()) {
-            return Observable.b(null);
+            return Observable.just(null);
         }
         return searchViewModel.searchRecords(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h(this::recoverFromError);
+                .onErrorReturn(this::recoverFromError);
     }
 
     private List<FileSearchResult> recoverFromError(Throwable t) {
@@ -410,7 +410,7 @@ public class FileResultsFragment extends BaseFragment {
 
     private void unsubscribe() {
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
         }
     }
 

@@ -194,7 +194,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
         if (contentFragment == null) {
             return;
         }
-        getChildFragmentManager().a().a(R.id.container_question, contentFragment).c();
+        getChildFragmentManager().beginTransaction().a(R.id.container_question, contentFragment).c();
     }
 
     @Override
@@ -207,10 +207,10 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
     @Override
     public void onSuccessFinished() {
         // All child fragments, including the question, are removed before completion is submitted.
-        List<Fragment> fragments = getChildFragmentManager().f();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
-                getChildFragmentManager().a().a(fragment).c();
+                getChildFragmentManager().beginTransaction().a(fragment).c();
             }
         }
 

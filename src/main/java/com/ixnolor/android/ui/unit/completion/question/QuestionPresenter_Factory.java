@@ -10,7 +10,7 @@ public final class QuestionPresenter_Factory implements Factory<QuestionPresente
     private Provider<ProgressSyncRepository> dataManagerProvider;
 
     @Override
-    public QuestionPresenter b() {
+    public QuestionPresenter get() {
         // Presenters built this way have their repository injected.
         return newPresenter();
     }
@@ -18,7 +18,7 @@ public final class QuestionPresenter_Factory implements Factory<QuestionPresente
     public QuestionPresenter newPresenter() {
         final QuestionPresenter presenter = new QuestionPresenter();
         CompletionPresenter_MembersInjector.injectDataManager(presenter,
-                                                              dataManagerProvider.b());
+                                                              dataManagerProvider.get());
         return presenter;
 
     }

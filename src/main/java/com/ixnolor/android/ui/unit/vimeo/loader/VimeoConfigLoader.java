@@ -32,7 +32,7 @@ public class VimeoConfigLoader
 
 	public Observable<String> getVideoUrl(final String vimeoId, final String referer)
 	{
-		return Observable.a(new Observable.OnSubscribe<String>()
+		return Observable.create(new Observable.OnSubscribe<String>()
 		{
 			@Override
 			public void call(Subscriber<? super String> subscriber)
@@ -55,13 +55,13 @@ public class VimeoConfigLoader
 			@Override
 			public void onResponse(Call call, Response response)
 			{
-				if(response.d())
+				if(response.isSuccessful())
 				{
 					try
 					{
-						if (response.h() != null)
+						if (response.body() != null)
 						{
-							String config = response.h().g();
+							String config = response.body().string();
 							parseConfig(config);
 						}
 					}
@@ -74,7 +74,7 @@ public class VimeoConfigLoader
 					{
 						String uri = pickBestQuality();
 						subscriber.onNext(uri);
-						subscriber.a();
+						subscriber.onCompleted();
 					}
 					else
 					{
@@ -83,7 +83,7 @@ public class VimeoConfigLoader
 				}
 				else
 				{
-					int statusCode = response.c();
+					int statusCode = response.code();
 					subscriber.onError(new Throwable(statusCode == 403 ? "restricted_content" : "generic_error"));
 				}
 			}
@@ -99,10 +99,10 @@ public class VimeoConfigLoader
 		}
 
 		Request request = new Request.Builder()
-				.a(configUrl)
-				.a("Content-Type", "application/json")
-				.a("Referer", referer)
-				.c();
+				.url(configUrl)
+				.header("Content-Type", "application/json")
+				.header("Referer", referer)
+				.build();
 
 		return httpClient.newCall(request);
 	}

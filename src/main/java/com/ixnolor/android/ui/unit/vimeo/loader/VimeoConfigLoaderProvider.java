@@ -7,7 +7,7 @@ public final class VimeoConfigLoaderProvider implements Factory<VimeoConfigLoade
 	private static final VimeoConfigLoaderProvider instance = new VimeoConfigLoaderProvider();
 
 	@Override
-	public Object b()
+	public VimeoConfigLoader get()
 	{
 		return newLoader();
 	}
