@@ -153,8 +153,8 @@ public class AdminViewActivity extends BaseActivity {
     private void bindViewUsersButton() {
         SubscriptionUtils.addAll(
                 RxView.clicks(viewUsersButton)
-                        .f(Observable.empty())
-                        .a(this::openUsersOverview, this::logError)
+                        .onErrorResumeNext(Observable.empty())
+                        .subscribe(this::openUsersOverview, this::logError)
         );
     }
 
@@ -167,7 +167,7 @@ public class AdminViewActivity extends BaseActivity {
         UsersOverviewPresenter.UsersOverviewInputs inputs = new UsersOverviewPresenter.UsersOverviewInputs();
 
         // A reload starts after resume, on swipe-to-refresh or on a retry tap.
-        inputs.refreshTrigger = Observable.a(
+        inputs.refreshTrigger = Observable.merge(
                 postResumeSubject.asObservable(),
                 com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).map(event -> hideRefreshing(event)),
                 RxView.clicks(retryButton)
@@ -433,7 +433,7 @@ public class AdminViewActivity extends BaseActivity {
 
     private void setupBackButton(ActionBar actionBar) {
         if (actionBar != null) {
-            actionBar.a(getResources().getDrawable(R.drawable.ic_toolbar_back_white));
+            actionBar.setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_toolbar_back_white));
         }
     }
 

@@ -99,8 +99,8 @@ public class UserEventsPresenter extends BaseViewModel {
         // denied or null account ends without an error event.
         return fetchCurrentUser(loading, error)
                 .map(user -> isValidUser(account, loading, user))
-                .c(pass -> passIfTrue(loading, pass))
-                .d(expanded -> fetchEvents(loading, error, expanded));
+                .filter(pass -> passIfTrue(loading, pass))
+                .flatMap(expanded -> fetchEvents(loading, error, expanded));
     }
 
     @NonNull
@@ -149,7 +149,7 @@ public class UserEventsPresenter extends BaseViewModel {
     private Observable<Permissions> fetchCurrentUser(PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error) {
         return fetchAccount()
                 .onErrorResumeNext(throwable -> handleAccountError(error, loading, throwable))
-                .f(user -> extractUser(user));
+                .map(user -> extractUser(user));
     }
 
     public Observable<User> fetchUserById(Integer id, PublishSubject<Boolean> loading, PublishSubject<UserEventsError> error) {
@@ -161,8 +161,8 @@ public class UserEventsPresenter extends BaseViewModel {
         }
 
         return userApiClient.fetchUser(id)
-                .g(throwable -> handleUserError(error, loading, throwable))
-                .f(user -> passUser(loading, user));
+                .onErrorResumeNext(throwable -> handleUserError(error, loading, throwable))
+                .map(user -> passUser(loading, user));
     }
 
     @NonNull
@@ -185,7 +185,7 @@ public class UserEventsPresenter extends BaseViewModel {
         // Event failures always map to EVENTS_FETCH_ERROR whatever the cause, and never touch
         // loading.
         return apiRepository.fetchUserEvents(userId)
-                .g(throwable -> handleEventsError(error, throwable));
+                .onErrorResumeNext(throwable -> handleEventsError(error, throwable));
     }
 
     @NonNull
@@ -232,7 +232,7 @@ public class UserEventsPresenter extends BaseViewModel {
     @NonNull
     private Observable<User> fetchAccount() {
         return apiRepository.fetchAccount()
-                .b(this::storeAccount);
+                .doOnNext(this::storeAccount);
     }
 
     public void storeAccount(User user) {

@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseActivity {
         final UserEventsPresenter.UserEventsInputs inputs = new UserEventsPresenter.UserEventsInputs();
         // A refresh comes from any of three sources: the lifecycle emission, a swipe on the
         // refresh layout, or a tap on the retry button.
-        inputs.refreshTrigger = Observable.a(
+        inputs.refreshTrigger = Observable.merge(
                 refreshSubject.asObservable(),
                 RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
                         .map(this::stopRefreshing),

@@ -117,12 +117,12 @@ public class UsersOverviewActivity extends BaseActivity {
         // permissions, so the screen closes instead of the error only being logged.
         SubscriptionUtils.add(viewModel.fetchAccount()
                 .onErrorResumeNext(UsersOverviewActivity::emptyOnError)
-                .f(UsersOverviewActivity::toUserInfo)
-                .a(this::handleUserInfo, this::logError));
+                .map(UsersOverviewActivity::toUserInfo)
+                .subscribe(this::handleUserInfo, this::logError));
     }
 
     private static Observable emptyOnError(Throwable throwable) {
-        return Observable.b((Object) null);
+        return Observable.just((Object) null);
     }
 
     private static Permissions toUserInfo(User user) {
@@ -165,10 +165,10 @@ public class UsersOverviewActivity extends BaseActivity {
         // reacts at once. The query is applied on the main thread because it touches views.
         SubscriptionUtils.add(RxTextView.textChanges(searchEditText)
                 .skip(1)
-                .f(this::onSearchText)
-                .b(200L, TimeUnit.MILLISECONDS)
+                .map(this::onSearchText)
+                .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::applySearch, this::logError));
+                .subscribe(this::applySearch, this::logError));
     }
 
     private CharSequence onSearchText(CharSequence text) {
@@ -375,7 +375,7 @@ public class UsersOverviewActivity extends BaseActivity {
 
     private void setHomeIcon(ActionBar actionBar) {
         if (actionBar != null)
-            actionBar.a(getResources().getDrawable(R.drawable.ic_toolbar_back_white));
+            actionBar.setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_toolbar_back_white));
     }
 
     @Override

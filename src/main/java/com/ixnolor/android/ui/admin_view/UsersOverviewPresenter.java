@@ -85,8 +85,8 @@ public class UsersOverviewPresenter extends BaseViewModel {
         // users view permission never triggers the list request.
         return fetchCurrentUser(loading, error)
                 .map(user -> isValidUser(currentUser, loading, user))
-                .c(pass -> passIfTrue(loading, pass))
-                .d(expanded -> fetchUsers(loading, error, expanded));
+                .filter(pass -> passIfTrue(loading, pass))
+                .flatMap(expanded -> fetchUsers(loading, error, expanded));
     }
 
     @NonNull
@@ -136,7 +136,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     private Observable<Permissions> fetchCurrentUser(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
         return fetchAccount()
                 .onErrorResumeNext(throwable -> handleUserError(error, loading, throwable))
-                .f(user -> extractUser(user));
+                .map(user -> extractUser(user));
     }
 
     @NonNull
@@ -176,8 +176,8 @@ public class UsersOverviewPresenter extends BaseViewModel {
     @NonNull
     private Observable<List<Statistic>> loadUserList(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
         return apiRepository.fetchUsersOverview()
-                            .g(throwable -> handleListError(error, loading, throwable))
-                            .f(users -> markLoaded(loading, users));
+                            .onErrorResumeNext(throwable -> handleListError(error, loading, throwable))
+                            .map(users -> markLoaded(loading, users));
     }
 
     @NonNull
@@ -215,7 +215,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     @NonNull
     private Observable<User> fetchAccount() {
         return apiRepository.fetchAccount()
-                .b(this::storeAccount);
+                .doOnNext(this::storeAccount);
     }
 
     public void storeAccount(User user) {

@@ -42,7 +42,7 @@ public class UsersSearchPresenter extends BaseViewModel {
     public Observable<User> fetchAccount() {
         // Saves the fetched account to the session before passing it on.
         return apiRepository.fetchAccount()
-                .b(this::storeAccount);
+                .doOnNext(this::storeAccount);
     }
 
     private void storeAccount(User user) {

@@ -95,10 +95,10 @@ public abstract class BaseViewModel extends ViewModel {
         return this.courseRepository.getLocalItems()
 
                 // Take the permissions of the first user, if there is one.
-                .d(BaseViewModel::unitFromResults)
+                .flatMap(BaseViewModel::unitFromResults)
 
                 // Cache the result for the next run.
-                .b(this::setCachedUnit);
+                .doOnNext(this::setCachedUnit);
     }
 
     /**

@@ -251,7 +251,7 @@ public class CourseActivity extends UnitBaseActivity {
             tabLayout.setupWithViewPager(viewPager);
             styleTabs(tabLayout);
             tabLayout.clearOnTabSelectedListeners();
-            tabLayout.a(createTabListener());
+            tabLayout.addOnTabSelectedListener(createTabListener());
             tabLayout.setVisibility(View.VISIBLE);
         } else {
             tabLayout.setVisibility(View.GONE);
@@ -264,17 +264,17 @@ public class CourseActivity extends UnitBaseActivity {
      */
     private void styleTabs(TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.f tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 TextView tabView = new TextView(this);
                 tabView.setTextAppearance(this, R.style.IxnoLorTheme2_UnitsTheme_Tabs_Text);
-                tab.a(tabView);
+                tab.setCustomView(tabView);
 
                 // Layout params exist only after the view is attached to the tab, so this must
                 // follow tab.a(tabView).
                 tabView.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 tabView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                tabView.setText(tab.d());
+                tabView.setText(tab.getText());
                 if (i == 0) {
                     tabView.setTypeface(null, Typeface.BOLD);
                     setTabSelected(tabView, true);
@@ -285,14 +285,14 @@ public class CourseActivity extends UnitBaseActivity {
         }
     }
 
-    private TabLayout.c_2 createTabListener() {
-        return new TabLayout.c_2() {
+    private TabLayout.OnTabSelectedListener createTabListener() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // After unbinding, viewPager is null, so a late tab event does nothing.
                 if (viewPager == null) return;
-                viewPager.setCurrentItem(tab.c());
-                TextView tabView = (TextView) tab.a();
+                viewPager.setCurrentItem(tab.getPosition());
+                TextView tabView = (TextView) tab.getCustomView();
                 if (tabView != null) {
                     tabView.setTypeface(null, Typeface.BOLD);
                     setTabSelected(tabView, true);
@@ -300,8 +300,8 @@ public class CourseActivity extends UnitBaseActivity {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
-                TextView tabView = (TextView) tab.a();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tabView = (TextView) tab.getCustomView();
                 if (tabView != null) {
                     tabView.setTypeface(null, Typeface.NORMAL);
                     setTabSelected(tabView, false);
@@ -309,7 +309,7 @@ public class CourseActivity extends UnitBaseActivity {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Do nothing
             }
         };
@@ -415,22 +415,22 @@ public class CourseActivity extends UnitBaseActivity {
      * Only INITIATED shows the spinner, and it also hides the completion notice.
      */
     private void observeDownloadState() {
-        subscriptions.a(viewModel.observeDownloadState()
+        subscriptions.add(viewModel.observeDownloadState()
                 .onBackpressureDrop()
-                .a(new Observer<CourseViewModel.DownloadingState>() {
+                .subscribe(new Observer<CourseViewModel.DownloadingState>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not retrieve downloading state");
                         hideDownloadSpinner();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Do nothing
                     }
 
                     @Override
-                    public void a(CourseViewModel.DownloadingState state) {
+                    public void onNext(CourseViewModel.DownloadingState state) {
                         if (state == CourseViewModel.DownloadingState.INITIATED) {
                             startDownloadSpinner();
                             hideNotification();
@@ -466,20 +466,20 @@ public class CourseActivity extends UnitBaseActivity {
     }
 
     private void observeCourse() {
-        subscriptions.a(viewModel.observeCourse()
+        subscriptions.add(viewModel.observeCourse()
             .subscribe(new Observer<Resource<Course>>() {
                 @Override
-                public void a(Throwable t) {
+                public void onError(Throwable t) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Resource<Course> res) {
+                public void onNext(Resource<Course> res) {
                     switch (res.getStatus()) {
                         case SUCCESS:
                             onCourseLoaded(res);
@@ -651,13 +651,13 @@ public class CourseActivity extends UnitBaseActivity {
      * thread. A failure only hides the spinner and logs the error.
      */
     private void loadDescription(final String description) {
-        subscriptions.a(
+        subscriptions.add(
                 Observable.just(description)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(() -> onDescriptionSubscribe())
-                        .f(text -> formatDescription(text))
-                        .a(spanned -> showDescription(spanned),
+                        .doOnSubscribe(() -> onDescriptionSubscribe())
+                        .map(text -> formatDescription(text))
+                        .subscribe(spanned -> showDescription(spanned),
                                 e -> onDescriptionError(e)));
     }
 

@@ -170,37 +170,37 @@ public class CourseListFragment extends BaseFragment {
             return;
         }
 
-        if (!adapter.c()) {
-            adapter.a(true);
+        if (!adapter.hasObservers()) {
+            adapter.setHasStableIds(true);
         }
 
         unsubscribe();
         subscription = adapter.clicks()
                 .filter(o -> (o != null))
-                .c(course -> !TextUtils.isEmpty(course.getCourseName()))
-                .a(new Observer<Course>() {
+                .filter(course -> !TextUtils.isEmpty(course.getCourseName()))
+                .subscribe(new Observer<Course>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Timber.e(throwable, "Course is unavailable");
                         showCourseUnavailable();
                     }
 
                     @Override
-                    public void a(Course course) {
+                    public void onNext(Course course) {
                         // Clicks from the adapter stream ask for the resume-unit path, while row
                         // clicks through RecyclerItemClickSupport open the course directly.
                         checkCourseAccess(course, true);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
 
     private void checkCourseAccess(Course course, boolean fromCourseList) {
         LessonAccessChecker lessonAccessChecker = new LessonAccessChecker(dashboardViewModel.getRepository(), course);
-        subscriptions.a(lessonAccessChecker.observeAccess()
+        subscriptions.add(lessonAccessChecker.observeAccess()
                 .subscribe(accessResult -> {
 
                     if (accessResult == LessonAccessChecker.AccessResult.CAN_VIEW) {
@@ -295,7 +295,7 @@ public class CourseListFragment extends BaseFragment {
         float alpha = ((layoutType == 0) ? 1 : columnsConfig.getOpacity());
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone(rootContainer);
-        constraints.c(R.id.swipe_refresh_layout, alpha);
+        constraints.setAlpha(R.id.swipe_refresh_layout, alpha);
         constraints.applyTo(rootContainer);
     }
 
@@ -369,7 +369,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void fetchCourses(boolean fromCache) {
-        subscriptions.a(dashboardViewModel.loadCourses(fromCache).a(this::onCoursesLoaded, this::handleLoadError));
+        subscriptions.add(dashboardViewModel.loadCourses(fromCache).subscribe(this::onCoursesLoaded, this::handleLoadError));
     }
 
     private void onCoursesLoaded(List<Course> courses) {
@@ -403,7 +403,7 @@ public class CourseListFragment extends BaseFragment {
 
         if (adapter != null) {
             adapter.setCourses(courses);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         stopRefreshing();
@@ -439,7 +439,7 @@ public class CourseListFragment extends BaseFragment {
 
         // The error view appears only when the adapter has nothing to show, so an earlier
         // successful result stays visible after a failed refresh.
-        if (adapter != null && adapter.a() <= 0) {
+        if (adapter != null && adapter.getItemCount() <= 0) {
             // nothing to show yet
             showNetworkErrorView();
         }
@@ -468,7 +468,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void observeSwipeRefresh() {
-        subscriptions.a(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).subscribe(this::onSwipeRefresh));
+        subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).subscribe(this::onSwipeRefresh));
     }
 
     private void onSwipeRefresh(Void aVoid) {
@@ -484,8 +484,8 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void observeSortType() {
-        subscriptions.a(dashboardViewModel.observeSelectedSort()
-                .a(this::applySortType, this::logSortError));
+        subscriptions.add(dashboardViewModel.observeSelectedSort()
+                .subscribe(this::applySortType, this::logSortError));
     }
 
     private void applySortType(Integer sort) {
@@ -500,9 +500,9 @@ public class CourseListFragment extends BaseFragment {
 
     private void observeLayoutType() {
         // Consecutive identical layout types are suppressed before applyLayoutType runs.
-        subscriptions.a(dashboardViewModel.observeSelectedCategory()
-                .g()
-                .a(this::applyLayoutType, this::logLayoutError));
+        subscriptions.add(dashboardViewModel.observeSelectedCategory()
+                .distinctUntilChanged()
+                .subscribe(this::applyLayoutType, this::logLayoutError));
     }
 
     private void logLayoutError(Throwable error) {
@@ -527,7 +527,7 @@ public class CourseListFragment extends BaseFragment {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                switch (adapter.a(position)) {
+                switch (adapter.getItemViewType(position)) {
                     case 0:
                         return gridLayoutManager.getSpanCount();
                     case 1:

@@ -254,8 +254,8 @@ public class DashboardActivity extends BaseActivity {
         for (final Button button : buttons) {
             Drawable selectorDrawable = button.getCompoundDrawables()[1];
 
-            DrawableCompat.a(selectorDrawable,
-                    ResourcesCompat.c(getResources(), R.color.selector_sort_button, getTheme()));
+            DrawableCompat.setTintList(selectorDrawable,
+                    ResourcesCompat.getColorStateList(getResources(), R.color.selector_sort_button, getTheme()));
         }
     }
 
@@ -342,10 +342,10 @@ public class DashboardActivity extends BaseActivity {
 
         // Dismiss the dialog when clicked
         featureNotificationView.getClickObservable()
-                .f(this::dismissFeatureNotification)
-                .c(featureNotificationView.getAnimationDurationInMillis() / 2L, TimeUnit.MILLISECONDS)
+                .map(this::dismissFeatureNotification)
+                .delay(featureNotificationView.getAnimationDurationInMillis() / 2L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(this::onDarkModeAnnouncementDismissed);
+                .subscribe(this::onDarkModeAnnouncementDismissed);
 
         featureNotificationView.show();
     }
@@ -415,11 +415,11 @@ public class DashboardActivity extends BaseActivity {
     private void observeSelectedTab() {
         // Values 0..4 map to tab screens; any other value is ignored, and an error falls back to
         // the Courses screen.
-        subscriptions.a(
-                viewModel.observeDiscussionCount().a(new Observer<Integer>() {
-                    @Override public void a() { /* No Action */ }
+        subscriptions.add(
+                viewModel.observeDiscussionCount().subscribe(new Observer<Integer>() {
+                    @Override public void onCompleted() { /* No Action */ }
 
-                    @Override public void a(final Integer selectedTab) {
+                    @Override public void onNext(final Integer selectedTab) {
                         switch (selectedTab) {
                             case 0:
                                 setupCoursesScreen();
@@ -439,7 +439,7 @@ public class DashboardActivity extends BaseActivity {
                         }
                     }
 
-                    @Override public void a(final Throwable throwable) {
+                    @Override public void onError(final Throwable throwable) {
                         setupCoursesScreen();
                     }
                 }));
@@ -871,8 +871,8 @@ public class DashboardActivity extends BaseActivity {
     private void loadUserPermissions() {
         // Always true, so permissions are observed on every load.
         if (Utils2.alwaysTrue()) {
-            subscriptions.a(
-                    viewModel.observeCurrentCourse().e(viewModel.getTransformer()).a(this::onPermissionsLoaded, this::logPermissionsError));
+            subscriptions.add(
+                    viewModel.observeCurrentCourse().compose(viewModel.getTransformer()).subscribe(this::onPermissionsLoaded, this::logPermissionsError));
         }
     }
 
@@ -978,10 +978,10 @@ public class DashboardActivity extends BaseActivity {
     private void loadMessages() {
         // Loads off the main thread; the result only updates the view model, which the fragments
         // observe.
-        subscriptions.a(
+        subscriptions.add(
                 viewModel.loadCourseDetails(false)
                         .subscribeOn(Schedulers.io())
-                        .a(this::onMessagesLoaded,
+                        .subscribe(this::onMessagesLoaded,
                                 this::logMessagesError));
     }
 
@@ -1002,10 +1002,10 @@ public class DashboardActivity extends BaseActivity {
      * Loads the unread message count and bind the indicator view.
      */
     private void loadUnreadCount() {
-        subscriptions.a(
+        subscriptions.add(
                 viewModel.observeUnreadCount()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(this::showUnreadCount,
+                        .subscribe(this::showUnreadCount,
                                 this::logUnreadCountError));
     }
 
@@ -1056,9 +1056,9 @@ public class DashboardActivity extends BaseActivity {
      * Binds Alphabetical sort button listener.
      */
     private void bindAlphabeticalSort() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView.touches(sortAlphabeticalButton)
-                        .c(this::onAlphabeticalSortClicked));
+                        .subscribe(this::onAlphabeticalSortClicked));
     }
 
     /**
@@ -1074,9 +1074,9 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses Progress sort button listener.
      */
     private void bindProgressSort() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView.touches(sortByProgressButton)
-                        .c(this::onProgressSortClicked));
+                        .subscribe(this::onProgressSortClicked));
     }
 
     /**
@@ -1090,9 +1090,9 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses Last accessed sort button listener.
      */
     private void bindLastAccessedSort() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView.touches(sortLastAccessedButton)
-                        .c(this::onLastAccessedSortClicked));
+                        .subscribe(this::onLastAccessedSortClicked));
     }
 
     /**
@@ -1106,9 +1106,9 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses Category sort button listener.
      */
     private void bindCategorySort() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView.touches(sortByCategoryButton)
-                        .c(this::onCategorySortClicked));
+                        .subscribe(this::onCategorySortClicked));
     }
 
     /**
@@ -1161,7 +1161,7 @@ public class DashboardActivity extends BaseActivity {
     private void bindRecentSort() {
         // Unlike the Courses sort bindings, these are not added to subscriptions.
         RxView.touches(sortRecentButton)
-                .c(this::onRecentSortClicked);
+                .subscribe(this::onRecentSortClicked);
     }
 
     /**
@@ -1178,7 +1178,7 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindActiveSort() {
         RxView.touches(sortActiveButton)
-                .c(this::onActiveSortClicked);
+                .subscribe(this::onActiveSortClicked);
     }
 
     /**
@@ -1193,7 +1193,7 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindRecentlyActiveSort() {
         RxView.touches(sortRecentlyActiveButton)
-                .c(this::onRecentlyActiveSortClicked);
+                .subscribe(this::onRecentlyActiveSortClicked);
     }
 
     /**
@@ -1283,10 +1283,10 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses tab button.
      */
     private void bindCoursesTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
                         .clicks(navCoursesTab)
-                        .c(this::onCoursesTabClicked));
+                        .subscribe(this::onCoursesTabClicked));
     }
 
     /**
@@ -1305,10 +1305,10 @@ public class DashboardActivity extends BaseActivity {
      * Binds the Search tab button.
      */
     private void bindSearchTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
                         .clicks(navSearchTab)
-                        .c(this::onSearchTabClicked));
+                        .subscribe(this::onSearchTabClicked));
     }
 
     /**
@@ -1325,10 +1325,10 @@ public class DashboardActivity extends BaseActivity {
      * Sets up the Messages tab.
      */
     private void bindMessagesTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
                         .clicks(navMessagesTab)
-                        .c(this::onMessagesTabClicked));
+                        .subscribe(this::onMessagesTabClicked));
     }
 
     /**
@@ -1345,10 +1345,10 @@ public class DashboardActivity extends BaseActivity {
      * Sets up the Discussions tab.
      */
     private void bindDiscussionsTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
                         .clicks(navDiscussionsTab)
-                        .c(this::onDiscussionsTabClicked));
+                        .subscribe(this::onDiscussionsTabClicked));
     }
 
     /**
@@ -1366,10 +1366,10 @@ public class DashboardActivity extends BaseActivity {
      * Setup the Profile tab.
      */
     private void bindProfileTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
                         .clicks(navProfileTab)
-                        .c(this::onProfileTabClicked));
+                        .subscribe(this::onProfileTabClicked));
     }
 
     /**

@@ -496,9 +496,9 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void subscribeToProfile() {
-        subscriptions.a(viewModel.observeOfflineState()
+        subscriptions.add(viewModel.observeOfflineState()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::restoreScrollPosition, this::logError));
+                .subscribe(this::restoreScrollPosition, this::logError));
     }
 
     /**
@@ -517,7 +517,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void subscribeProgressClicks() {
-        subscriptions.a(RxView.clicks(courseProgressSection)
+        subscriptions.add(RxView.clicks(courseProgressSection)
                 .subscribe(this::toggleProgressCounts, this::logError));
     }
 
@@ -540,13 +540,13 @@ public class ProfileFragment extends BaseFragment {
      * status is loaded, then the terms are checked.
      */
     private void fetchProfile(boolean refresh) {
-        subscriptions.a(viewModel.loadCurrentUser(refresh && NetworkUtils.isOnline(getContext()))
-                    .d(user -> resolveProfile(refresh, user))
-                    .d(this::storeProfile)
-                    .d(this::loadAccountStatus)
-                    .d(this::checkTermsAccepted)
+        subscriptions.add(viewModel.loadCurrentUser(refresh && NetworkUtils.isOnline(getContext()))
+                    .flatMap(user -> resolveProfile(refresh, user))
+                    .flatMap(this::storeProfile)
+                    .flatMap(this::loadAccountStatus)
+                    .flatMap(this::checkTermsAccepted)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(this::logTermsAccepted, this::onProfileError));
+                    .subscribe(this::logTermsAccepted, this::onProfileError));
     }
 
     /**
@@ -846,7 +846,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindSignOutClick() {
-        subscriptions.a(RxView.clicks(signOutButton)
+        subscriptions.add(RxView.clicks(signOutButton)
                 .subscribe(this::onSignOutClicked));
     }
 
@@ -863,7 +863,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindWebPortalClick() {
-        subscriptions.a(RxView.clicks(goToWebPortalButton)
+        subscriptions.add(RxView.clicks(goToWebPortalButton)
                 .subscribe(this::openWebPortal));
     }
 
@@ -872,13 +872,13 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindClearDatabaseClick() {
-        subscriptions.a(RxView.clicks(clearDatabaseButton)
+        subscriptions.add(RxView.clicks(clearDatabaseButton)
                 .subscribe(this::clearLocalDatabase));
     }
 
     private void clearLocalDatabase(Void aVoid) {
         viewModel.syncData(getContext())
-                .a(this::onDatabaseCleared, ProfileFragment::logClearError);
+                .subscribe(this::onDatabaseCleared, ProfileFragment::logClearError);
     }
 
     /**
@@ -903,8 +903,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindWifiSwitch() {
-        subscriptions.a(RxCompoundButton.checkedChanges(wifiDownloadSwitch)
-                .c(viewModel::setOfflineOverride));
+        subscriptions.add(RxCompoundButton.checkedChanges(wifiDownloadSwitch)
+                .subscribe(viewModel::setOfflineOverride));
     }
     
     /**
@@ -1144,7 +1144,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindRefresh() {
-       subscriptions.a(RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
+       subscriptions.add(RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
                .subscribe(this::onRefresh, this::logError));
     }
 
@@ -1161,7 +1161,7 @@ public class ProfileFragment extends BaseFragment {
      * name, any other value opens UsersOverviewActivity.
      */
     private void bindAdminButton(int role) {
-        subscriptions.a(RxView.clicks(adminViewButton)
+        subscriptions.add(RxView.clicks(adminViewButton)
                 .subscribe(aVoid -> onAdminButtonClicked(role, aVoid), this::logError));
     }
 

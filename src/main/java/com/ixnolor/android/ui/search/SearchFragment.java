@@ -339,11 +339,11 @@ public class SearchFragment extends BaseFragment {
      * When a tab is selected or unselected, take action.
      * The action changes the font weight and the opacity (in dark mode)
      */
-    private TabLayout.c_2 createTabSelectionListener() {
+    private TabLayout.OnTabSelectedListener createTabSelectionListener() {
         // Only selection changes are styled; a reselected tab already has its selected look.
-        return new TabLayout.c_2() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (viewPager == null) {
                     return;
                 }
@@ -359,7 +359,7 @@ public class SearchFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // This resets the tab that lost the selection, so exactly one tab stays bold.
                 TextView textView = (TextView) tab.getCustomView();
                 if (textView != null) {
@@ -369,7 +369,7 @@ public class SearchFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Nothing to handle here
             }
         };
@@ -499,15 +499,15 @@ public class SearchFragment extends BaseFragment {
         // I. Listen to button clicks
         subscriptions2.a(RxView
                 .clicks(recentSearchesClearButton)
-                .d(aVoid -> clearRecentSearches(aVoid))
+                .flatMap(aVoid -> clearRecentSearches(aVoid))
                 .a(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not delete all recent searches");
                     }
 
                     @Override
-                    public void a(Boolean success) {
+                    public void onNext(Boolean success) {
                         // Entries stay on screen when the delete reports false; only the log
                         // records the result.
                         if (success && recentSearchesAdapter != null) {
@@ -520,7 +520,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));
@@ -558,17 +558,17 @@ public class SearchFragment extends BaseFragment {
                 .map(String::isEmpty)
                 .a(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Timber.e(throwable, "Clear button visibility error");
                     }
 
                     @Override
-                    public void a(Boolean isEmpty) {
+                    public void onNext(Boolean isEmpty) {
                         setClearButtonVisible(!isEmpty);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));
@@ -617,7 +617,7 @@ public class SearchFragment extends BaseFragment {
      * Add click behavior on button: Clear text
      */
     private void observeClearClicks() {
-        subscriptions2.a(RxView
+        subscriptions2.add(RxView
                 .clicks(clearButton)
                 .subscribe(aVoid -> onClearClicked(aVoid), throwable -> logClearQueryError(throwable)));
     }
@@ -694,24 +694,24 @@ public class SearchFragment extends BaseFragment {
         // quickly emit "jav" once.
         subscriptions2.a(searchQueryChanges()
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .c(query -> isLongEnough(query))
+                .filter(query -> isLongEnough(query))
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(query -> onQueryTyped(query))
                 .a(new Observer<String>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not get search query");
                     }
 
                     @Override
-                    public void a(String query) {
+                    public void onNext(String query) {
                         if (viewModel != null) {
                             viewModel.emitQuery(query);
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here.
                     }
                 })
@@ -757,7 +757,7 @@ public class SearchFragment extends BaseFragment {
                 .f(total -> hasResults(total))
                 .a(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Here the loading bar and pager are hidden, and the subscription ends; no
                         // further totals update these views.
                         Timber.e("Could not get results total number");
@@ -766,7 +766,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Boolean hasResults) {
+                    public void onNext(Boolean hasResults) {
                         hideErrorView();
                         hideLoading();
                         if (hasResults) {
@@ -782,7 +782,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 })
@@ -874,12 +874,12 @@ public class SearchFragment extends BaseFragment {
                 .f(Observable.just((Object) null))
                 .a(new Observer<Pair<List<RecentSearch>, Boolean>>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not get recent searches");
                     }
 
                     @Override
-                    public void a(Pair<List<RecentSearch>, Boolean> values) {
+                    public void onNext(Pair<List<RecentSearch>, Boolean> values) {
                         if (values == null
                                 || values.first == null
                                 || values.second == null
@@ -904,7 +904,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));
@@ -1015,12 +1015,12 @@ public class SearchFragment extends BaseFragment {
                 .d(recentSearches -> saveRecentSearches(recentSearches))
                 .a(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not get removed recent search from the adapter");
                     }
 
                     @Override
-                    public void a(Boolean deleted) {
+                    public void onNext(Boolean deleted) {
                         // The group is hidden only once the adapter's list is empty, so single
                         // removals keep the rest visible.
                         if (deleted && recentSearchesAdapter != null && recentSearchesAdapter.getItemCount() == 0) {
@@ -1030,7 +1030,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));

@@ -207,7 +207,7 @@ public class SearchViewModel extends BaseViewModel {
 
     Observable<Integer> observeOffset() {
         // Starts with 0, so a subscriber gets a value before setOffset is ever called.
-        return offsetSubject.asObservable().c(0);
+        return offsetSubject.asObservable().startWith(0);
     }
 
     public void setLimit(int limit) {
@@ -219,7 +219,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     Observable<Integer> observeLimit() {
-        return limitSubject.asObservable().c(0);
+        return limitSubject.asObservable().startWith(0);
     }
 
     public void setSelection(int offset) {
@@ -231,7 +231,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     Observable<Integer> observeSelection() {
-        return selectionSubject.asObservable().c(0);
+        return selectionSubject.asObservable().startWith(0);
     }
 
     public Course getCourse() {

@@ -832,8 +832,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     }
 
     private void inflateFullScreenLayouts() {
-        normalConstraints.a(this, R.layout.activity_unit);
-        fullScreenConstraints.a(this, R.layout.activity_unit_fullscreen);
+        normalConstraints.clone(this, R.layout.activity_unit);
+        fullScreenConstraints.clone(this, R.layout.activity_unit_fullscreen);
     }
 
     private void bindEnterFullScreen() {
@@ -880,7 +880,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             if (enterFullScreenButton != null) {
                 // Forces the enter button visible in the normal set, since the set applied on
                 // entry may have hidden it.
-                normalConstraints.b(R.id.button_fullscreen_enter, View.VISIBLE);
+                normalConstraints.setVisibility(R.id.button_fullscreen_enter, View.VISIBLE);
             }
 
             normalConstraints.applyTo(rootContainer);
@@ -1003,7 +1003,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         int toSide = 4;
 
         toolbarConstraints.clone(rootContainer);
-        toolbarConstraints.a(R.id.unit_top_toolbar, fromSide, toAnchor, toSide);
+        toolbarConstraints.connect(R.id.unit_top_toolbar, fromSide, toAnchor, toSide);
         toolbarConstraints.applyTo(rootContainer);
     }
 
@@ -1113,12 +1113,12 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).a(new Observer<UnitDownloadStatus>() {
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 Timber.e(error, "Error retrieving TalentDownload object for unit.");
             }
 
             @Override
-            public void a(UnitDownloadStatus download) {
+            public void onNext(UnitDownloadStatus download) {
 
                 UnitActivity activity = UnitActivity.this;
 
@@ -1132,7 +1132,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // ignored
             }
         });
@@ -1158,7 +1158,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         downloadSubscriber = new Subscriber<ActiveDownload.DownloadState>() {
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
                 Timber.w("UnitActivity onCompleted");
 
@@ -1175,14 +1175,14 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 UnitActivity activity = UnitActivity.this;
                 activity.setLoading(false);
                 activity.onDownloadError(course, unit, error);
             }
 
             @Override
-            public void a(ActiveDownload.DownloadState downloadState) {
+            public void onNext(ActiveDownload.DownloadState downloadState) {
 
                 int phase = downloadState.getPhase();
 
@@ -1283,7 +1283,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         if (fragment != null) {
             if (getSupportFragmentManager() != null) {
                 try {
-                    getSupportFragmentManager().beginTransaction().a(fragment).c();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).c();
                 } catch (IllegalStateException ex) {
                     Timber.e(ex, "Could not remove fragment");
                 }
@@ -1728,7 +1728,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                         .subscribe(this::onTimerComplete, this::logError),
 
                 viewModel.observeLoading().observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
-                        .a(loading -> toggleTimer(timer, loading), this::logError),
+                        .subscribe(loading -> toggleTimer(timer, loading), this::logError),
 
                 viewModel.observeElapsed().observeOn(AndroidSchedulers.mainThread())
                         .map(elapsed -> createProgressPair(totalMillis, elapsed))

@@ -198,7 +198,7 @@ public class AudioRecorder extends RelativeLayout {
         recordingTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                                    .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(tick -> onTimerTick(tick));
+                .subscribe(tick -> onTimerTick(tick));
     }
 
     private void onTimerTick(final Long tick) {
@@ -276,11 +276,11 @@ public class AudioRecorder extends RelativeLayout {
 
     //region ========================================================= Play
     private void setupPlayListener() {
-        // Play taps are passed through d(2L, SECONDS) before reaching onPlayClicked, so repeated
-        // taps within that window are not each handled.
+        // Play taps are passed through throttleFirst(2L, SECONDS) before reaching onPlayClicked, so
+        // repeated taps within that window are not each handled.
         subscriptions.a(RxView.clicks(buttonPlayStart)
                               .throttleFirst(2L, TimeUnit.SECONDS)
-                               .c(aVoid -> onPlayClicked(aVoid)));
+                               .subscribe(aVoid -> onPlayClicked(aVoid)));
     }
 
     private void onPlayClicked(Void v) {
@@ -312,15 +312,15 @@ public class AudioRecorder extends RelativeLayout {
 
     private void startPlaybackTimer() {
 
-        // Only the tick equal to elapsedSeconds + 1 passes the filter j, so the playback timer
-        // text changes once, after the recorded length.
+        // Ticks are taken until the one equal to elapsedSeconds + 1, so the playback timer runs
+        // for the recorded length and then completes.
         playbackTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .j(tick -> isNextTick(tick))
+                .takeUntil(tick -> isNextTick(tick))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Playback is complete
                         if(timerPlayView != null) {
                             timerPlayView.setText("00:00:00");
@@ -328,12 +328,12 @@ public class AudioRecorder extends RelativeLayout {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Timber.e("Error: " + e);
                     }
 
                     @Override
-                    public void a(Long tick) {
+                    public void onNext(Long tick) {
                         if(timerPlayView != null) {
                             updateTimerText(tick, timerPlayView);
                         }
@@ -361,7 +361,7 @@ public class AudioRecorder extends RelativeLayout {
     private void setupStopPlayListener() {
         subscriptions.a(RxView.clicks(buttonPlayStop)
                         .throttleFirst(2L, TimeUnit.SECONDS)
-                        .c(aVoid -> onStopPlayClicked(aVoid)));
+                        .subscribe(aVoid -> onStopPlayClicked(aVoid)));
     }
 
     private void onStopPlayClicked(Void v) {

@@ -32,8 +32,8 @@ public final class DialogHelper {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
 		dialogBuilder
 			.setTitle(title)
-			.b(message)
-			.c(R.string.dialog_action_ok, null);
+			.setMessage(message)
+			.setNegativeButton(R.string.dialog_action_ok, null);
 		// The dialog is created but not shown; callers must call show(). The static field keeps a
 		// strong reference to it and its Context until it is replaced.
 		currentDialog = dialogBuilder.create();
@@ -64,10 +64,10 @@ public final class DialogHelper {
 		dismissCurrentDialog();
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		dialogBuilder
-			.a(context.getString(R.string.dialog_error_title))
-			.b(message)
+			.setTitle(context.getString(R.string.dialog_error_title))
+			.setMessage(message)
 			//no cancel button only ok button.
-			.c(R.string.dialog_action_ok, null);
+			.setNegativeButton(R.string.dialog_action_ok, null);
 		currentDialog = dialogBuilder.create();
 		return currentDialog;
 	}
@@ -136,10 +136,10 @@ public final class DialogHelper {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
 			.setTitle(titleRes)
-			.b(messageRes)
-			.b(context.getString(R.string.dialog_action_cancel), onClick)
-			.a(okRes, onClick)
-			.a(false);
+			.setMessage(messageRes)
+			.setNegativeButton(context.getString(R.string.dialog_action_cancel), onClick)
+			.setPositiveButton(okRes, onClick)
+			.setCancelable(false);
 		// The builder is set non-cancelable, so back or outside touch cannot close it without a
 		// button.
 		return builder.create();
@@ -159,10 +159,10 @@ public final class DialogHelper {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
 			.setTitle(title)
-			.b(message)
-			.b(context.getString(R.string.dialog_action_cancel), onClick)
-			.a(positiveButton, onClick)
-			.a(false);
+			.setMessage(message)
+			.setNegativeButton(context.getString(R.string.dialog_action_cancel), onClick)
+			.setPositiveButton(positiveButton, onClick)
+			.setCancelable(false);
 		return builder.create();
 	}
 
@@ -179,7 +179,7 @@ public final class DialogHelper {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
 			.setTitle(messageRes)
-			.d(buttonRes, onSingleButtonClick);
+			.setNeutralButton(buttonRes, onSingleButtonClick);
 		return builder.create();
 	}
 

@@ -630,7 +630,7 @@ public class FeedbackView extends RelativeLayout{
         if(nestedContainer != null) {
             constraintSet.clone(nestedContainer);
             // Constraint changes are prepared on a copy of the layout's constraints.
-            constraintSet.a(R.id.content_container, 4);
+            constraintSet.clear(R.id.content_container, 4);
         }
         setImage(answerUrl);
     }
@@ -990,7 +990,7 @@ public class FeedbackView extends RelativeLayout{
 
             if (contentOverflows) {
                 expandContainers();
-                ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) contentContainer.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) contentContainer.getLayoutParams();
                 if(layoutParams != null) {
                     layoutParams.height = 0;
                     contentContainer.setLayoutParams(layoutParams);

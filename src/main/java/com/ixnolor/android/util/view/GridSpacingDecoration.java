@@ -38,8 +38,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		try {
 			GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
 			GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-			int pos = parent.getChildViewHolder(view).e();
-			int spanSize = layoutManager.getSpanSizeLookup().a(pos);
+			int pos = parent.getChildViewHolder(view).getAdapterPosition();
+			int spanSize = layoutManager.getSpanSizeLookup().getSpanSize(pos);
 			int columns = layoutManager.getSpanCount();
 			// Integer division happens before the float conversion, so the column index is
 			// truncated.

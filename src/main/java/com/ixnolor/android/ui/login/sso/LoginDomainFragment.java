@@ -114,7 +114,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void loginWithWhitelabelDomain() {
-		subscriptions.a(RxView.clicks(ssoButtonTryAgain)
+		subscriptions.add(RxView.clicks(ssoButtonTryAgain)
 				.subscribe(this::onTryAgainClick
 						, LoginDomainFragment::logTryAgainError));
 		ssoEditDomain.setText(Utils2.getWhitelabelDomain());
@@ -156,9 +156,9 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeDomainInput() {
-		subscriptions.a(RxTextView.textChanges(ssoEditDomain)
+		subscriptions.add(RxTextView.textChanges(ssoEditDomain)
 				.map(LoginDomainFragment::isNotEmpty)
-				.c(this::onDomainInputChanged));
+				.subscribe(this::onDomainInputChanged));
 	}
 
 	private static Boolean isNotEmpty(CharSequence text) {
@@ -176,7 +176,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeNextButton() {
-		subscriptions.a(RxView.clicks(ssoButtonNext).subscribe(this::onNextClick
+		subscriptions.add(RxView.clicks(ssoButtonNext).subscribe(this::onNextClick
 				, LoginDomainFragment::logNextError));
 	}
 
@@ -189,7 +189,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeEditorActions() {
-		subscriptions.a(RxTextView.editorActions(ssoEditDomain).subscribe(this::onEditorAction));
+		subscriptions.add(RxTextView.editorActions(ssoEditDomain).subscribe(this::onEditorAction));
 	}
 
 	private void onEditorAction(Integer imeOptions) {
@@ -238,7 +238,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 		String domain = viewModel.getDomain().trim();
 		String baseUrlString = viewModel.getDomainResolver().resolve(domain);
 		// true asks for local data to be reset, subject to the build's keep-cache setting.
-		subscriptions.a(viewModel.validateDomain(baseUrlString, true).a(this::onDomainValidated
+		subscriptions.add(viewModel.validateDomain(baseUrlString, true).subscribe(this::onDomainValidated
 				, this::onDomainValidationError));
 	}
 

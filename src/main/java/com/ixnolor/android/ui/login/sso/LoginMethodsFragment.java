@@ -121,8 +121,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         // A branch switch interrupted by a pause leaves the loaded flag false. That switch is
         // restarted here with the last committed branch index.
         if (!viewModel.isBranchLoaded()) {
-            subscriptions.a(loadBranch(viewModel.getCurrentBranchIndex())
-                    .a(this::onBranchSwitchResult,
+            subscriptions.add(loadBranch(viewModel.getCurrentBranchIndex())
+                    .subscribe(this::onBranchSwitchResult,
                             this::onBranchSwitchError));
         }
     }
@@ -255,7 +255,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         } else {
             // The password path binds the login click and the credential checks together. The SSO
             // path binds only the SSO click.
-            subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
+            subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
                     .subscribe(this::onLoginClicked));
             bindCredentialValidation();
         }
@@ -270,16 +270,16 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindSsoLoginButton() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
                 .subscribe(this::onSsoLoginClicked));
     }
 
     private void bindBranchSelector() {
-        subscriptions.a(branchSelector.getDropDownOpenedObservable()
+        subscriptions.add(branchSelector.getDropDownOpenedObservable()
                 .subscribe(this::onDropDownOpened));
-        subscriptions.a(branchSelector.getSelectedBranchIndexObservable()
+        subscriptions.add(branchSelector.getSelectedBranchIndexObservable()
                 .flatMap(i -> loadBranch((int) i))
-                .a(this::onBranchSwitchResult,
+                .subscribe(this::onBranchSwitchResult,
                         this::onBranchSwitchError));
     }
 
@@ -291,7 +291,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private Observable<DomainCheckResult> loadBranch(final int selectedBranchIndex) {
         return Observable.just(selectedBranchIndex)
-                .d(this::switchBranch);
+                .flatMap(this::switchBranch);
     }
 
     private Observable switchBranch(final Integer selectedBranchIndex) {
@@ -376,7 +376,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindPasswordChanges() {
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.editorActions(editPassword)
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.editorActions(editPassword)
                 .subscribe(this::onPasswordImeAction));
     }
 
@@ -438,9 +438,9 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         final Observable<Boolean> passwordValidObservable = passwordValidObservable();
         // Emits only after both fields have emitted at least once, then on every change to either
         // one.
-        subscriptions.a(Observable.combineLatest(usernameValidObservable, passwordValidObservable,
+        subscriptions.add(Observable.combineLatest(usernameValidObservable, passwordValidObservable,
                 LoginMethodsFragment::bothNonEmpty)
-                .c(this::onCredentialsValid));
+                .subscribe(this::onCredentialsValid));
     }
 
     private static Boolean bothNonEmpty(final Boolean usernameNonEmpty,
@@ -460,7 +460,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     private Observable<Boolean> usernameValidObservable() {
         return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editUsername)
                 .flatMap(this::saveUsername)
-                .f(LoginMethodsFragment::isUsernameNonEmpty);
+                .map(LoginMethodsFragment::isUsernameNonEmpty);
     }
 
     private Observable saveUsername(final CharSequence text) {
@@ -475,7 +475,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     private Observable<Boolean> passwordValidObservable() {
         return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editPassword)
                 .flatMap(this::savePassword)
-                .f(LoginMethodsFragment::isPasswordNonEmpty);
+                .map(LoginMethodsFragment::isPasswordNonEmpty);
     }
 
     private Observable savePassword(final CharSequence text) {
@@ -497,7 +497,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindPasswordIcon() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(editPasswordIcon)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(editPasswordIcon)
                 .subscribe(this::onPasswordIconClicked));
     }
 
@@ -567,15 +567,15 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindSsoButtons() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonSaml)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonSaml)
                 .subscribe(this::onSamlClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonOpenId)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonOpenId)
                 .subscribe(this::onOpenIdClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLdap)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLdap)
                 .subscribe(this::onLdapClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonForgotPassword)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonForgotPassword)
                 .subscribe(this::onForgotPasswordClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(buttonLoginToDifferentDomain)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLoginToDifferentDomain)
                 .subscribe(this::onDifferentDomainClicked));
     }
 
@@ -611,12 +611,12 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         // A previous login still running is cancelled so only one result ever reaches the UI.
         cancelLoginRequest();
         requestSubscription = viewModel.getLogin()
-                .d(this::observeLoginData)
-                .d(this::requestTermsAcceptance)
-                .a(this::showLoggingIn)
-                .d(this::checkTerms)
+                .flatMap(this::observeLoginData)
+                .flatMap(this::requestTermsAcceptance)
+                .doOnSubscribe(this::showLoggingIn)
+                .flatMap(this::checkTerms)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onLoginResult,
+                .subscribe(this::onLoginResult,
                         this::onLoginError);
     }
 
@@ -678,7 +678,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void popBackStack() {
         Objects.requireNonNull(getActivity())
-                .getSupportFragmentManager().d();
+                .getSupportFragmentManager().popBackStackImmediate();
     }
 
     private void showOpenIdOnly() {
@@ -722,20 +722,20 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     public void initProgressDialog() {
         if (getFragmentManager() != null) {
             getFragmentManager().beginTransaction()
-                    .b(R.id.placeholder, new LoginSsoFragment())
-                    .a("login_sso")
-                    .a(0)
-                    .c();
+                    .replace(R.id.placeholder, new LoginSsoFragment())
+                    .addToBackStack("login_sso")
+                    .setTransition(0)
+                    .commit();
         }
     }
 
     private void openResetPassword() {
         if (getFragmentManager() != null) {
             getFragmentManager().beginTransaction()
-                    .b(R.id.placeholder, new ResetPasswordFragment())
-                    .a("forgot_password")
-                    .a(0)
-                    .c();
+                    .replace(R.id.placeholder, new ResetPasswordFragment())
+                    .addToBackStack("forgot_password")
+                    .setTransition(0)
+                    .commit();
         }
     }
 

@@ -75,7 +75,7 @@ public class DiscussionViewModel extends BaseViewModel {
 
         // The cache is filled as a side effect of each successful load, so later calls without
         // refresh skip the network.
-        return SubscriptionUtils.loadDiscussion(topic.getId()).b(this::cacheTopic);
+        return SubscriptionUtils.loadDiscussion(topic.getId()).doOnNext(this::cacheTopic);
     }
 
     private void cacheTopic(Discussion topic) {

@@ -32,9 +32,9 @@ import rx.subjects.PublishSubject;
  * Shows discussions from sourceItems, filtered and sorted by sortType, and reports clicks, the
  * shown count and a loaded signal through subjects.
  */
-public class DiscussionListAdapter extends RecyclerView.a_2 {
+public class DiscussionListAdapter extends RecyclerView.Adapter {
 
-  static class DiscussionListViewHolder extends RecyclerView.v {
+  static class DiscussionListViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.avatar) public ImageView avatar;
     @BindView(R.id.avatar_mask) public ImageView avatarMask;
@@ -103,12 +103,12 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
 
   // region Adapter
 
-  @Override public RecyclerView.v a(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
 
     return createViewHolder(parent, viewType);
   }
 
-  @Override public void a(RecyclerView.v holder, int position) {
+  @Override public void a(RecyclerView.ViewHolder holder, int position) {
 
     bindItem((DiscussionListViewHolder) holder, position);
   }
@@ -156,7 +156,7 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
 
   private void bindClickListener(Discussion item, DiscussionListViewHolder v) {
 
-    v.a.setOnClickListener(itemView -> emitItemClick(item, itemView));
+    v.itemView.setOnClickListener(itemView -> emitItemClick(item, itemView));
   }
 
   public Observable<Discussion> clickObservable() {
@@ -248,7 +248,7 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
     applySort();
 
     // visual
-    d();
+    notifyDataSetChanged();
     publishCount();
   }
 

@@ -118,12 +118,12 @@ public class DiscussionListFragment extends BaseFragment {
   private void subscribeDiscussions(boolean forceRefresh) {
     // The load runs on a background scheduler and results arrive on the main thread before
     // touching views.
-    subscriptions.a(
+    subscriptions.add(
         dashboardViewModel
             .loadDiscussions(forceRefresh)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(
+            .subscribe(
                 response -> onDiscussionsLoaded(response),
                 error -> onDiscussionsError(error)
             )
@@ -134,7 +134,7 @@ public class DiscussionListFragment extends BaseFragment {
     hideLoading();
     adapter.setItems(response.getDiscussions());
     // setItems already notifies when given a list; this call also covers the null case.
-    adapter.d();
+    adapter.notifyDataSetChanged();
     stopRefreshing();
   }
 
@@ -146,7 +146,7 @@ public class DiscussionListFragment extends BaseFragment {
     if (!dashboardViewModel.isProgressLoaded()) {
       showNetworkError();
     } else if (adapter != null) {
-      updateEmptyState(adapter.a());
+      updateEmptyState(adapter.getItemCount());
     }
   }
 
@@ -193,7 +193,7 @@ public class DiscussionListFragment extends BaseFragment {
   }
 
   private void observeItemClicks() {
-    subscriptions.a(
+    subscriptions.add(
         adapter
             .clickObservable()
             .subscribe(discussion -> openDiscussion(discussion))
@@ -211,16 +211,16 @@ public class DiscussionListFragment extends BaseFragment {
 
     // Each pull triggers a forced reload, then waits for the adapter's loaded signal before
     // scrolling to the top.
-    subscriptions.a(
+    subscriptions.add(
         RxSwipeRefreshLayout
             .refreshes(swipeRefreshLayout)
-            .d(
+            .flatMap(
                 aVoid -> onRefreshSignal(aVoid)
             )
-            .d(
+            .flatMap(
                 aBoolean -> adapterLoadedStream(aBoolean)
             )
-            .c(
+            .subscribe(
                 aBoolean -> onRefreshCompleted(aBoolean)
             )
     );
@@ -247,8 +247,8 @@ public class DiscussionListFragment extends BaseFragment {
 
   private void observeSortType() {
 
-    subscriptions.a(
-        dashboardViewModel.getSortTypeSubject().a(sortType -> applySortType(sortType), error -> onSortTypeError(error))
+    subscriptions.add(
+        dashboardViewModel.getSortTypeSubject().subscribe(sortType -> applySortType(sortType), error -> onSortTypeError(error))
     );
   }
 
@@ -257,7 +257,7 @@ public class DiscussionListFragment extends BaseFragment {
     if (dashboardViewModel.isProgressLoaded()) {
       // The subject's current value is preferred over the emitted one; sorting only applies once
       // progress has loaded.
-      Integer sortFromSubject = dashboardViewModel.getSortTypeSubject().r();
+      Integer sortFromSubject = dashboardViewModel.getSortTypeSubject().getValue();
       adapter.setSortType(sortFromSubject != null ? sortFromSubject : sortType);
     }
   }
@@ -267,7 +267,7 @@ public class DiscussionListFragment extends BaseFragment {
   }
 
   private void observeCount() {
-    subscriptions.a(
+    subscriptions.add(
         adapter
             .countObservable()
             .subscribe(

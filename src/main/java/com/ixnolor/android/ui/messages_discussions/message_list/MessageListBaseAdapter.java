@@ -104,7 +104,7 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
         removedPosition = position;
         removedDirection = moveTo;
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
         // Subscribers get the new count before the removal event is sent.
         countSubject.onNext(items.size());
         removedSubject.onNext(removedItem);
@@ -115,7 +115,7 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
      */
     void restoreItem() {
         items.add(removedPosition, removedItem);
-        d(removedPosition);
+        notifyItemInserted(removedPosition);
         countSubject.onNext(items.size());
     }
 

@@ -106,7 +106,7 @@ public class MessageListFragment extends BaseFragment {
             return;
         }
         addTabs();
-        tabLayout.a(createTabListener());
+        tabLayout.addOnTabSelectedListener(createTabListener());
     }
 
     private void addTabs() {
@@ -119,7 +119,7 @@ public class MessageListFragment extends BaseFragment {
             return;
         }
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.c(R.string.messages_inbox);
+        tab.setText(R.string.messages_inbox);
         // The inbox tab is added as selected, so it starts bold; styleTab sets bold only for index
         // 0 to match.
         tabLayout.addTab(tab, 0, true);
@@ -131,7 +131,7 @@ public class MessageListFragment extends BaseFragment {
             return;
         }
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.c(R.string.messages_sent);
+        tab.setText(R.string.messages_sent);
         tabLayout.addTab(tab, 1, false);
         styleTab(1);
     }
@@ -156,10 +156,10 @@ public class MessageListFragment extends BaseFragment {
         }
     }
 
-    private TabLayout.c_2 createTabListener() {
-        return new TabLayout.c_2() {
+    private TabLayout.OnTabSelectedListener createTabListener() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tabLayout == null) {
                     return;
                 }
@@ -179,7 +179,7 @@ public class MessageListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 TextView text = (TextView) tab.getCustomView();
                 if (text != null) {
                     text.setTypeface(null, Typeface.NORMAL);
@@ -187,7 +187,7 @@ public class MessageListFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // no op
             }
         };
@@ -247,11 +247,11 @@ public class MessageListFragment extends BaseFragment {
     private void fetchInbox(boolean forceRequest) {
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread before it touches views.
-        subscriptions.a(
+        subscriptions.add(
                 dashboardViewModel.loadCourseDetails(forceRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(this::showInbox, this::onInboxError)
+                        .subscribe(this::showInbox, this::onInboxError)
         );
     }
 
@@ -265,11 +265,11 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void fetchSent(boolean forceRequest) {
-        subscriptions.a(
+        subscriptions.add(
                 dashboardViewModel.loadDiscussionDetails(forceRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(this::showSent, this::onSentError)
+                        .subscribe(this::showSent, this::onSentError)
         );
     }
 
@@ -294,7 +294,7 @@ public class MessageListFragment extends BaseFragment {
             return;
         }
         adapter.setItems(items);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         stopRefreshing();
     }
 
@@ -306,7 +306,7 @@ public class MessageListFragment extends BaseFragment {
         if (!dashboardViewModel.isCourseLoaded()) {
             showNetworkError();
         } else {
-            updateEmptyState(recyclerView, isDisplayed, adapter.a());
+            updateEmptyState(recyclerView, isDisplayed, adapter.getItemCount());
         }
     }
 
@@ -316,7 +316,7 @@ public class MessageListFragment extends BaseFragment {
         sentRecyclerView.setVisibility(View.GONE);
         if (dashboardViewModel.isCourseLoaded()) {
             showContent();
-            updateEmptyState(inboxRecyclerView, true, inboxStore.a());
+            updateEmptyState(inboxRecyclerView, true, inboxStore.getItemCount());
         }
     }
 
@@ -326,15 +326,15 @@ public class MessageListFragment extends BaseFragment {
         inboxRecyclerView.setVisibility(View.GONE);
         if (dashboardViewModel.isCourseLoaded()) {
             showContent();
-            updateEmptyState(sentRecyclerView, true, sentStore.a());
+            updateEmptyState(sentRecyclerView, true, sentStore.getItemCount());
         }
     }
 
     private void bindSwipeRefresh() {
-        subscriptions.a(
+        subscriptions.add(
                 RxSwipeRefreshLayout
                         .refreshes(swipeRefreshLayout)
-                        .c(this::onRefresh)
+                        .subscribe(this::onRefresh)
         );
     }
 
@@ -356,9 +356,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeInboxClicks() {
-        subscriptions.a(
+        subscriptions.add(
                 inboxStore.itemClicks()
-                        .c(this::openInboxMessage)
+                        .subscribe(this::openInboxMessage)
         );
     }
 
@@ -367,9 +367,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeSentClicks() {
-        subscriptions.a(
+        subscriptions.add(
                 sentStore.itemClicks()
-                        .c(this::openSentMessage)
+                        .subscribe(this::openSentMessage)
         );
     }
 
@@ -390,9 +390,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeInboxCount() {
-        subscriptions.a(
+        subscriptions.add(
                 inboxStore.itemCountChanges()
-                        .c(this::updateInboxCount)
+                        .subscribe(this::updateInboxCount)
         );
     }
 
@@ -405,9 +405,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeSentCount() {
-        subscriptions.a(
+        subscriptions.add(
                 sentStore.itemCountChanges()
-                        .c(this::updateSentCount)
+                        .subscribe(this::updateSentCount)
         );
     }
 
@@ -451,9 +451,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeInboxDeletes() {
-        subscriptions.a(
+        subscriptions.add(
                 inboxStore.itemDeletions()
-                        .c(this::showInboxUndo)
+                        .subscribe(this::showInboxUndo)
         );
     }
 
@@ -467,9 +467,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeSentDeletes() {
-        subscriptions.a(
+        subscriptions.add(
                 sentStore.itemDeletions()
-                        .c(this::showSentUndo)
+                        .subscribe(this::showSentUndo)
         );
     }
 
@@ -499,13 +499,13 @@ public class MessageListFragment extends BaseFragment {
         if (getActivity() != null) {
             // The message is removed from the list at once; the server call happens only when the
             // snackbar is dismissed without the undo action.
-            return Snackbar.a(
+            return Snackbar.make(
                     getActivity().findViewById(android.R.id.content),
                     getActivity().getString(R.string.message_deleted),
                     getResources().getInteger(R.integer.message_delete_duration)
-            ).a(
+            ).addCallback(
                     (BaseTransientBottomBar.BaseCallback) createSnackbarCallback(message)
-            ).a(
+            ).setAction(
                     undo,
                     view -> undoDelete(adapter, recyclerView, view)
             );
@@ -523,7 +523,7 @@ public class MessageListFragment extends BaseFragment {
     private Snackbar.Callback createSnackbarCallback(Message2 message) {
         return new Snackbar.Callback() {
             @Override
-            public void a(Snackbar transientBottomBar, int event) {
+            public void onDismissed(Snackbar transientBottomBar, int event) {
                 Timber.i("Message to delete id: " + message.getId());
                 // Dismissal by the undo action keeps the message; any other dismissal (timeout,
                 // swipe, replaced by a new snackbar) sends the delete.
@@ -536,7 +536,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void deleteMessage(Message2 message) {
         dashboardViewModel.markItemRead(message)
-                .a(this::onDeleteResult, this::onDeleteError);
+                .subscribe(this::onDeleteResult, this::onDeleteError);
     }
 
     private void onDeleteResult(MessageDeletionResponse response) {

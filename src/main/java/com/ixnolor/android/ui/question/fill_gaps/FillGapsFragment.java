@@ -384,7 +384,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
 
     private void bindGapClick(Button button, ArrayList<Pair<Integer, String>> options, int optionIndex) {
 
-        subscriptions.a(RxView.clicks(button)
+        subscriptions.add(RxView.clicks(button)
             .subscribe(aVoid -> {
                 onGapClicked(button, options, optionIndex, aVoid);
             })

@@ -508,66 +508,66 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
         // Constraints
 
         // Logo
-        constraintSet.a(R.id.image_view_logo, 7,
+        constraintSet.connect(R.id.image_view_logo, 7,
                 R.id.guideline_end, 6);
-        constraintSet.a(R.id.image_view_logo, 4,
+        constraintSet.connect(R.id.image_view_logo, 4,
                 R.id.text_view_title, 3);
 
         // Title
-        constraintSet.a(R.id.text_view_title, 3,
+        constraintSet.setMargin(R.id.text_view_title, 3,
                 (int) getResources().getDimension(R.dimen.spacing_xlarge));
-        constraintSet.a(R.id.text_view_title, 3,
+        constraintSet.connect(R.id.text_view_title, 3,
                 R.id.image_view_logo, 4);
-        constraintSet.a(R.id.text_view_title, 6,
+        constraintSet.connect(R.id.text_view_title, 6,
                 R.id.guideline_start, 7);
 
         // Attempts
-        constraintSet.a(R.id.text_view_attempts, 4,
+        constraintSet.connect(R.id.text_view_attempts, 4,
                 R.id.button_retry, 3);
 
         // Retry button
-        constraintSet.a(R.id.button_retry, 7,
+        constraintSet.connect(R.id.button_retry, 7,
                 R.id.guideline_end, 6);
-        constraintSet.a(R.id.button_retry, 3,
+        constraintSet.connect(R.id.button_retry, 3,
                 R.id.text_view_attempts, 4);
-        constraintSet.a(R.id.button_retry, 4,
+        constraintSet.connect(R.id.button_retry, 4,
                 R.id.guideline_horizontal, 3);
-        constraintSet.a(R.id.button_retry, 6,
+        constraintSet.connect(R.id.button_retry, 6,
                 R.id.guideline_start, 7);
-        constraintSet.a(R.id.button_retry, 3,
+        constraintSet.setMargin(R.id.button_retry, 3,
                 (int) getResources().getDimension(R.dimen.spacing_medium));
-        constraintSet.a(R.id.button_retry, 0.5f);
-        constraintSet.a(R.id.button_retry, 4,
+        constraintSet.setHorizontalBias(R.id.button_retry, 0.5f);
+        constraintSet.connect(R.id.button_retry, 4,
                 R.id.guideline_horizontal, 3);
 
         // Answers button
 
-        constraintSet.a(R.id.button_answers, 7,
+        constraintSet.connect(R.id.button_answers, 7,
                 R.id.guideline_end, 6);
-        constraintSet.a(R.id.button_answers, 3,
+        constraintSet.connect(R.id.button_answers, 3,
                 R.id.guideline_horizontal, 4);
-        constraintSet.a(R.id.button_answers, 4,
+        constraintSet.connect(R.id.button_answers, 4,
                 R.id.unit_bottom_toolbar, 3);
-        constraintSet.a(R.id.button_answers, 6,
+        constraintSet.connect(R.id.button_answers, 6,
                 R.id.button_feedback, 7);
 
         // Feedback button
 
-        constraintSet.a(R.id.button_feedback, 0.5f);
-        constraintSet.a(R.id.button_feedback, 7,
+        constraintSet.setHorizontalBias(R.id.button_feedback, 0.5f);
+        constraintSet.connect(R.id.button_feedback, 7,
                 R.id.button_answers, 6);
-        constraintSet.a(R.id.button_feedback, 3,
+        constraintSet.connect(R.id.button_feedback, 3,
                 R.id.guideline_horizontal, 4);
-        constraintSet.a(R.id.button_feedback, 4,
+        constraintSet.connect(R.id.button_feedback, 4,
                 R.id.unit_bottom_toolbar, 3);
-        constraintSet.a(R.id.button_feedback, 6,
+        constraintSet.connect(R.id.button_feedback, 6,
                 R.id.guideline_start, 7);
 
         // Action button
 
-        constraintSet.a(R.id.button_action, 6,
+        constraintSet.connect(R.id.button_action, 6,
                 R.id.unit_bottom_toolbar, 6);
-        constraintSet.a(R.id.button_action, 7,
+        constraintSet.connect(R.id.button_action, 7,
                 R.id.unit_bottom_toolbar, 7);
 
         constraintSet.applyTo(rootViewGroup);
@@ -637,69 +637,69 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
         }
 
         // Logo
-        constraintSet.a(R.id.image_view_logo, 7,
+        constraintSet.connect(R.id.image_view_logo, 7,
                 R.id.guideline_start_inner, 6);
-        constraintSet.a(R.id.image_view_logo, 4,
+        constraintSet.connect(R.id.image_view_logo, 4,
                 R.id.unit_bottom_toolbar, 3);
-        constraintSet.b(R.id.image_view_logo, 0.5f);
-        constraintSet.a(R.id.image_view_logo, 3,
+        constraintSet.setVerticalBias(R.id.image_view_logo, 0.5f);
+        constraintSet.setMargin(R.id.image_view_logo, 3,
                 0);
 
         // Title
-        constraintSet.a(R.id.text_view_title, 3,
+        constraintSet.connect(R.id.text_view_title, 3,
                 0, 3);
-        constraintSet.a(R.id.text_view_title, 6,
+        constraintSet.connect(R.id.text_view_title, 6,
                 R.id.guideline_start_inner, 7);
-        constraintSet.a(R.id.text_view_title, 3,
+        constraintSet.setMargin(R.id.text_view_title, 3,
                 0);
 
         // Attempts
-        constraintSet.a(R.id.text_view_attempts, 4,
+        constraintSet.connect(R.id.text_view_attempts, 4,
                 R.id.unit_bottom_toolbar, 3);
 
         // Feedback button
 
-        constraintSet.a(R.id.button_feedback, 7,
+        constraintSet.connect(R.id.button_feedback, 7,
                 R.id.button_answers, 6);
-        constraintSet.a(R.id.button_feedback, 3,
+        constraintSet.connect(R.id.button_feedback, 3,
                 R.id.button_continue, 3);
-        constraintSet.a(R.id.button_feedback, 4,
+        constraintSet.connect(R.id.button_feedback, 4,
                 R.id.button_action, 4);
-        constraintSet.a(R.id.button_feedback, 6,
+        constraintSet.connect(R.id.button_feedback, 6,
                 R.id.unit_bottom_toolbar, 6);
-        constraintSet.b(R.id.button_feedback, 7,
+        constraintSet.setGoneMargin(R.id.button_feedback, 7,
                 ViewUtils.dpToPx(10));
 
         // Answers button
 
-        constraintSet.a(R.id.button_answers, 7,
+        constraintSet.connect(R.id.button_answers, 7,
                 R.id.button_retry, 6);
-        constraintSet.a(R.id.button_answers, 3,
+        constraintSet.connect(R.id.button_answers, 3,
                 R.id.button_retry, 3);
-        constraintSet.a(R.id.button_answers, 4,
+        constraintSet.connect(R.id.button_answers, 4,
                 R.id.button_retry, 4);
-        constraintSet.a(R.id.button_answers, 6,
+        constraintSet.connect(R.id.button_answers, 6,
                 R.id.button_feedback, 7);
-        constraintSet.b(R.id.button_answers, 7,
+        constraintSet.setGoneMargin(R.id.button_answers, 7,
                 ViewUtils.dpToPx(10));
 
         // Retry button
 
-        constraintSet.a(R.id.button_retry, 7,
+        constraintSet.connect(R.id.button_retry, 7,
                 R.id.button_action, 6);
-        constraintSet.a(R.id.button_retry, 3,
+        constraintSet.connect(R.id.button_retry, 3,
                 R.id.button_action, 3);
-        constraintSet.a(R.id.button_retry, 4,
+        constraintSet.connect(R.id.button_retry, 4,
                 R.id.button_action, 4);
-        constraintSet.a(R.id.button_retry, 6,
+        constraintSet.connect(R.id.button_retry, 6,
                 R.id.button_answers, 7);
-        constraintSet.a(R.id.button_retry, 3,
+        constraintSet.setMargin(R.id.button_retry, 3,
                 0);
-        constraintSet.b(R.id.button_retry, 7,
+        constraintSet.setGoneMargin(R.id.button_retry, 7,
                 ViewUtils.dpToPx(10));
 
         // Action button
-        constraintSet.a(R.id.button_action, 6,
+        constraintSet.connect(R.id.button_action, 6,
                 R.id.button_retry, 7);
         // The ids are listed in the same left-to-right order as the side links set above:
         // feedback, answers, retry, action. Keep both in step when a button is added or moved.

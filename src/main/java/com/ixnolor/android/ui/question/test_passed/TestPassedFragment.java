@@ -463,44 +463,44 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
             }
 
             // Logo
-            constraintSet.a(R.id.image_view_logo, ConstraintSet.END,  R.id.guideline_end, ConstraintSet.START);
-            constraintSet.a(R.id.image_view_logo, ConstraintSet.BOTTOM,  R.id.text_view_title, ConstraintSet.TOP);
+            constraintSet.connect(R.id.image_view_logo, ConstraintSet.END,  R.id.guideline_end, ConstraintSet.START);
+            constraintSet.connect(R.id.image_view_logo, ConstraintSet.BOTTOM,  R.id.text_view_title, ConstraintSet.TOP);
 
             // Title
-            constraintSet.a(R.id.text_view_title, ConstraintSet.TOP, (int) getResources().getDimension(R.dimen.spacing_xlarge));
-            constraintSet.a(R.id.text_view_title, ConstraintSet.TOP,  R.id.image_view_logo, ConstraintSet.BOTTOM);
-            constraintSet.a(R.id.text_view_title, ConstraintSet.START,  R.id.guideline_start, ConstraintSet.END);
+            constraintSet.setMargin(R.id.text_view_title, ConstraintSet.TOP, (int) getResources().getDimension(R.dimen.spacing_xlarge));
+            constraintSet.connect(R.id.text_view_title, ConstraintSet.TOP,  R.id.image_view_logo, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.text_view_title, ConstraintSet.START,  R.id.guideline_start, ConstraintSet.END);
 
             // Retry Attempts
-            constraintSet.a(R.id.text_view_attempts, ConstraintSet.BOTTOM,  R.id.button_retry, ConstraintSet.TOP);
+            constraintSet.connect(R.id.text_view_attempts, ConstraintSet.BOTTOM,  R.id.button_retry, ConstraintSet.TOP);
 
             // Retry button
-            constraintSet.a(R.id.button_retry, ConstraintSet.END,  R.id.guideline_end, ConstraintSet.START);
-            constraintSet.a(R.id.button_retry, ConstraintSet.TOP,  R.id.text_view_attempts, ConstraintSet.BOTTOM);
-            constraintSet.a(R.id.button_retry, ConstraintSet.BOTTOM,  R.id.guideline_horizontal, ConstraintSet.TOP);
-            constraintSet.a(R.id.button_retry, ConstraintSet.START,  R.id.guideline_start, ConstraintSet.END);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.END,  R.id.guideline_end, ConstraintSet.START);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.TOP,  R.id.text_view_attempts, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.BOTTOM,  R.id.guideline_horizontal, ConstraintSet.TOP);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.START,  R.id.guideline_start, ConstraintSet.END);
 
-            constraintSet.a(R.id.button_retry, ConstraintSet.TOP, (int) getResources().getDimension(R.dimen.spacing_medium));
-            constraintSet.a(R.id.button_retry, 0.5f);
-            constraintSet.a(R.id.button_retry, ConstraintSet.BOTTOM,  R.id.guideline_horizontal, ConstraintSet.TOP);
+            constraintSet.setMargin(R.id.button_retry, ConstraintSet.TOP, (int) getResources().getDimension(R.dimen.spacing_medium));
+            constraintSet.setHorizontalBias(R.id.button_retry, 0.5f);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.BOTTOM,  R.id.guideline_horizontal, ConstraintSet.TOP);
 
 
             // Answers button
-            constraintSet.a(R.id.button_answers, ConstraintSet.END,  R.id.guideline_end, ConstraintSet.START);
-            constraintSet.a(R.id.button_answers, ConstraintSet.TOP,  R.id.guideline_horizontal, ConstraintSet.BOTTOM);
-            constraintSet.a(R.id.button_answers, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
-            constraintSet.a(R.id.button_answers, ConstraintSet.START,  R.id.button_feedback, ConstraintSet.END);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.END,  R.id.guideline_end, ConstraintSet.START);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.TOP,  R.id.guideline_horizontal, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.START,  R.id.button_feedback, ConstraintSet.END);
 
             // Feedback Button
-            constraintSet.a(R.id.button_feedback, 0.5f);
-            constraintSet.a(R.id.button_feedback, ConstraintSet.END,  R.id.button_answers, ConstraintSet.START);
-            constraintSet.a(R.id.button_feedback, ConstraintSet.TOP,  R.id.guideline_horizontal, ConstraintSet.BOTTOM);
-            constraintSet.a(R.id.button_feedback, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
-            constraintSet.a(R.id.button_feedback, ConstraintSet.START,  R.id.guideline_start, ConstraintSet.END);
+            constraintSet.setHorizontalBias(R.id.button_feedback, 0.5f);
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.END,  R.id.button_answers, ConstraintSet.START);
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.TOP,  R.id.guideline_horizontal, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.START,  R.id.guideline_start, ConstraintSet.END);
 
             // Continue Button
-            constraintSet.a(R.id.button_continue, ConstraintSet.START,  R.id.unit_bottom_toolbar, ConstraintSet.START);
-            constraintSet.a(R.id.button_continue, ConstraintSet.END,  R.id.unit_bottom_toolbar, ConstraintSet.END);
+            constraintSet.connect(R.id.button_continue, ConstraintSet.START,  R.id.unit_bottom_toolbar, ConstraintSet.START);
+            constraintSet.connect(R.id.button_continue, ConstraintSet.END,  R.id.unit_bottom_toolbar, ConstraintSet.END);
 
 
             // Applies the constraints to the root, replacing the ones set in the layout file.
@@ -549,45 +549,45 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
 
             // Logo
 
-            constraintSet.a(R.id.image_view_logo, ConstraintSet.END,  R.id.guideline_start_inner, ConstraintSet.START);
-            constraintSet.a(R.id.image_view_logo, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
-            constraintSet.b(R.id.image_view_logo, 0.5f);
+            constraintSet.connect(R.id.image_view_logo, ConstraintSet.END,  R.id.guideline_start_inner, ConstraintSet.START);
+            constraintSet.connect(R.id.image_view_logo, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
+            constraintSet.setVerticalBias(R.id.image_view_logo, 0.5f);
 
             // Title
-            constraintSet.a(R.id.text_view_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID , ConstraintSet.TOP);
-            constraintSet.a(R.id.text_view_title, ConstraintSet.START,  R.id.guideline_start_inner, ConstraintSet.END);
-            constraintSet.a(R.id.text_view_title, ConstraintSet.TOP, 0);
+            constraintSet.connect(R.id.text_view_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID , ConstraintSet.TOP);
+            constraintSet.connect(R.id.text_view_title, ConstraintSet.START,  R.id.guideline_start_inner, ConstraintSet.END);
+            constraintSet.setMargin(R.id.text_view_title, ConstraintSet.TOP, 0);
 
             // Attempts
-            constraintSet.a(R.id.text_view_attempts, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
+            constraintSet.connect(R.id.text_view_attempts, ConstraintSet.BOTTOM,  R.id.unit_bottom_toolbar, ConstraintSet.TOP);
 
             // Feedback button
-            constraintSet.a(R.id.button_feedback, ConstraintSet.END,  R.id.button_answers, ConstraintSet.START);
-            constraintSet.a(R.id.button_feedback, ConstraintSet.TOP,  R.id.button_continue, ConstraintSet.TOP);
-            constraintSet.a(R.id.button_feedback, ConstraintSet.BOTTOM,  R.id.button_continue, ConstraintSet.BOTTOM);
-            constraintSet.a(R.id.button_feedback, ConstraintSet.START,  R.id.unit_bottom_toolbar, ConstraintSet.START);
-            constraintSet.b(R.id.button_feedback, ConstraintSet.END, ViewUtils.dpToPx(10));
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.END,  R.id.button_answers, ConstraintSet.START);
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.TOP,  R.id.button_continue, ConstraintSet.TOP);
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.BOTTOM,  R.id.button_continue, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.button_feedback, ConstraintSet.START,  R.id.unit_bottom_toolbar, ConstraintSet.START);
+            constraintSet.setGoneMargin(R.id.button_feedback, ConstraintSet.END, ViewUtils.dpToPx(10));
 
             // Answers (after feedback)
-            constraintSet.a(R.id.button_answers, ConstraintSet.END,  R.id.button_retry, ConstraintSet.START);
-            constraintSet.a(R.id.button_answers, ConstraintSet.TOP,  R.id.button_retry, ConstraintSet.TOP);
-            constraintSet.a(R.id.button_answers, ConstraintSet.BOTTOM,  R.id.button_retry, ConstraintSet.BOTTOM);
-            constraintSet.a(R.id.button_answers, ConstraintSet.START,  R.id.button_feedback, ConstraintSet.END);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.END,  R.id.button_retry, ConstraintSet.START);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.TOP,  R.id.button_retry, ConstraintSet.TOP);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.BOTTOM,  R.id.button_retry, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.button_answers, ConstraintSet.START,  R.id.button_feedback, ConstraintSet.END);
 
-            constraintSet.b(R.id.button_answers, ConstraintSet.END, ViewUtils.dpToPx(10));
+            constraintSet.setGoneMargin(R.id.button_answers, ConstraintSet.END, ViewUtils.dpToPx(10));
 
             // Retry (after answers)
-            constraintSet.a(R.id.button_retry, ConstraintSet.END,  R.id.button_continue, ConstraintSet.START);
-            constraintSet.a(R.id.button_retry, ConstraintSet.TOP,  R.id.button_continue, ConstraintSet.TOP);
-            constraintSet.a(R.id.button_retry, ConstraintSet.BOTTOM,  R.id.button_continue, ConstraintSet.BOTTOM);
-            constraintSet.a(R.id.button_retry, ConstraintSet.START,  R.id.button_answers, ConstraintSet.END);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.END,  R.id.button_continue, ConstraintSet.START);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.TOP,  R.id.button_continue, ConstraintSet.TOP);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.BOTTOM,  R.id.button_continue, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.button_retry, ConstraintSet.START,  R.id.button_answers, ConstraintSet.END);
 
-            constraintSet.a(R.id.button_retry, ConstraintSet.TOP, 0);
-            constraintSet.b(R.id.button_retry, ConstraintSet.END, ViewUtils.dpToPx(10));
+            constraintSet.setMargin(R.id.button_retry, ConstraintSet.TOP, 0);
+            constraintSet.setGoneMargin(R.id.button_retry, ConstraintSet.END, ViewUtils.dpToPx(10));
 
             // Continue
 
-            constraintSet.a(R.id.button_continue, ConstraintSet.START,  R.id.button_retry, ConstraintSet.END);
+            constraintSet.connect(R.id.button_continue, ConstraintSet.START,  R.id.button_retry, ConstraintSet.END);
 
             // Chain
 

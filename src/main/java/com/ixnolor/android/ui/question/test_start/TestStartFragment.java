@@ -777,17 +777,17 @@ public class TestStartFragment extends SubmittableQuestionFragment
             constraints.clone(rootViewGroup);
 
             // set logo constraints
-            constraints.a(R.id.image_view_logo, ConstraintSet.END,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.END,
                     R.id.guideline_end, ConstraintSet.START);
 
             // set title constraints
-            constraints.a(R.id.image_view_logo, ConstraintSet.TOP,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.TOP,
                     R.id.text_view_title, ConstraintSet.BOTTOM);
-            constraints.a(R.id.text_view_title,
+            constraints.setMargin(R.id.text_view_title,
                     ConstraintSet.TOP, (int)getResources().getDimension(R.dimen.spacing_xlarge));
-            constraints.a(R.id.text_view_title, ConstraintSet.TOP,
+            constraints.connect(R.id.text_view_title, ConstraintSet.TOP,
                     R.id.image_view_logo, ConstraintSet.BOTTOM);
-            constraints.a(R.id.text_view_title, ConstraintSet.START,
+            constraints.connect(R.id.text_view_title, ConstraintSet.START,
                     R.id.guideline_start, ConstraintSet.END);
 
             constraints.applyTo(rootViewGroup);
@@ -810,19 +810,19 @@ public class TestStartFragment extends SubmittableQuestionFragment
             constraints.clone(rootViewGroup);
 
             // set logo constraints
-            constraints.a(R.id.image_view_logo, ConstraintSet.END,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.END,
                     R.id.guideline_start_inner, ConstraintSet.START);
 
-            constraints.a(R.id.image_view_logo, ConstraintSet.BOTTOM,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.BOTTOM,
                     R.id.barrier_bottom, ConstraintSet.TOP);
 
-            constraints.a(R.id.text_view_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
+            constraints.connect(R.id.text_view_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP);
 
-            constraints.a(R.id.text_view_title, ConstraintSet.START,
+            constraints.connect(R.id.text_view_title, ConstraintSet.START,
                     R.id.guideline_start_inner, ConstraintSet.END);
 
-            constraints.a(R.id.text_view_title,
+            constraints.setMargin(R.id.text_view_title,
                     ConstraintSet.TOP, 0);
 
             constraints.applyTo(rootViewGroup);

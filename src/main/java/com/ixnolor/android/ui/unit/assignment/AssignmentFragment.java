@@ -659,35 +659,35 @@ public class AssignmentFragment extends TimedUnitFragment {
     // For the audio recorder container the divider's bottom margin is cleared before it is
     // constrained again below.
     if (elementToAnimateId == R.id.assignment_audio_recorder_container) {
-      tempConstraintSet.a(R.id.assignment_buttons_divider, ConstraintSet.BOTTOM, 0);
+      tempConstraintSet.setMargin(R.id.assignment_buttons_divider, ConstraintSet.BOTTOM, 0);
     }
 
     // The divider is anchored to the top of the chosen element and the button row is centred on
     // the divider; the element itself is pinned to the parent bottom and its top constraint is
     // cleared.
-    tempConstraintSet.a(R.id.assignment_buttons_divider,
+    tempConstraintSet.connect(R.id.assignment_buttons_divider,
         ConstraintSet.BOTTOM,
         elementToAnimateId,
         ConstraintSet.TOP);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container);
+    tempConstraintSet.clear(R.id.assignments_buttons_container);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.START,
         R.id.start_guideline,
         ConstraintSet.END);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.END,
         R.id.end_guideline,
         ConstraintSet.START);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.TOP,
         R.id.assignment_buttons_divider,
         ConstraintSet.TOP);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.BOTTOM,
         R.id.assignment_buttons_divider,
         ConstraintSet.TOP);
@@ -713,7 +713,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   private void observeAnswerText() {
     subscriptions.a(RxTextView.textChanges(yourAnswerEditText)
         .skip(1)
-        .f(CharSequence::toString)
+        .map(CharSequence::toString)
         .f(this::checkAnswerText)
         .b(this::saveAnswerText)
         .a(this::saveCurrentAnswer)

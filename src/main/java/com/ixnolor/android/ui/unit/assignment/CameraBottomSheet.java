@@ -109,7 +109,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
     private void expandSheet() {
         // The parent exists only once the dialog has added the view, hence the check.
         if (rootView != null && rootView.getParent() != null) {
-            BottomSheetBehavior.from((View)rootView.getParent()).b(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from((View)rootView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -346,7 +346,7 @@ public class IltFragment extends TimedUnitFragment {
 
         inputs.registerTrigger = adapter.groupClickObservable()
                                         .filter(IltFragment::isSessionPresent)
-                                        .f(MultiSession::getMultisessionId);
+                                        .map(MultiSession::getMultisessionId);
 
         inputs.unregisterTrigger = sessionSubject.asObservable();
 

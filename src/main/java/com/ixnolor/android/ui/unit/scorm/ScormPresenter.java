@@ -151,19 +151,19 @@ public class ScormPresenter extends BasePresenter
                 .a(new Observer<Map<String, UnitProgressResponse>>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable)
+                    public void onError(Throwable throwable)
                     {
 
                     }
 
                     @Override
-                    public void a(Map<String, UnitProgressResponse> stringUnitProgressResponseMap)
+                    public void onNext(Map<String, UnitProgressResponse> stringUnitProgressResponseMap)
                     {
                         // This runs only on success. The view is set to null by detachView, so a
                         // response that arrives after detaching would throw here. Errors and

@@ -509,7 +509,7 @@ public class TestFragment extends TimedUnitFragment
         Fragment feedbackFragment = getChildFragmentManager().findFragmentByTag(key);
 
         if (feedbackFragment != null && !feedbackFragment.isHidden()) {
-            (getChildFragmentManager().beginTransaction()).b(feedbackFragment).c();
+            (getChildFragmentManager().beginTransaction()).hide(feedbackFragment).c();
         }
     }
 
@@ -683,7 +683,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     private void removeFragment(Fragment fragment) {
-        getChildFragmentManager().beginTransaction().b(fragment).c();
+        getChildFragmentManager().beginTransaction().hide(fragment).c();
     }
 
     public int getQuestionIndex() {
@@ -899,12 +899,12 @@ public class TestFragment extends TimedUnitFragment
 
         subscriptions.a(submitTestResult(result, testScore).a(new Observer<Map<String, UnitProgressResponse>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Map<String, UnitProgressResponse> responses) {
+            public void onNext(Map<String, UnitProgressResponse> responses) {
                 // Responses are keyed by the unit id as a string. A missing key gives null, which
                 // showResult reports as an error.
                 UnitProgressResponse response = responses.get(Integer.toString(getUnit2().getId()));
@@ -912,7 +912,7 @@ public class TestFragment extends TimedUnitFragment
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On network failure the submit is not retried. The unit is re-fetched and its
                 // stored status is shown instead.
                 if (NetworkUtils.isNetworkError(throwable)) {
@@ -931,18 +931,18 @@ public class TestFragment extends TimedUnitFragment
         // Reloads the unit after a network error while completing the test.
         repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).a(new Observer<UnitItem>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Reloading of unit also failed, inform user about errors.
                 handleTestError(throwable);
             }
 
             @Override
-            public void a(UnitItem unitItem) {
+            public void onNext(UnitItem unitItem) {
                 setUnit(unitItem);
 
                 showLoading(false);
@@ -1029,12 +1029,12 @@ public class TestFragment extends TimedUnitFragment
             repository2.fetchUnitWithProgress(getUnit().getId(), getUnit2().getId())
                     .a(new Observer<UnitItem>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (NetworkUtils.isNetworkError(e)) {
                                 // On network errors the results are shown anyway.
                                 showResultFragment(result);
@@ -1046,7 +1046,7 @@ public class TestFragment extends TimedUnitFragment
                         }
 
                         @Override
-                        public void a(UnitItem unitItem) {
+                        public void onNext(UnitItem unitItem) {
                             showResultFragment(result);
                         }
                     });

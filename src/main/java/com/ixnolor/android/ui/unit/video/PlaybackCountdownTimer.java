@@ -62,7 +62,7 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
         }
 
         subscription = Observable.interval(getIntervalMillis(), TimeUnit.MILLISECONDS)
-                                .n()
+                                .timeInterval()
                                 .f(TimeInterval::a)
                                 .j()
                                 .a(scheduler)

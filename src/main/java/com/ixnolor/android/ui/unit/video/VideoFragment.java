@@ -716,7 +716,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         if(useAspectRatio) {
             playerViewContainer.setLayoutParams(
-                    new ConstraintLayout.a_2(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+                    new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 
 
             // In portrait the height follows the width at a ratio of 1:0.562, about 16:9; for
@@ -726,7 +726,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             set.connect(containerId, 3, guidelineId, 3, 0);
         } else {
             playerViewContainer.setLayoutParams(
-                    new ConstraintLayout.a_2(ViewGroup.LayoutParams.MATCH_PARENT,
+                    new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
 
             set.setDimensionRatio(containerId, "");
@@ -934,10 +934,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         set.clone(layout);
         set.connect(subtitleController.getId(), 4, 0, 4);
         set.connect(subtitleController.getId(), 7, 0, 7);
-        set.a(subtitleController.getId(),
+        set.setMargin(subtitleController.getId(),
                 4, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
 
-        set.a(subtitleController.getId(),
+        set.setMargin(subtitleController.getId(),
                 7, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
         set.applyTo(layout);
     }
@@ -975,17 +975,17 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         ConstraintSet set = new ConstraintSet();
         set.clone(layout);
         set.connect(speedController.getId(), 4, 0, 4);
-        set.a(speedController.getId(),
+        set.setMargin(speedController.getId(),
                 4, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
 
         if(hasSubtitles()) {
             set.connect(speedController.getId(), 7, 0, 7);
-            set.a(speedController.getId(),
+            set.setMargin(speedController.getId(),
                     7, getResources()
                             .getDimensionPixelSize(R.dimen.speed_controller_fullscreen_margin_end));
         } else {
             set.connect(speedController.getId(), 7, 0, 7);
-            set.a(speedController.getId(),
+            set.setMargin(speedController.getId(),
                     7, getResources().getDimensionPixelSize(R.dimen.spacing_xlarge));
         }
         set.applyTo(layout);
@@ -1181,8 +1181,8 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
     void applySpeedOptionMargin(View view, int marginPx) {
 
-        ConstraintLayout.a_2 params =
-                (ConstraintLayout.a_2)view.getLayoutParams();
+        ConstraintLayout.LayoutParams params =
+                (ConstraintLayout.LayoutParams)view.getLayoutParams();
 
         // When options fit, each option moves up by its margin and is centred horizontally;
         // otherwise it moves left and is centred vertically. The bias values swap to match.

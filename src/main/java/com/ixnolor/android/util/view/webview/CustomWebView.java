@@ -282,7 +282,7 @@ public class CustomWebView extends WebView {
     public Observable<Resource<Integer>> getHeightObservable() {
         return heightSubject
                 .asObservable()
-                .j()
+                .onBackpressureDrop()
                 .subscribeOn(Schedulers.io());
     }
 
@@ -294,7 +294,7 @@ public class CustomWebView extends WebView {
     public Observable<Resource<TouchType>> getTouchTypeObservable() {
         return touchSubject
                 .asObservable()
-                .j()
+                .onBackpressureDrop()
                 .subscribeOn(Schedulers.io());
     }
 

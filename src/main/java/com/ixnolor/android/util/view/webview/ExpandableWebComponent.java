@@ -148,12 +148,12 @@ public class ExpandableWebComponent extends LinearLayout {
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(new Observer<Resource<CustomWebView.TouchType>>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Timber.e(e, "Could not get touch type from webview");
                             }
 
                             @Override
-                            public void a(Resource<CustomWebView.TouchType> touchTypeResource) {
+                            public void onNext(Resource<CustomWebView.TouchType> touchTypeResource) {
                                 if (touchTypeResource.getStatus() == Resource.Status.SUCCESS) {
                                     handleTouch(touchTypeResource.getData());
                                 } else if (touchTypeResource.getStatus() == Resource.Status.ERROR) {
@@ -163,7 +163,7 @@ public class ExpandableWebComponent extends LinearLayout {
                             }
 
                             @Override
-                            public void a() {}
+                            public void onCompleted() {}
                         })
         );
     }
@@ -213,13 +213,13 @@ public class ExpandableWebComponent extends LinearLayout {
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(new Observer<Integer>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Timber.e(e, "Could not get height from webview. Available screen percent will be used as height.");
                                 applyContentHeight(null);
                             }
 
                             @Override
-                            public void a(Integer value) {
+                            public void onNext(Integer value) {
                                 if (value != null) {
                                     applyContentHeight(value);
                                 } else {
@@ -228,7 +228,7 @@ public class ExpandableWebComponent extends LinearLayout {
                             }
 
                             @Override
-                            public void a() { }
+                            public void onCompleted() { }
                         })
         );
     }
@@ -398,17 +398,17 @@ public class ExpandableWebComponent extends LinearLayout {
                         .observeOn(AndroidSchedulers.mainThread())
                         .a(new Observer<Pair<Integer, Boolean>>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 fadeProgress(false);
                             }
 
                             @Override
-                            public void a(Pair<Integer, Boolean> value) {
+                            public void onNext(Pair<Integer, Boolean> value) {
                                 updateProgress(value);
                             }
 
                             @Override
-                            public void a() {}
+                            public void onCompleted() {}
                         })
         );
     }

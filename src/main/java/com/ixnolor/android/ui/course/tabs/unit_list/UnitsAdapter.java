@@ -153,7 +153,7 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHold
             Subscription subscription = observable
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(state -> state.getPhase() != 80)
-                    .a(state -> onProgress(idx, state), UnitsAdapter::logError);
+                    .subscribe(state -> onProgress(idx, state), UnitsAdapter::logError);
 
             subscriptions.add(subscription);
         }

@@ -248,7 +248,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     public void refreshAdapter() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private void hideRefreshIndicator() {
@@ -277,19 +277,19 @@ public class UnitsFragment extends BaseFragment {
                 viewModel
                         .observeCourse()
                         .flatMap(this::toCourseObservable)
-                        .a(new Observer<Course>() {
+                        .subscribe(new Observer<Course>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 Timber.e(throwable, "Could not retrieve course");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
                             @Override
-                            public void a(Course course) {
+                            public void onNext(Course course) {
                                 // A null course counts as an error, the same as a stream failure.
                                 if (course != null) {
                                     applyCourse(course);
@@ -328,7 +328,7 @@ public class UnitsFragment extends BaseFragment {
             observable = Observable.just(resource.getData());
         } else if (resource.getStatus() == Resource.Status.ERROR) {
             setLoading(false);
-            observable = Observable.b(resource.getFallbackData());
+            observable = Observable.just(resource.getFallbackData());
         } else {
             observable = Observable.empty();
         }
@@ -359,21 +359,21 @@ public class UnitsFragment extends BaseFragment {
                         .observeDownloads()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .e(UnitsFragment::statusesAsIterable)
-                        .f()
-                        .a(new Observer<ActiveDownload>() {
+                        .flatMapIterable(UnitsFragment::statusesAsIterable)
+                        .distinct()
+                        .subscribe(new Observer<ActiveDownload>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 Timber.w(throwable, "Could not refresh active downloads");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
                             @Override
-                            public void a(ActiveDownload activeDownload) {
+                            public void onNext(ActiveDownload activeDownload) {
                                 adapter.updateActiveDownload(activeDownload);
                             }
                         });
@@ -433,13 +433,13 @@ public class UnitsFragment extends BaseFragment {
         // This merges two resume sources: taps on the button, each paired with the last-viewed id
         // captured at bind time, and resume requests from the view model. Both go to resumeUnit.
         resumeSubscription =
-                Observable.b(
+                Observable.merge(
                         RxView.clicks(resumeButton)
-                                .a(
+                                .zipWith(
                                         Observable.just(id), UnitsFragment::keepId)
-                                .b(UnitsFragment::logUnitButtonClick),
-                        viewModel.observeResumeRequests().b(UnitsFragment::logViewModelClick))
-                        .a(this::resumeUnit, this::logResumeError);
+                                .doOnNext(UnitsFragment::logUnitButtonClick),
+                        viewModel.observeResumeRequests().doOnNext(UnitsFragment::logViewModelClick))
+                        .subscribe(this::resumeUnit, this::logResumeError);
     }
 
     private static void logUnitButtonClick(Integer id) {
@@ -473,7 +473,7 @@ public class UnitsFragment extends BaseFragment {
      * unit. It returns null when the adapter is empty.
      */
     private UnitItem findUnitForResume(Integer id) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             return null;
         }
 
@@ -491,11 +491,11 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private UnitItem findFirstUnviewedUnit() {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             return null;
         }
 
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             // This returns the first unit that is not locked, whether or not it has been viewed.
             if (!adapter.getUnit(i).isLocked()) {
                 return adapter.getUnit(i);
@@ -516,24 +516,24 @@ public class UnitsFragment extends BaseFragment {
         unitStatusSubscription =
                 viewModel
                         .observeUnits(realmList)
-                        .f(this::onUnitsUpdated)
-                        .f(this::copyUnitStatuses)
-                        .e(UnitsFragment::unitsAsIterable)
-                        .i()
-                        .c(this::hasStatusChanged)
-                        .a(new Observer<UnitDownloadStatus>() {
+                        .map(this::onUnitsUpdated)
+                        .map(this::copyUnitStatuses)
+                        .flatMapIterable(UnitsFragment::unitsAsIterable)
+                        .onBackpressureBuffer()
+                        .filter(this::hasStatusChanged)
+                        .subscribe(new Observer<UnitDownloadStatus>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 Timber.e(throwable, "Could not retrieve UnitDownLoadStatus for course unit");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
                             @Override
-                            public void a(UnitDownloadStatus unitDownloadStatus) {
+                            public void onNext(UnitDownloadStatus unitDownloadStatus) {
                                 upsertUnitStatus(unitDownloadStatus);
                                 checkAllFinished();
                                 adapter.updateUnitStatus(unitDownloadStatus);
@@ -638,18 +638,18 @@ public class UnitsFragment extends BaseFragment {
     private void observeDownloadingState() {
         // This subscription goes into the shared subscriptions holder, not a field. onPause does
         // not release it.
-        subscriptions.a(viewModel.observeDownloadState().distinctUntilChanged().a(new Observer<DownloadingState>() {
+        subscriptions.add(viewModel.observeDownloadState().distinctUntilChanged().subscribe(new Observer<DownloadingState>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Timber.e(throwable, "Could not retrieve downloading state");
             }
 
             @Override
-            public void a(DownloadingState state) {
+            public void onNext(DownloadingState state) {
                 switch (state) {
                     case INITIATED:
                         onInitiated();
@@ -684,7 +684,7 @@ public class UnitsFragment extends BaseFragment {
         if (fetching) {
             hideRefreshIndicator();
             viewModel.setDownloadState(DownloadingState.IN_PROGRESS);
-        } else if (adapter != null && adapter.a() == 0 || getContext() != null && !NetworkUtils.isOnline(getContext())) {
+        } else if (adapter != null && adapter.getItemCount() == 0 || getContext() != null && !NetworkUtils.isOnline(getContext())) {
             viewModel.setDownloadState(DownloadingState.ERROR);
         } else {
             startDownload();
@@ -713,22 +713,22 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void observeUnit() {
-        subscriptions.a(viewModel.observeUnit().subscribe(new Observer<Resource<UnitItem>>() {
+        subscriptions.add(viewModel.observeUnit().subscribe(new Observer<Resource<UnitItem>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Timber.e(throwable, "Could not retrieve unit");
             }
 
             @Override
-            public void a(Resource<UnitItem> unitResource) {
+            public void onNext(Resource<UnitItem> unitResource) {
                 switch (unitResource.getStatus()) {
                     case LOADING:
                         // The loading spinner is shown only while the list is empty.
-                        if (adapter.a() <= 0) {
+                        if (adapter.getItemCount() <= 0) {
                             setLoading(true);
                         }
                         break;
@@ -780,7 +780,7 @@ public class UnitsFragment extends BaseFragment {
                     } else if (!unit.needsAccessCheck()) {
                         openUnit(unit);
                     } else {
-                        subscriptions.a(viewModel.checkOfflineAccess(unit).c(isOnline -> onDownloadChecked(unit, isOnline)));
+                        subscriptions.add(viewModel.checkOfflineAccess(unit).subscribe(isOnline -> onDownloadChecked(unit, isOnline)));
                     }
                 } else {
                     openUnit(unit);
@@ -861,7 +861,7 @@ public class UnitsFragment extends BaseFragment {
     private void startDownload() {
         // A download starts only when no fetch is running, the device is online and the list is
         // not empty. In any other case the refresh indicator is simply cleared.
-        if (!fetching && NetworkUtils.isOnline(getContext()) && adapter.a() != 0) {
+        if (!fetching && NetworkUtils.isOnline(getContext()) && adapter.getItemCount() != 0) {
             unitsSubmitted = true;
             fetching = true;
             viewModel.openCourse(true, !viewModel.isLoaded());

@@ -20,10 +20,10 @@ public abstract class RecipientSearchBase extends BaseViewModel {
     // Search
 
     public Observable<List<SearchRecipientsResponse.Recipient>> search(String query) {
-        // An empty or null query lists every recipient; any other query goes through loadMatching
-        // and the result is then mapped through f with a just(null) observable.
+        // An empty or null query lists every recipient; any other query goes through loadMatching,
+        // which falls back to a just(null) observable on error.
         if (TextUtils.isEmpty(query)) return loadAll();
-        else return loadMatching(query).f(Observable.just(null));
+        else return loadMatching(query).onErrorResumeNext(Observable.just(null));
     }
 
     // Load items
@@ -38,8 +38,8 @@ public abstract class RecipientSearchBase extends BaseViewModel {
         // The course section is paired with the permissions unit and passed through
         // keepOnlyCourses, which currently returns the items unchanged whatever the permissions
         // say.
-        return loadUnit().c(Permissions::canViewCourses)
-                .a(courseSection(courses), RecipientSearchBase::keepOnlyCourses);
+        return loadUnit().filter(Permissions::canViewCourses)
+                .zipWith(courseSection(courses), RecipientSearchBase::keepOnlyCourses);
     }
 
     private Observable<List<SearchRecipientsResponse.Recipient>> courseSection(List<CourseRecipient> courses) {
@@ -68,15 +68,15 @@ public abstract class RecipientSearchBase extends BaseViewModel {
     // Groups subscription
 
     protected Observable<List<SearchRecipientsResponse.Recipient>> buildGroupResults(List<GroupRecipient> groups) {
-        return loadUnit().c(Permissions::canViewGroups)
-                .a(groupSection(groups), RecipientSearchBase::keepOnlyGroups);
+        return loadUnit().filter(Permissions::canViewGroups)
+                .zipWith(groupSection(groups), RecipientSearchBase::keepOnlyGroups);
     }
 
     private Observable<List<SearchRecipientsResponse.Recipient>> groupSection(List<GroupRecipient> groups) {
         // A null list means no groups were supplied, so they are loaded through SubscriptionUtils
         // instead; an empty list is not reloaded and gives an empty section.
         if (groups == null) return SubscriptionUtils.loadGroups()
-                .f(this::groupItems)
+                .map(this::groupItems)
                 .subscribeOn(Schedulers.io());
 
         return Observable.just(new ArrayList<>(groupItems(groups)));

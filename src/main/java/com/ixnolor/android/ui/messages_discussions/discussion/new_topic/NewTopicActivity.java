@@ -186,7 +186,7 @@ public class NewTopicActivity extends BaseActivity {
                 .createTopic(newTopic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::handleSubmitResult, this::showSubmitError));
+                .subscribe(this::handleSubmitResult, this::showSubmitError));
     }
 
     private void showSubmitError(Throwable error) {

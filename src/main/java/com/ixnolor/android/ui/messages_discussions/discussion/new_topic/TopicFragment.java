@@ -156,7 +156,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     // The reply fragment is already in body_container when this runs, so this only looks it up and
     // never creates it. The reply view model must be linked before observeReplies or
     // observeSendEnabled is called.
-    replyFragment = (ReplyFragment) getChildFragmentManager().a(R.id.body_container);
+    replyFragment = (ReplyFragment) getChildFragmentManager().findFragmentById(R.id.body_container);
     if (replyFragment != null) {
       viewModel.setReplyViewModel(replyFragment.getViewModel());
       replyFragment.updateDraft("discussion");
@@ -175,7 +175,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
    */
   private void setupReplyLayout() {
     ConstraintSet constraintSet = new ConstraintSet();
-    Fragment replyFragment = getChildFragmentManager().a(R.id.body_container);
+    Fragment replyFragment = getChildFragmentManager().findFragmentById(R.id.body_container);
     // This rebuilds the reply layout as a multi-line body editor.
     if (replyFragment == null || replyFragment.getView() == null) return;
 
@@ -195,8 +195,8 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     replyEditText.setHint(getString(R.string.message_body_placeholder));
 
     // adjust the send button and reply field constraints
-    constraintSet.d(R.id.button_send, -2);
-    constraintSet.c(R.id.reply_field, 0);
+    constraintSet.constrainWidth(R.id.button_send, -2);
+    constraintSet.constrainHeight(R.id.reply_field, 0);
 
     constraintSet.applyTo(replyLayout);
   }
@@ -319,7 +319,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void bindRxStreams() {
-    subscriptions.a(
+    subscriptions.add(
       RxView.clicks(clearAudienceButton).subscribe(this::onClearAudience, this::logTopicError)
     );
 
@@ -329,19 +329,19 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
       RxView.clicks(cancelButton)
     );
 
-    subscriptions.a(
+    subscriptions.add(
       cancelObservable.subscribe(this::onCancelAudience, this::logTopicError)
     );
 
-    subscriptions.a(
+    subscriptions.add(
       RxView.clicks(audienceButton).subscribe(this::onAudienceButtonClicked, this::logTopicError)
     );
 
-    subscriptions.a(
+    subscriptions.add(
       RxView.clicks(publicButton).subscribe(this::selectPublic, this::logTopicError)
     );
 
-    subscriptions.a(
+    subscriptions.add(
       RxView.clicks(privateButton).subscribe(this::selectPrivate, this::logTopicError)
     );
   }
@@ -401,16 +401,16 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     // The search fragment is added with the tag "tag_audience" and also pushed to the back stack,
     // so the back key pops it. hideAudienceSearch and isAudienceSearchVisible find it by that tag.
     getChildFragmentManager().beginTransaction()
-        .a(R.anim.slide_in_right, R.anim.slide_out_right)
-        .a(
+        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
+        .add(
             R.id.audience_container,
             SearchRecipientsFragment.newInstance(
                 1, getString(R.string.discussion_search_audience)
             ),
             "tag_audience"
         )
-        .a("tag_audience")
-        .c();
+        .addToBackStack("tag_audience")
+        .commit();
   }
 
   private void hideAudienceSearch() {
@@ -419,7 +419,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
         (SearchRecipientsFragment) getChildFragmentManager().findFragmentByTag("tag_audience"); // Reference for removal
 
     if (fragment != null) {
-      getChildFragmentManager().beginTransaction().a(fragment).c();
+      getChildFragmentManager().beginTransaction().remove(fragment).commit();
       // This also pops the back stack entry pushed in showAudienceSearch, so the back stack and
       // the view stay in step.
       getChildFragmentManager().popBackStack();
@@ -580,7 +580,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void bindDiscussionStream() {
-    subscriptions.a(
+    subscriptions.add(
         viewModel.observeReplies().subscribe(this::sendReply, this::logReplyError)
     );
   }
@@ -589,12 +589,12 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     // The result is true only when the subject has non-whitespace text and the reply view model
     // reports valid text. For example, a subject of "  " gives false even with a body. The
     // combined value is written back into send enabled.
-    subscriptions.a(
-      Observable.a(
+    subscriptions.add(
+      Observable.combineLatest(
           RxTextView.textChanges(topicEditText).map(TopicFragment::isNotBlank),
           viewModel.observeSendEnabled(),
           TopicFragment::combineValid
-      ).a(this::setTopicValid, this::logTopicError)
+      ).subscribe(this::setTopicValid, this::logTopicError)
     );
   }
 

@@ -197,7 +197,7 @@ public class DiscussionActivity extends BaseActivity {
             // until then currentUserId stays null and the more-actions button stays hidden.
             Subscriptions.add(viewModel.getCourseRepository()
                     .getUsers()
-                    .a(this::onUsersLoaded, this::logThrowable));
+                    .subscribe(this::onUsersLoaded, this::logThrowable));
         }
     }
 
@@ -231,14 +231,14 @@ public class DiscussionActivity extends BaseActivity {
             // Clones the fragment's current constraints so the changes below start from its
             // existing layout.
             set.clone(fragmentRootLayout);
-            set.a(R.id.button_send, 4);
+            set.clear(R.id.button_send, 4);
             EditText replyField = fragmentRootLayout.findViewById(R.id.reply_field);
             replyField.setGravity(Gravity.TOP | Gravity.START);
             replyField.setMaxLines(Integer.MAX_VALUE);
             replyField.setHint(getString(R.string.discussion_your_comment));
             // After changing the reply field, the edited constraints are applied back onto the
             // same layout.
-            set.c(R.id.reply_field, 0);
+            set.constrainHeight(R.id.reply_field, 0);
             set.applyTo(fragmentRootLayout);
         }
     }
@@ -291,7 +291,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void tintSortButtons(Button[] buttons) {
         for (Button button : buttons) {
-            DrawableCompat.setTintList(button.getCompoundDrawables()[1], ResourcesCompat.c(getResources(),
+            DrawableCompat.setTintList(button.getCompoundDrawables()[1], ResourcesCompat.getColorStateList(getResources(),
                     R.color.selector_sort_button, getTheme()));
         }
     }
@@ -459,7 +459,7 @@ public class DiscussionActivity extends BaseActivity {
         if (adapter != null) {
             Subscriptions.add(adapter.refreshEvents()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .c(this::onAdapterUpdated));
+                    .subscribe(this::onAdapterUpdated));
         }
     }
 
@@ -486,7 +486,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindRecentClick() {
         Subscriptions.add(RxView.touches(sortRecentButton)
-                .c(this::onRecentSortClicked));
+                .subscribe(this::onRecentSortClicked));
     }
 
     private void onRecentSortClicked(MotionEvent motionEvent) {
@@ -495,7 +495,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindMostLikesClick() {
         Subscriptions.add(RxView.touches(sortMostLikesButton)
-                .c(this::onMostLikesClicked));
+                .subscribe(this::onMostLikesClicked));
     }
 
     private void onMostLikesClicked(MotionEvent motionEvent) {
@@ -538,12 +538,12 @@ public class DiscussionActivity extends BaseActivity {
         Subscriptions.add(viewModel.fetchTopicData(force)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::showLoadingIfEmpty)
-                .a(this::onTopicLoadError)
-                .b(this::onTopicLoaded)
-                .i(this::loadReplies)
+                .doOnSubscribe(this::showLoadingIfEmpty)
+                .doOnError(this::onTopicLoadError)
+                .doOnNext(this::onTopicLoaded)
+                .switchMap(this::loadReplies)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::onRepliesLoaded, this::logThrowable));
+                .subscribe(this::onRepliesLoaded, this::logThrowable));
     }
 
     private void showLoadingIfEmpty() {
@@ -573,8 +573,8 @@ public class DiscussionActivity extends BaseActivity {
         // replies, so the adapter is always given a non-null list.
         return Observable.just(response.getReplies())
                 .subscribeOn(Schedulers.computation())
-                .h(error -> fallbackReplies(replies, error))
-                .f(newReplies -> mapReplies(replies, newReplies));
+                .onErrorReturn(error -> fallbackReplies(replies, error))
+                .map(newReplies -> mapReplies(replies, newReplies));
     }
 
     private List<Reply> fallbackReplies(List<Reply> replies, Throwable throwable) {
@@ -843,7 +843,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindDeleteRequests() {
         Subscriptions.add(adapter.deleteRequests()
-                .c(this::confirmDelete));
+                .subscribe(this::confirmDelete));
     }
 
     private void confirmDelete(Reply reply) {
@@ -867,7 +867,7 @@ public class DiscussionActivity extends BaseActivity {
             Subscriptions.add(viewModel.fetchTopicStatus(reply.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(this::onDeleteResult, this::onDeleteError));
+                    .subscribe(this::onDeleteResult, this::onDeleteError));
         }
     }
 
@@ -899,7 +899,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindEditRequests() {
-        Subscriptions.add(adapter.editRequests().c(this::openEditor));
+        Subscriptions.add(adapter.editRequests().subscribe(this::openEditor));
     }
 
     private void openEditor(Reply reply) {
@@ -913,7 +913,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindReplyRequests() {
-        Subscriptions.add(adapter.replyRequests().c(this::openReplyFor));
+        Subscriptions.add(adapter.replyRequests().subscribe(this::openReplyFor));
     }
 
     private void openReplyFor(ReplyViewHolder holder) {
@@ -949,9 +949,9 @@ public class DiscussionActivity extends BaseActivity {
     private void showInnerFragment(Fragment fragment) {
         commentContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.container_comment, fragment, "tag_inner_fragment")
-                .a("tag_inner_fragment")
-                .c();
+                .replace(R.id.container_comment, fragment, "tag_inner_fragment")
+                .addToBackStack("tag_inner_fragment")
+                .commit();
     }
 
     private void hideInnerFragment() {
@@ -960,7 +960,7 @@ public class DiscussionActivity extends BaseActivity {
         commentContainer.setVisibility(View.GONE);
         final Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_inner_fragment");
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().a(fragment).a(0).c();
+            getSupportFragmentManager().beginTransaction().remove(fragment).setTransition(0).commit();
             getSupportFragmentManager().popBackStack();
         }
     }
@@ -991,7 +991,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindAttachmentDownloads() {
         Subscriptions.add(adapter.downloadRequests()
-                .c(this::onDownloadRequested));
+                .subscribe(this::onDownloadRequested));
     }
 
     private void onDownloadRequested(Boolean aVoid) {
@@ -1081,7 +1081,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void observeUser() {
         Subscriptions.add(viewModel.getPermissions()
-                .a(this::applyPermissions, this::onPermissionsError));
+                .subscribe(this::applyPermissions, this::onPermissionsError));
     }
 
     private void applyPermissions(Permissions permissions) {
@@ -1123,7 +1123,7 @@ public class DiscussionActivity extends BaseActivity {
             Subscriptions.add(viewModel.fetchTopic(topicId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(this::onTopicDeleted, this::onTopicDeleteError));
+                    .subscribe(this::onTopicDeleted, this::onTopicDeleteError));
         }
     }
 
@@ -1204,7 +1204,7 @@ public class DiscussionActivity extends BaseActivity {
         Subscriptions.add(viewModel.createPost(postReplyRequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::onReplySubmitted, this::onSubmitError));
+                .subscribe(this::onReplySubmitted, this::onSubmitError));
     }
 
     private void onSubmitError(Throwable throwable) {
@@ -1245,9 +1245,9 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindLikeRequests() {
         Subscriptions.add(adapter.likeRequests()
-                .d(this::toggleLike)
-                .i(this::likeRequest)
-                .a(DiscussionActivity::bindLikeResult, DiscussionActivity::logError));
+                .flatMap(this::toggleLike)
+                .switchMap(this::likeRequest)
+                .subscribe(DiscussionActivity::bindLikeResult, DiscussionActivity::logError));
     }
 
     @SuppressWarnings("EmptyMethod")
@@ -1278,7 +1278,7 @@ public class DiscussionActivity extends BaseActivity {
         return viewModel.voteTopic(topicId, liked)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(throwable -> onVoteError(liked, position, throwable));
+                .onErrorResumeNext(throwable -> onVoteError(liked, position, throwable));
     }
 
     private Observable<StatusResponse> onVoteError(boolean liked, int position, Throwable throwable) {

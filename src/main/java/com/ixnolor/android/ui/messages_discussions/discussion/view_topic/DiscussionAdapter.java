@@ -111,7 +111,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         if (session.getCurrentUser() != null) {
             currentUserId = session.getCurrentUser().getId();
         } else {
-            subscriptions.a(
+            subscriptions.add(
                     repository.getLocalItems().subscribe(this::onUserLoaded)
             );
         }
@@ -331,8 +331,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
      */
     private void onReplyClicked(Reply reply, ReplyViewHolder holder, ReplyTarget replyTarget, View v) {
         parentPosition = indexOfParent(reply);
-        replyCount = countReplies(reply) + holder.d();
-        replySubject.a(replyTarget);
+        replyCount = countReplies(reply) + holder.getLayoutPosition();
+        replySubject.onNext(replyTarget);
     }
 
     /**
@@ -587,7 +587,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
             mItems.add(comment);
 
             // insert comment
-            d(mItems.indexOf(comment));
+            notifyItemInserted(mItems.indexOf(comment));
         }
     }
 
@@ -610,8 +610,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         try {
             mItems.add(position, reply);
 
-            c(position - 1);
-            d(position);
+            notifyItemChanged(position - 1);
+            notifyItemInserted(position);
         } catch (IndexOutOfBoundsException e) {
             Timber.e(e, "Could not add comment.");
             rebuildItems(reply);
@@ -639,7 +639,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
         mItems.clear();
         mItems.addAll(grouped);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -650,7 +650,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         if (topic != null) {
             topic.setVoted(true);
             topic.setVotesCount(topic.getVotesCount() + 1);
-            c(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -659,7 +659,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         if (topic != null) {
             topic.setVoted(false);
             topic.setVotesCount(topic.getVotesCount() - 1);
-            c(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -668,7 +668,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
             int index = mItems.indexOf(item);
 
             mItems.set(index, item);
-            c(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -698,7 +698,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
             if (noReplies) {
                 // parent without replies
                 mItems.remove(index);
-                e(index);
+                notifyItemRemoved(index);
                 return;
             }
 
@@ -707,7 +707,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
                 mItems.remove(index);
             }
 
-            c(index, parentPosition - index + 1);
+            notifyItemRangeRemoved(index, parentPosition - index + 1);
             return;
         }
 
@@ -731,10 +731,10 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         mItems.remove(index);
 
         if (isLastReply) {
-            e(index);
-            c(previous);
+            notifyItemRemoved(index);
+            notifyItemChanged(previous);
         } else {
-            e(index);
+            notifyItemRemoved(index);
         }
     }
 

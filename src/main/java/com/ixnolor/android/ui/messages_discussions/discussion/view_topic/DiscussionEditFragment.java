@@ -153,8 +153,8 @@ public class DiscussionEditFragment extends BaseFragment {
     private void addTopicFragment(Fragment fragment) {
         getChildFragmentManager()
                 .beginTransaction()
-                .b(R.id.edit_topic_container, fragment, "tag_fragment")
-                .c();
+                .replace(R.id.edit_topic_container, fragment, "tag_fragment")
+                .commit();
     }
 
     private void setupReplyFragment(ReplyFragment fragment) {
@@ -182,14 +182,14 @@ public class DiscussionEditFragment extends BaseFragment {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         constraintSet.clone(constraintLayout);
 
-        constraintSet.a(R.id.button_send, 4);
+        constraintSet.clear(R.id.button_send, 4);
 
         EditText replyEditText = (EditText) constraintLayout.findViewById(R.id.reply_field);
         replyEditText.setGravity(Gravity.TOP | Gravity.START);
         replyEditText.setHint(getString(R.string.message_body_placeholder));
         replyEditText.setMaxLines(Integer.MAX_VALUE);
 
-        constraintSet.c(R.id.reply_field, 0);
+        constraintSet.constrainHeight(R.id.reply_field, 0);
 
         constraintSet.applyTo(constraintLayout);
     }
@@ -286,7 +286,7 @@ public class DiscussionEditFragment extends BaseFragment {
 
     private void subscribeCloseButton() {
         // The subscription is added to subscriptions on every onResume.
-        subscriptions.a(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
+        subscriptions.add(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {
@@ -341,10 +341,10 @@ public class DiscussionEditFragment extends BaseFragment {
         // Sends an edit for the topic already held by the view model, identified by its id.
         int topicId = viewModel.getTopic().getId();
 
-        subscriptions.a(viewModel.editTopic(topicId, discussionRequest)
+        subscriptions.add(viewModel.editTopic(topicId, discussionRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::onTopicCreated, this::onTopicError));
+                .subscribe(this::onTopicCreated, this::onTopicError));
     }
 
     private void onTopicError(Throwable error) {
@@ -378,10 +378,10 @@ public class DiscussionEditFragment extends BaseFragment {
     private void postReply(ReplyRequest reply) {
         // Targets the pending post's id, which is the same post whose body and attachment filled
         // the form.
-        subscriptions.a(viewModel.editPost(viewModel.getPendingPost().getId(), reply)
+        subscriptions.add(viewModel.editPost(viewModel.getPendingPost().getId(), reply)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::onReplyPosted, this::onReplyError));
+                .subscribe(this::onReplyPosted, this::onReplyError));
     }
 
     private void onReplyError(Throwable error) {

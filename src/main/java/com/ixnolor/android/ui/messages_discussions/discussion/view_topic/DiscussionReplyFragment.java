@@ -188,7 +188,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeCloseButton() {
-        subscriptions.a(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
+        subscriptions.add(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {
@@ -199,9 +199,9 @@ public class DiscussionReplyFragment extends BaseFragment {
      * Send stays enabled only while the field holds at least one non-whitespace character.
      */
     private void subscribeReplyText() {
-        subscriptions.a(RxTextView.textChanges(replyEditText)
+        subscriptions.add(RxTextView.textChanges(replyEditText)
                 .map(DiscussionReplyFragment::isNotBlank)
-                .c(this::setSendEnabled));
+                .subscribe(this::setSendEnabled));
     }
 
     /**
@@ -216,7 +216,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeSendButton() {
-        subscriptions.a(RxView.clicks(buttonSend).subscribe(this::onSendClicked));
+        subscriptions.add(RxView.clicks(buttonSend).subscribe(this::onSendClicked));
     }
 
     /**
@@ -281,10 +281,10 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void postReply(ReplyRequest reply) {
-        subscriptions.a(viewModel.createPost(reply)
+        subscriptions.add(viewModel.createPost(reply)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::onPostResponse, this::onPostError));
+                .subscribe(this::onPostResponse, this::onPostError));
     }
 
     private void onPostError(Throwable throwable) {

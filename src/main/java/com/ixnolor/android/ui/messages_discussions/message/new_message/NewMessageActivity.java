@@ -161,7 +161,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         // ClassCastException here.
         ConstraintLayout container = (ConstraintLayout) bodyFragment.getView();
         set.clone(container);
-        set.a(R.id.button_send, 4);
+        set.clear(R.id.button_send, 4);
 
         // The field is made multi-line and top-aligned so it works as a full message body rather
         // than a one-line reply.
@@ -170,7 +170,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         replyField.setMaxLines(Integer.MAX_VALUE);
         replyField.setHint(getString(R.string.message_body_placeholder));
 
-        set.c(R.id.reply_field, 0);
+        set.constrainHeight(R.id.reply_field, 0);
         set.applyTo(container);
     }
 
@@ -205,9 +205,9 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         SearchRecipientsFragment fragment = SearchRecipientsFragment.newInstance(0, null);
         getSupportFragmentManager().beginTransaction()
                                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
-                                   .a(R.id.container_recipients, fragment, SEARCH_FRAGMENT_TAG)
+                                   .add(R.id.container_recipients, fragment, SEARCH_FRAGMENT_TAG)
                                    .addToBackStack(SEARCH_FRAGMENT_TAG)
-                                   .c();
+                                   .commit();
     }
 
 
@@ -360,7 +360,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         hideRecipientsSearch();
 
         // Scrolls to the newest chip at the end of the horizontal list.
-        if (adapter.getItemCount() > 0) recyclerView.f(adapter.getItemCount() - 1);
+        if (adapter.getItemCount() > 0) recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     private void showRecipientsList() {
@@ -379,7 +379,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         SearchRecipientsFragment f = (SearchRecipientsFragment) getSupportFragmentManager().findFragmentByTag(
                 SEARCH_FRAGMENT_TAG);
         if (f != null) {
-            getSupportFragmentManager().beginTransaction().a(f).c();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
             getSupportFragmentManager().popBackStack();
         }
     }
@@ -390,14 +390,14 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
 
         // Null removal events are filtered out. The adapter has already dropped the item when an
         // event arrives, so a count of zero means the last chip is gone.
-        subscriptions.add(adapter.removalEvents().c(NullUtils::isNotNull).subscribe(new Observer<Recipient>() {
-            @Override public void a() {}
+        subscriptions.add(adapter.removalEvents().filter(NullUtils::isNotNull).subscribe(new Observer<Recipient>() {
+            @Override public void onCompleted() {}
 
-            @Override public void a(Throwable t) {
+            @Override public void onError(Throwable t) {
                 Timber.e(t, "Could not remove recipient");
             }
 
-            @Override public void a(Recipient recipient) {
+            @Override public void onNext(Recipient recipient) {
                 if (adapter == null || viewModel == null) return;
 
                 if (adapter.getItemCount() == 0) hideRecipientsList();

@@ -253,24 +253,24 @@ public class FileResultsFragment extends BaseFragment {
         unsubscribe();
         subscription = searchViewModel.observeQuery()
                 .doOnNext(this::onSearchQueryCleared)
-                .b(this::onSearchStarted)
+                .doOnNext(this::onSearchStarted)
                 .i(this::fetchResults)
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer<List<FileSearchResult>>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         hideLoadingState();
                         Timber.e(t, "Could not get file results");
                     }
 
                     @Override
-                    public void a(List<FileSearchResult> fileSearchResults) {
+                    public void onNext(List<FileSearchResult> fileSearchResults) {
                         hideLoadingState();
                         showResults(fileSearchResults);
                     }
 
                     @Override
-                    public void a() {}
+                    public void onCompleted() {}
                 });
     }
 

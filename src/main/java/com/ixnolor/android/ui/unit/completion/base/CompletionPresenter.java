@@ -122,16 +122,16 @@ public class CompletionPresenter<T extends CompletionView> extends BasePresenter
         // progress is what is passed on.
         dataManager.submitUnits(units).a(new Observer<Map<String, UnitProgressResponse>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 Timber.e(error, "Error while submiting units");
             }
 
             @Override
-            public void a(Map<String, UnitProgressResponse> unitProgress) {
+            public void onNext(Map<String, UnitProgressResponse> unitProgress) {
             }
         });
 

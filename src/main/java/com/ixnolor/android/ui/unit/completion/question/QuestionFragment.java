@@ -210,7 +210,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
-                getChildFragmentManager().beginTransaction().a(fragment).c();
+                getChildFragmentManager().beginTransaction().remove(fragment).c();
             }
         }
 

@@ -25,13 +25,13 @@ public class NewTopicSearch extends RecipientSearchBase {
         // A typed query goes to the server, and each response is turned into course and group
         // results.
         return TopicRepository.searchRecipients(searchQueryText)
-                .i(response -> combineResults(response));
+                .switchMap(response -> combineResults(response));
     }
 
     private Observable combineResults(SearchRecipientsResponse response) {
 
         // Course results come before group results in the combined stream.
-        return Observable.b(
+        return Observable.merge(
                 buildCourseResults(response.getCourses()),
                 buildGroupResults(response.getGroups())
         );

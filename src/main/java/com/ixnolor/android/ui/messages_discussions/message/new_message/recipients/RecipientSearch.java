@@ -27,7 +27,7 @@ public class RecipientSearch extends RecipientSearchBase {
      */
     @Override
     protected Observable<List<Recipient>> loadAll() {
-        return Observable.a(
+        return Observable.merge(
                 recipientOptions(),
                 courseSection(null),
                 buildGroupResults(null)
@@ -41,9 +41,9 @@ public class RecipientSearch extends RecipientSearchBase {
     @Override
     protected Observable<List<Recipient>> loadMatching(String query) {
         return recipientOptions()
-                .d(
+                .concatWith(
                         searchRequests.search(query)
-                                .i(this::combineResults)
+                                .switchMap(this::combineResults)
                 );
     }
 
@@ -52,7 +52,7 @@ public class RecipientSearch extends RecipientSearchBase {
      * groups, then branches.
      */
     private Observable<List<Recipient>> combineResults(SearchRecipientsResponse response) {
-        return Observable.a(
+        return Observable.concat(
                 userOptions(response.getUsers()),
                 buildCourseResults(response.getCourses()),
                 buildGroupResults(response.getGroups()),
@@ -66,9 +66,9 @@ public class RecipientSearch extends RecipientSearchBase {
      */
     private Observable<List<Recipient>> recipientOptions() {
         return sysadminOption()
-                .d(allUsersOption())
-                .o()
-                .e();
+                .concatWith(allUsersOption())
+                .toList()
+                .cache();
     }
 
     /**
@@ -76,19 +76,19 @@ public class RecipientSearch extends RecipientSearchBase {
      * permission; keepSysadmin passes the recipient through unchanged.
      */
     private Observable<Recipient> sysadminOption() {
-        return Observable.a((Callable<Recipient>) this::sysadminRecipient)
-                .a(
+        return Observable.fromCallable((Callable<Recipient>) this::sysadminRecipient)
+                .zipWith(
                         permissions()
-                                .c(Permissions::getMessageSendAdmin),
+                                .filter(Permissions::getMessageSendAdmin),
                         (recipient, permissions) -> keepSysadmin(recipient, permissions)
                 );
     }
 
     private Observable<Recipient> allUsersOption() {
-        return Observable.a((Callable<Recipient>) this::allUsersRecipient)
-                .a(
+        return Observable.fromCallable((Callable<Recipient>) this::allUsersRecipient)
+                .zipWith(
                         permissions()
-                                .c(Permissions::getMessageSendAll),
+                                .filter(Permissions::getMessageSendAll),
                         (recipient, permissions) -> keepAllUsers(recipient, permissions)
                 );
     }
@@ -117,8 +117,8 @@ public class RecipientSearch extends RecipientSearchBase {
      */
     private Observable<List<Recipient>> courseSection(List<BranchRecipient> branches) {
         return permissions()
-                .c(Permissions::getMessageSendCgb)
-                .a(
+                .filter(Permissions::getMessageSendCgb)
+                .zipWith(
                         groupSection(branches),
                         (permissions, items) -> keepList(permissions, items)
                 );
@@ -129,10 +129,10 @@ public class RecipientSearch extends RecipientSearchBase {
         // request is subscribed on a background scheduler.
         if (branches == null) {
             return searchRequests.loadBranches()
-                    .f(this::groupItems)
+                    .map(this::groupItems)
                     .subscribeOn(Schedulers.io());
         } else {
-            return Observable.b(
+            return Observable.just(
                     new ArrayList<>(groupItems(branches))
             );
         }
@@ -186,7 +186,7 @@ public class RecipientSearch extends RecipientSearchBase {
     }
 
     private Observable<List<Recipient>> userOptions(List<UserRecipient> users) {
-        return Observable.b(userRecipients(users));
+        return Observable.just(userRecipients(users));
     }
 
     /**
