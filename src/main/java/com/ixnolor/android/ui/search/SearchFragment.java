@@ -226,7 +226,7 @@ public class SearchFragment extends BaseFragment {
     private void subscribeToResults() {
         // Errors are only logged; after one, this subscription ends and no later popups are shown
         // until the view is recreated.
-        subscriptions2.a(viewModel.observeUnitAccessErrors()
+        subscriptions2.add(viewModel.observeUnitAccessErrors()
                 .subscribe(resultParams -> showResults(resultParams),
                         throwable -> logUnitPopupError(throwable)));
     }
@@ -295,7 +295,7 @@ public class SearchFragment extends BaseFragment {
 
         // Added after styling, so the bold first tab set by styleTabs() is not run through the
         // listener at setup.
-        tabLayout.a(createTabSelectionListener());
+        tabLayout.addOnTabSelectedListener(createTabSelectionListener());
     }
 
     /**
@@ -497,10 +497,10 @@ public class SearchFragment extends BaseFragment {
         }
 
         // I. Listen to button clicks
-        subscriptions2.a(RxView
+        subscriptions2.add(RxView
                 .clicks(recentSearchesClearButton)
                 .flatMap(aVoid -> clearRecentSearches(aVoid))
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not delete all recent searches");
@@ -554,9 +554,9 @@ public class SearchFragment extends BaseFragment {
 
         // Each text change is reduced to an empty/non-empty flag. A whitespace-only entry counts
         // as empty because of the trim.
-        subscriptions2.a(searchQueryChanges()
+        subscriptions2.add(searchQueryChanges()
                 .map(String::isEmpty)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.e(throwable, "Clear button visibility error");
@@ -584,10 +584,10 @@ public class SearchFragment extends BaseFragment {
         // "java" are handled alike.
         return RxTextView.textChanges(editText)
                 .map(CharSequence::toString)
-                .f(String::trim)
-                .f(String::toLowerCase)
-                .f(Observable.just(""))
-                .b(query -> onEmptyQuery(query));
+                .map(String::trim)
+                .map(String::toLowerCase)
+                .onErrorResumeNext(Observable.just(""))
+                .doOnNext(query -> onEmptyQuery(query));
     }
 
     /**
@@ -692,12 +692,12 @@ public class SearchFragment extends BaseFragment {
 
         // A 300 ms debounce means only a pause in typing produces a search; "j","ja","jav" typed
         // quickly emit "jav" once.
-        subscriptions2.a(searchQueryChanges()
+        subscriptions2.add(searchQueryChanges()
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .filter(query -> isLongEnough(query))
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(query -> onQueryTyped(query))
-                .a(new Observer<String>() {
+                .doOnNext(query -> onQueryTyped(query))
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not get search query");
@@ -744,18 +744,18 @@ public class SearchFragment extends BaseFragment {
         }
 
         // Each count updates its tab title as a side effect, before the counts are combined.
-        Observable r1 = viewModel.observeFirstTabCount().b(integer -> updateFirstTabCount(integer));
-        Observable r2 = viewModel.observeSecondTabCount().b(integer -> updateSecondTabCount(integer));
-        Observable r3 = viewModel.observeThirdTabCount().b(integer -> updateThirdTabCount(integer));
+        Observable r1 = viewModel.observeFirstTabCount().doOnNext(integer -> updateFirstTabCount(integer));
+        Observable r2 = viewModel.observeSecondTabCount().doOnNext(integer -> updateSecondTabCount(integer));
+        Observable r3 = viewModel.observeThirdTabCount().doOnNext(integer -> updateThirdTabCount(integer));
 
         // combineLatest emits only after all three tabs have reported at least once; the totals
         // are then summed, e.g. 2+0+5=7 gives true.
-        subscriptions2.a(
+        subscriptions2.add(
                 Observable.combineLatest(r1, r2, r3, (r, r4, r5) -> sumCounts(r, r4, r5))
-                .a(1)
-                .f(Observable.just(0))
-                .f(total -> hasResults(total))
-                .a(new Observer<Boolean>() {
+                .skip(1)
+                .onErrorResumeNext(Observable.just(0))
+                .map(total -> hasResults(total))
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // Here the loading bar and pager are hidden, and the subscription ends; no
@@ -867,12 +867,12 @@ public class SearchFragment extends BaseFragment {
     private void observeRecentSearches() {
         // Only flips between empty and non-empty reach the database load; typing more characters
         // does not reload the list.
-        subscriptions2.a(searchQueryChanges()
+        subscriptions2.add(searchQueryChanges()
                 .map(String::isEmpty)
-                .g()
-                .i(isEmpty -> loadRecentSearches(isEmpty))
-                .f(Observable.just((Object) null))
-                .a(new Observer<Pair<List<RecentSearch>, Boolean>>() {
+                .distinctUntilChanged()
+                .switchMap(isEmpty -> loadRecentSearches(isEmpty))
+                .onErrorResumeNext(Observable.just((Object) null))
+                .subscribe(new Observer<Pair<List<RecentSearch>, Boolean>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not get recent searches");
@@ -916,7 +916,7 @@ public class SearchFragment extends BaseFragment {
     private Observable loadRecentSearches(Boolean isEmpty) {
         // Pairs the stored searches with the flag that requested them, so the subscriber knows
         // which state the list belongs to.
-        return Observable.b(viewModel.getRecentSearches().f(Observable.just((Object) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
+        return Observable.zip(viewModel.getRecentSearches().onErrorResumeNext(Observable.just((Object) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
     }
 
     /**
@@ -1005,15 +1005,15 @@ public class SearchFragment extends BaseFragment {
             return;
         }
 
-        subscriptions2.a(recentSearchesAdapter.observeRemoved()
+        subscriptions2.add(recentSearchesAdapter.observeRemoved()
                 // The adapter returns a RecentSearch object
                 .map(RecentSearch::getKind)
                 // Prepare the DB input param (needs a List<String>)
-                .f(kind -> wrapInList(kind))
+                .map(kind -> wrapInList(kind))
                 // Delete the recent search from database
                 // this emits true if success or logs the error
-                .d(recentSearches -> saveRecentSearches(recentSearches))
-                .a(new Observer<Boolean>() {
+                .flatMap(recentSearches -> saveRecentSearches(recentSearches))
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.e(throwable, "Could not get removed recent search from the adapter");

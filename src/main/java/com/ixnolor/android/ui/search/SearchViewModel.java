@@ -109,10 +109,10 @@ public class SearchViewModel extends BaseViewModel {
         // record the query among the recent searches
         suggestRecent(query).subscribe();
         return SearchRepository.e()
-                .e(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
-                .c(p -> this.matchesCourse(query, p))
-                .f(p -> this.toCourseResult(p))
-                .p();
+                .flatMapIterable(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
+                .filter(p -> this.matchesCourse(query, p))
+                .map(p -> this.toCourseResult(p))
+                .toSortedList();
     }
 
     private Boolean matchesCourse(String query, Course course) {
@@ -137,9 +137,9 @@ public class SearchViewModel extends BaseViewModel {
         // record the query among the recent searches
         suggestRecent(query).subscribe();
         return SearchRepository.e()
-                    .e(p -> (Iterable<Course>) p)
-                    .d(p -> this.lessonsForCourse(query, p))
-                        .p();
+                    .flatMapIterable(p -> (Iterable<Course>) p)
+                    .flatMap(p -> this.lessonsForCourse(query, p))
+                        .toSortedList();
     }
 
     /**
@@ -147,10 +147,10 @@ public class SearchViewModel extends BaseViewModel {
      * course.
      */
     private Observable lessonsForCourse(final String query, final Course course) {
-        return Observable.b(
+        return Observable.zip(
                 Observable.just(course),
-                Observable.a(course.getUnits())
-                    .c(unit -> this.matchesLesson(query, unit)),
+                Observable.from(course.getUnits())
+                    .filter(unit -> this.matchesLesson(query, unit)),
                 (courseItem, unitItem) -> this.toCourseLesson(courseItem, unitItem));
     }
 
@@ -176,10 +176,10 @@ public class SearchViewModel extends BaseViewModel {
         // record the query among the recent searches
         suggestRecent(query).subscribe();
         return SearchRepository.b(query)
-                        .e(p -> (Iterable<CourseFileList.CourseFile>) p)
-                        .f(p -> this.toFileResult(p))
-                        .c((Func1<FileSearchResult, Boolean>) NullUtils::isNotNull)
-                        .o();
+                        .flatMapIterable(p -> (Iterable<CourseFileList.CourseFile>) p)
+                        .map(p -> this.toFileResult(p))
+                        .filter((Func1<FileSearchResult, Boolean>) NullUtils::isNotNull)
+                        .toList();
     }
 
     private FileSearchResult toFileResult(CourseFileList.CourseFile file) {
@@ -288,7 +288,7 @@ public class SearchViewModel extends BaseViewModel {
     Observable<List<RecentSearch>> loadRecentSearches() {
         // Each load replaces the cached list with the stored unified-scope searches.
         return SearchRepository.a(RecentSearch.SearchScope.UNIFIED)
-                .b((this::setRecentItems));
+                .doOnNext((this::setRecentItems));
     }
 
     private void setRecentItems(List items) {
@@ -297,7 +297,7 @@ public class SearchViewModel extends BaseViewModel {
 
     Observable<Boolean> clearRecentSearches() {
         return SearchRepository.b(RecentSearch.SearchScope.UNIFIED)
-                .b(this::onRecentCleared);
+                .doOnNext(this::onRecentCleared);
     }
 
     private void onRecentCleared(Boolean b) {
@@ -315,7 +315,7 @@ public class SearchViewModel extends BaseViewModel {
         return line == null || line.isEmpty()
                 ? Observable.just(false)
                 : SearchRepository.a(RecentSearch.SearchScope.UNIFIED, line)
-                    .b(p -> this.onDeleteConfirmed(line, p));
+                    .doOnNext(p -> this.onDeleteConfirmed(line, p));
     }
 
     private void onDeleteConfirmed(List queries, Boolean deleted) {
@@ -329,9 +329,9 @@ public class SearchViewModel extends BaseViewModel {
         // Keeps the recent items whose kind matches one of the deleted queries and stores them as
         // the new cache.
         Observable.from(recentItems)
-                .c(p -> matchesAnyQuery(line, p))
-                .o()
-                .b(this::replaceRecentItems);
+                .filter(p -> matchesAnyQuery(line, p))
+                .toList()
+                .doOnNext(this::replaceRecentItems);
     }
 
     private static Boolean matchesAnyQuery(List line, RecentSearch recentSearch) {
@@ -358,15 +358,15 @@ public class SearchViewModel extends BaseViewModel {
         return query == null || query.length() < 3 || recentItems == null
                 ? Observable.just(false)
                 : Observable.from(recentItems)
-                    .c(g::isValid)
-                    .f(Observable.b((Object) null))
-                    .c((Func1<RecentSearch, Boolean>) NullUtils::isNotNull)
-                    .c(p -> queryStartsWith(query, p))
-                    .f(RecentSearch::getKind)
-                    .o()
-                    .d(this::persistRecent)
-                    .d((b1 -> this.addRecentSearch(query, b1)))
-                    .d(this::loadTopRecent);
+                    .filter(g::isValid)
+                    .onErrorResumeNext(Observable.just((Object) null))
+                    .filter((Func1<RecentSearch, Boolean>) NullUtils::isNotNull)
+                    .filter(p -> queryStartsWith(query, p))
+                    .map(RecentSearch::getKind)
+                    .toList()
+                    .flatMap(this::persistRecent)
+                    .flatMap((b1 -> this.addRecentSearch(query, b1)))
+                    .flatMap(this::loadTopRecent);
     }
 
     private static Boolean queryStartsWith(final String query, RecentSearch recentSearch) {

@@ -498,12 +498,12 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             message = getResources().getString(R.string.survey_failed_go_back_dialog_text);
         }
 
-        new AlertDialog.a_2(this, R.style.Theme_AppCompat_Dialog_Alert)
-                .b(message)
-                .c(android.R.drawable.ic_dialog_alert)
-                .a(android.R.string.yes, (di, i) -> onFailedDialogConfirmed(di, i))
-                .b(android.R.string.no, null)
-                .c();
+        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Dialog_Alert)
+                .setMessage(message)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setPositiveButton(android.R.string.yes, (di, i) -> onFailedDialogConfirmed(di, i))
+                .setNegativeButton(android.R.string.no, null)
+                .show();
     }
 
     private void onFailedDialogConfirmed(DialogInterface di, int i) {
@@ -611,7 +611,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
                 if (unit.isSupported()) {
 
-                    presenter.getUnitCache().isDownloaded(presenter.getCourse(), unit).c(aBoolean -> onDownloadChecked(course, unit, aBoolean));
+                    presenter.getUnitCache().isDownloaded(presenter.getCourse(), unit).subscribe(aBoolean -> onDownloadChecked(course, unit, aBoolean));
 
                 } else {
                     currentFragment = createUnitFragment(course, unit);
@@ -625,7 +625,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         } else {
             if (unit.hasNoType()) {
                 presenter.getRepository().syncUnit(course.getCourseId(), unit.getId())
-                        .a(updated -> reloadUnit(course, updated),
+                        .subscribe(updated -> reloadUnit(course, updated),
                                 throwable -> onUnitCheckError(course, unit, throwable));
 
             } else {
@@ -633,7 +633,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                 // reflects the current unit.
                 if (testOrSurvey) {
                     presenter.getRepository().fetchUnit(course.getCourseId(), unit.getId())
-                            .a(online -> onOnlineUnitLoaded(course, online),
+                            .subscribe(online -> onOnlineUnitLoaded(course, online),
                                     throwable -> onOnlineUnitError(course, unit, throwable));
                 } else {
 
@@ -1110,7 +1110,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // Watches the stored download state of this unit. A null status means the record
         // disappeared while the unit was open, so the screen is left.
-        subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).a(new Observer<UnitDownloadStatus>() {
+        subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).subscribe(new Observer<UnitDownloadStatus>() {
 
             @Override
             public void onError(Throwable error) {
@@ -1283,7 +1283,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         if (fragment != null) {
             if (getSupportFragmentManager() != null) {
                 try {
-                    getSupportFragmentManager().beginTransaction().remove(fragment).c();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 } catch (IllegalStateException ex) {
                     Timber.e(ex, "Could not remove fragment");
                 }
@@ -1299,8 +1299,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.container_unit, currentFragment)
-                .c();
+                .replace(R.id.container_unit, currentFragment)
+                .commit();
 
         currentFragment.bindContent();
     }
@@ -1313,8 +1313,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.container_completion, completionFragment)
-                .c();
+                .replace(R.id.container_completion, completionFragment)
+                .commit();
     }
 
     @Override
@@ -1718,11 +1718,11 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // Drops the subscriptions from any earlier timer before adding the new ones.
         subscriptions3.clear();
-        subscriptions3.a(
+        subscriptions3.add(
 
                 timer.observeTicks().observeOn(AndroidSchedulers.mainThread())
                         .map(ticks -> createTimerPair(totalMillis, ticks))
-                        .a(this::updateTimerUi, this::logError),
+                        .subscribe(this::updateTimerUi, this::logError),
 
                 timer.observeFinished().observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onTimerComplete, this::logError),
@@ -1732,7 +1732,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
                 viewModel.observeElapsed().observeOn(AndroidSchedulers.mainThread())
                         .map(elapsed -> createProgressPair(totalMillis, elapsed))
-                        .a(this::updateTimerUi, this::logError)
+                        .subscribe(this::updateTimerUi, this::logError)
         );
     }
 

@@ -116,7 +116,7 @@ public class UnitPresenter extends BasePresenter {
         view.setLoading(true);
         // Combines the two sources pairwise, so the view gets a course and its unit together or
         // not at all; an error from either source goes to showLoadError.
-        Subscription subscription = Observable.b(
+        Subscription subscription = Observable.zip(
                 repository.getLessonById(courseId),
                 repository.fetchByTwoIds(courseId, unitId),
                 UnitPresenter::pairCourseAndUnit)
@@ -423,7 +423,7 @@ public class UnitPresenter extends BasePresenter {
 
         // Local lookup first, then the remote fetch, so onNext may run twice and the current unit
         // ends up as the fetched copy.
-        repository.findUnit(courseId, unitId).f(repository.fetchByTwoIds(courseId, unitId)).subscribe(new Observer<UnitItem>() {
+        repository.findUnit(courseId, unitId).onErrorResumeNext(repository.fetchByTwoIds(courseId, unitId)).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
@@ -607,7 +607,7 @@ public class UnitPresenter extends BasePresenter {
             return;
         }
 
-        subscriptions.a(
+        subscriptions.add(
                 repository.updateLastViewedUnits(Collections.singletonList(lastViewedUnit))
                         .subscribe(UnitPresenter::onLastViewedSaved, UnitPresenter::logLastViewedError)
         );

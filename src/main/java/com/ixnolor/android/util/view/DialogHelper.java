@@ -33,7 +33,7 @@ public final class DialogHelper {
 		dialogBuilder
 			.setTitle(title)
 			.setMessage(message)
-			.setNegativeButton(R.string.dialog_action_ok, null);
+			.setNeutralButton(R.string.dialog_action_ok, null);
 		// The dialog is created but not shown; callers must call show(). The static field keeps a
 		// strong reference to it and its Context until it is replaced.
 		currentDialog = dialogBuilder.create();
@@ -67,7 +67,7 @@ public final class DialogHelper {
 			.setTitle(context.getString(R.string.dialog_error_title))
 			.setMessage(message)
 			//no cancel button only ok button.
-			.setNegativeButton(R.string.dialog_action_ok, null);
+			.setNeutralButton(R.string.dialog_action_ok, null);
 		currentDialog = dialogBuilder.create();
 		return currentDialog;
 	}
@@ -179,7 +179,7 @@ public final class DialogHelper {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
 			.setTitle(messageRes)
-			.setNeutralButton(buttonRes, onSingleButtonClick);
+			.setItems(buttonRes, onSingleButtonClick);
 		return builder.create();
 	}
 

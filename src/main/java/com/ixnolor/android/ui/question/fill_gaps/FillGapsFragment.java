@@ -331,12 +331,12 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
 
         // Every non-empty text change on the button, including its initial label, is recorded as
         // the answer for this gap.
-        subscriptions.a(RxTextView.textChanges(button)
+        subscriptions.add(RxTextView.textChanges(button)
                 .map(CharSequence::toString)
-                .c(t -> {
+                .filter(t -> {
                     return isNotEmpty(t);
                 })
-                .c(txt -> {
+                .subscribe(txt -> {
                     onGapTextChanged(options, optionIndex, txt);
                 })
         );

@@ -30,27 +30,27 @@ public class AnswerDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Rows can only be dropped onto rows of the same kind.
         return viewHolder.getItemViewType() == target.getItemViewType();
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder fromHolder, RecyclerView.ViewHolder toHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder fromHolder, RecyclerView.ViewHolder toHolder) {
         // Rebuilds the map because a LinkedHashMap cannot reorder entries in place.
         LinkedHashMap<String, String> orderedAnswers = adapter.getModel().getOrderedAnswers();
 
@@ -75,13 +75,13 @@ public class AnswerDragCallback extends ItemTouchHelper.Callback {
 
         adapter.updateMap(newMap);
         // Adapter update must follow updateMap so the bound rows match the new map.
-        adapter.a(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
     // Draws the dragged item only while it lies fully inside the list
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // get coordinates of viewHolder's top
         int[] rvLoc = new int[2];
         recyclerView.getLocationOnScreen(rvLoc);
@@ -97,7 +97,7 @@ public class AnswerDragCallback extends ItemTouchHelper.Callback {
 
         if (canDraw) {
             highlightPlaceholder(viewHolder.itemView, isCurrentlyActive);
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
@@ -113,6 +113,6 @@ public class AnswerDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return b(3, 48);
+        return makeMovementFlags(3, 48);
     }
 }

@@ -370,9 +370,9 @@ public class TestStartFragment extends SubmittableQuestionFragment
         presenter.verifyPassword(getUnit2().getId(), pass, options.getTestPasswordSalt())
                 .subscribeOn(Schedulers.io())
                 .flatMap(success -> requestPasswordAttempt(success))
-                .a(() -> onPasswordRequestStarted())
+                .doOnSubscribe(() -> onPasswordRequestStarted())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((success) -> onAttemptStarted((UnitItem) success),
+                .subscribe((success) -> onAttemptStarted((UnitItem) success),
                         t -> showPasswordError(t));
     }
 
@@ -563,7 +563,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         showUploadProgressDialog();
 
         uploadSubscription = presenter.uploadFile(file)
-                .a(fileListResponse -> onUploadResult(fileListResponse),
+                .subscribe(fileListResponse -> onUploadResult(fileListResponse),
                         t -> onUploadError(t));
     }
 
@@ -668,11 +668,11 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
         // Without an uploaded snapshot id nothing is sent and the preparing dialog stays open.
         if (getUnit2() != null && testId != null) {
-            subscriptions.a(presenter.checkAttemptAllowed(getUnit2().getId(), testId)
+            subscriptions.add(presenter.checkAttemptAllowed(getUnit2().getId(), testId)
                     .subscribeOn(Schedulers.io())
                     .flatMap(success -> requestAttempt(success))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a((success) -> onAttemptRequestSucceeded((UnitItem) success),
+                    .subscribe((success) -> onAttemptRequestSucceeded((UnitItem) success),
                             t -> onAttemptRequestFailed(t)));
         }
     }

@@ -424,8 +424,8 @@ public class AssignmentFragment extends TimedUnitFragment {
     uploadSubscription = viewModel.uploadFile(attachment)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a(this::showProgressDialog)
-        .a(this::handleUploadResponse, this::handleUploadError);
+        .doOnSubscribe(this::showProgressDialog)
+        .subscribe(this::handleUploadResponse, this::handleUploadError);
   }
 
   private void showProgressDialog() {
@@ -551,7 +551,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   private void loadHtmlContent(WebView webView, String content) {
-    webView.setBackgroundColor(ContextCompat.c(webView.getContext(), R.color.theme_window_background));
+    webView.setBackgroundColor(ContextCompat.getColor(webView.getContext(), R.color.theme_window_background));
     webView.setVisibility(View.VISIBLE);
 
     // The content is wrapped in a body with the app stylesheet, zero margins, a forced font and
@@ -711,13 +711,13 @@ public class AssignmentFragment extends TimedUnitFragment {
    * presence and is saved to the view model.
    */
   private void observeAnswerText() {
-    subscriptions.a(RxTextView.textChanges(yourAnswerEditText)
+    subscriptions.add(RxTextView.textChanges(yourAnswerEditText)
         .skip(1)
         .map(CharSequence::toString)
-        .f(this::checkAnswerText)
-        .b(this::saveAnswerText)
-        .a(this::saveCurrentAnswer)
-        .m());
+        .map(this::checkAnswerText)
+        .doOnNext(this::saveAnswerText)
+        .doOnError(this::saveCurrentAnswer)
+        .subscribe());
   }
 
   private String checkAnswerText(String text) {

@@ -73,7 +73,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
         // 1999 stands for photo and 2000 for video; the listener tells them apart only by these
         // codes.
         listener.onButtonClicked(1999);
-        a();
+        dismiss();
     }
 
     private void setupPhotoButton() {
@@ -84,7 +84,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
         if (listener == null) return;
 
         listener.onButtonClicked(2000);
-        a();
+        dismiss();
     }
 
     private void setupVideoButton() {
@@ -92,7 +92,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCancelClicked(View v) {
-        a();
+        dismiss();
     }
 
     private void setupCancelButton() {

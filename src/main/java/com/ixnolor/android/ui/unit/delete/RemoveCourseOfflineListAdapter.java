@@ -86,7 +86,7 @@ public class RemoveCourseOfflineListAdapter extends RecyclerView.Adapter<RemoveC
     public int removeCourse(int position) {
         int courseId = Integer.valueOf(courses.get(position).getCourseId());
         courses.remove(position); // remove the item from the list
-        e(position);
+        notifyItemRemoved(position);
         return courseId;
     }
 }

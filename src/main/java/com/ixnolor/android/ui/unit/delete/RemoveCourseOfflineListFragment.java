@@ -127,7 +127,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
             public void onSwiped(final RecyclerView.ViewHolder viewHolder, int swipeDir) {
                 undoRequested = false;
                 undoSnackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), getActivity().getString(R.string.settings_offline_course_removed), Snackbar.LENGTH_LONG)
-                        .a(new Snackbar.Callback() {
+                        .addCallback(new Snackbar.Callback() {
                             @Override
                             public void onDismissed(Snackbar snackbar, int event) {
                                 // Any dismissal other than undo, including timeout or a newer
@@ -146,7 +146,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
                             }
                         })
                         .setAction(TEXT_UNDO, view -> onUndoClick(view))
-                        .e(Color.RED);
+                        .setActionTextColor(Color.RED);
                 undoSnackbar.show();
             }
 
@@ -183,7 +183,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
                     viewHolder.itemView.setTranslationX(dX);
                 }
                 else {
-                    super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                    super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
         };

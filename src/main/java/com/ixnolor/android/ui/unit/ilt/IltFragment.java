@@ -193,7 +193,7 @@ public class IltFragment extends TimedUnitFragment {
                 adapter.capacityObservable().subscribe(this::notifySessionSelected, this::logError),
                 adapter.stateObservable().subscribe(this::onSessionStateChanged, this::logError),
                 adapter.joinObservable().subscribe(this::joinSession, this::logError),
-                adapter.sessionClickObservable().a(this::addToCalendar, this::logError),
+                adapter.sessionClickObservable().subscribe(this::addToCalendar, this::logError),
                 adapter.feedbackObservable().subscribe(this::onFeedbackEvent, this::logError)
         );
         final IltRegistrationPresenter.RegistrationSubjects subjects = createInputs();
@@ -201,7 +201,7 @@ public class IltFragment extends TimedUnitFragment {
 
         SubscriptionUtils.subscribeAll(
                 results.errors.subscribe(this::handleError, this::logError),
-                results.loading.a(this::onLoadingChanged, this::logError),
+                results.loading.subscribe(this::onLoadingChanged, this::logError),
                 results.register.subscribe(this::onRegistered, this::logError),
                 results.unregister.subscribe(this::onUnregistered, this::logError)
         );
@@ -227,10 +227,10 @@ public class IltFragment extends TimedUnitFragment {
     private Subscription loadSessions(final boolean everythingAvailable) {
         return adapter.itemsObservable()
                       .subscribeOn(Schedulers.computation())
-                      .f(this::prepareSessions)
+                      .map(this::prepareSessions)
                       .observeOn(AndroidSchedulers.mainThread())
-                      .a(() -> { updateEmptyState(everythingAvailable); })
-                      .a(this::onSessionsLoaded, this::onSessionsError);
+                      .doOnSubscribe(() -> { updateEmptyState(everythingAvailable); })
+                      .subscribe(this::onSessionsLoaded, this::onSessionsError);
     }
 
     private void updateEmptyState(boolean everythingAvailable) {

@@ -93,8 +93,8 @@ public class IltRegistrationPresenter extends BaseViewModel {
         // The flag is read when this chain is built, not when it is subscribed, so two requests
         // built before either starts can both see false.
         return Observable.just(registrationInProgress)
-                .c(inProgress -> tryStartRequest(inProgress))
-                .d(passed -> performRegistration(actions, errorSubject, updateSubject, action, sessionId, passed));
+                .filter(inProgress -> tryStartRequest(inProgress))
+                .flatMap(passed -> performRegistration(actions, errorSubject, updateSubject, action, sessionId, passed));
     }
 
     /**
@@ -120,10 +120,10 @@ public class IltRegistrationPresenter extends BaseViewModel {
         // Every exit path from here (request error, empty response, handled response) clears
         // registrationInProgress and emits false on updateSubject, so the next trigger can run.
         return dataManager.postIltRegistrationActions(actions)
-                .g(throwable -> handleRequestError(errorSubject, updateSubject, throwable))
-                .f(response -> extractFirstResponse(errorSubject, updateSubject, response))
-                .c(response -> isValidResponse(response))
-                .d(response -> handleResponse(updateSubject, errorSubject, action, sessionId, response));
+                .onErrorResumeNext(throwable -> handleRequestError(errorSubject, updateSubject, throwable))
+                .map(response -> extractFirstResponse(errorSubject, updateSubject, response))
+                .filter(response -> isValidResponse(response))
+                .flatMap(response -> handleResponse(updateSubject, errorSubject, action, sessionId, response));
     }
 
     private Observable handleRequestError(
@@ -224,7 +224,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
 
             if (isCancelSession) {
                 return SubscriptionUtils.cancelSession(this.sessionId, this.userId)
-                        .g(throwable -> ignoreError(throwable));
+                        .onErrorResumeNext(throwable -> ignoreError(throwable));
             }
         }
 

@@ -102,7 +102,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     Observable<ListItem> sessionClickObservable() {
-        return sessionClicks.d();
+        return sessionClicks.asObservable();
     }
 
     Observable<SessionState> stateObservable() {
@@ -110,7 +110,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     Observable<List<ListItem>> itemsObservable() {
-        return itemsSubject.d();
+        return itemsSubject.asObservable();
     }
 
     Observable<IltFragment.JoinInfo> joinObservable() {
@@ -190,7 +190,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         }
 
         List<ListItem> items = buildItems(groups);
-        itemsSubject.a((List<ListItem>) items);
+        itemsSubject.onNext((List<ListItem>) items);
     }
 
     /**
@@ -499,7 +499,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onAddToCalendarClick(ListItem item, View click) {
-        sessionClicks.a(item);
+        sessionClicks.onNext(item);
     }
 
     private void bindFeedbackClick(View footerImageView) {
@@ -588,7 +588,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
 
 
     private void onRegisterClick(ListItem item, View click) {
-        groupClicks.a(item.getRegistration());
+        groupClicks.onNext(item.getRegistration());
     }
 
     /**

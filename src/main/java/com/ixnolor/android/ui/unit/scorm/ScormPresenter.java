@@ -148,7 +148,7 @@ public class ScormPresenter extends BasePresenter
         unitItems.add(unitProgress);
 
         resultRepository.submitUnits(unitItems)
-                .a(new Observer<Map<String, UnitProgressResponse>>()
+                .subscribe(new Observer<Map<String, UnitProgressResponse>>()
                 {
                     @Override
                     public void onCompleted()

@@ -509,7 +509,7 @@ public class TestFragment extends TimedUnitFragment
         Fragment feedbackFragment = getChildFragmentManager().findFragmentByTag(key);
 
         if (feedbackFragment != null && !feedbackFragment.isHidden()) {
-            (getChildFragmentManager().beginTransaction()).hide(feedbackFragment).c();
+            (getChildFragmentManager().beginTransaction()).hide(feedbackFragment).commit();
         }
     }
 
@@ -662,7 +662,7 @@ public class TestFragment extends TimedUnitFragment
             try {
                 // The replace can throw once the activity is being destroyed. This case is logged
                 // and ignored.
-                manager.beginTransaction().b(R.id.container_test_question, currentQuestionFragment).c();
+                manager.beginTransaction().replace(R.id.container_test_question, currentQuestionFragment).commit();
             } catch (IllegalStateException exception) {
                 Timber.e("IllegalStateException: Activity has been destroyed");
             }
@@ -683,7 +683,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     private void removeFragment(Fragment fragment) {
-        getChildFragmentManager().beginTransaction().hide(fragment).c();
+        getChildFragmentManager().beginTransaction().hide(fragment).commit();
     }
 
     public int getQuestionIndex() {
@@ -897,7 +897,7 @@ public class TestFragment extends TimedUnitFragment
 
         Timber.w("COMPLETING TEST");
 
-        subscriptions.a(submitTestResult(result, testScore).a(new Observer<Map<String, UnitProgressResponse>>() {
+        subscriptions.add(submitTestResult(result, testScore).subscribe(new Observer<Map<String, UnitProgressResponse>>() {
             @Override
             public void onCompleted() {
 
@@ -929,7 +929,7 @@ public class TestFragment extends TimedUnitFragment
 
     public void reloadUnit() {
         // Reloads the unit after a network error while completing the test.
-        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).a(new Observer<UnitItem>() {
+        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
@@ -1027,7 +1027,7 @@ public class TestFragment extends TimedUnitFragment
         if (refresh) {
             // Reload the unit before showing the results.
             repository2.fetchUnitWithProgress(getUnit().getId(), getUnit2().getId())
-                    .a(new Observer<UnitItem>() {
+                    .subscribe(new Observer<UnitItem>() {
                         @Override
                         public void onCompleted() {
 

@@ -63,10 +63,10 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
 
         subscription = Observable.interval(getIntervalMillis(), TimeUnit.MILLISECONDS)
                                 .timeInterval()
-                                .f(TimeInterval::a)
-                                .j()
-                                .a(scheduler)
-                                .a(this::setElapsedMillis, this::handleError);
+                                .map(TimeInterval::getIntervalInMillis)
+                                .onBackpressureDrop()
+                                .observeOn(scheduler)
+                                .subscribe(this::setElapsedMillis, this::handleError);
     }
 
     private void handleError(Throwable throwable) {

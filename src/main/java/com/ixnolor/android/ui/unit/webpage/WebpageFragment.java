@@ -347,7 +347,7 @@ public class WebpageFragment extends TimedUnitFragment implements WebpageView
 		}
 
 		String fileRoot = "file://" + ContentDownloader.getUnitFilePath(downloadedStatus) + File.separator;
-		webView.setBackgroundColor(androidx.core.content.ContextCompat.c(webView.getContext(), R.color.theme_window_background));
+		webView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(webView.getContext(), R.color.theme_window_background));
 		webView.loadDataWithBaseURL(fileRoot, htmlContent, "text/html", "UTF-8", null);
 	}
 

@@ -473,8 +473,8 @@ public class DiscussionActivity extends BaseActivity {
 
     private void scrollToStart() {
         appBarLayout.setExpanded(true, true);
-        // Near the end of the list a direct jump is used; otherwise it scrolls smoothly to the
-        // top.
+        // Near the end of the list it scrolls smoothly to the top; otherwise a direct jump is
+        // used.
         if (isNearBottom()) recyclerView.smoothScrollToPosition(0);
         else recyclerView.scrollToPosition(0);
     }

@@ -254,9 +254,9 @@ public class FileResultsFragment extends BaseFragment {
         subscription = searchViewModel.observeQuery()
                 .doOnNext(this::onSearchQueryCleared)
                 .doOnNext(this::onSearchStarted)
-                .i(this::fetchResults)
+                .switchMap(this::fetchResults)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer<List<FileSearchResult>>() {
+                .subscribe(new Observer<List<FileSearchResult>>() {
                     @Override
                     public void onError(Throwable t) {
                         hideLoadingState();

@@ -120,7 +120,7 @@ public class CompletionPresenter<T extends CompletionView> extends BasePresenter
 
         // The network submit's result is ignored and errors are only logged. The locally stored
         // progress is what is passed on.
-        dataManager.submitUnits(units).a(new Observer<Map<String, UnitProgressResponse>>() {
+        dataManager.submitUnits(units).subscribe(new Observer<Map<String, UnitProgressResponse>>() {
             @Override
             public void onCompleted() {
             }

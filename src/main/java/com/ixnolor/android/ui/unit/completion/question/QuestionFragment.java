@@ -194,7 +194,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
         if (contentFragment == null) {
             return;
         }
-        getChildFragmentManager().beginTransaction().a(R.id.container_question, contentFragment).c();
+        getChildFragmentManager().beginTransaction().add(R.id.container_question, contentFragment).commit();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
-                getChildFragmentManager().beginTransaction().remove(fragment).c();
+                getChildFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
 
