@@ -159,7 +159,7 @@ public class TimeFormatter {
         }
 
         PrettyTime p = new PrettyTime(locale);
-        return p.b(new Date(timestampInSeconds * 1000L));
+        return p.format(new Date(timestampInSeconds * 1000L));
     }
 
     /**

@@ -278,7 +278,7 @@ public class AudioRecorder extends RelativeLayout {
     private void setupPlayListener() {
         // Play taps are passed through throttleFirst(2L, SECONDS) before reaching onPlayClicked, so
         // repeated taps within that window are not each handled.
-        subscriptions.a(RxView.clicks(buttonPlayStart)
+        subscriptions.add(RxView.clicks(buttonPlayStart)
                               .throttleFirst(2L, TimeUnit.SECONDS)
                                .subscribe(aVoid -> onPlayClicked(aVoid)));
     }
@@ -318,7 +318,7 @@ public class AudioRecorder extends RelativeLayout {
                 .takeUntil(tick -> isNextTick(tick))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                         // Playback is complete
@@ -359,7 +359,7 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void setupStopPlayListener() {
-        subscriptions.a(RxView.clicks(buttonPlayStop)
+        subscriptions.add(RxView.clicks(buttonPlayStop)
                         .throttleFirst(2L, TimeUnit.SECONDS)
                         .subscribe(aVoid -> onStopPlayClicked(aVoid)));
     }

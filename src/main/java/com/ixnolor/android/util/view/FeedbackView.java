@@ -898,13 +898,13 @@ public class FeedbackView extends RelativeLayout{
         }
         // The text is formatted off the main thread and shown on it. The subscription is kept so
         // unsubscribe can cancel a pending format.
-        subscriptions.a(Observable
+        subscriptions.add(Observable
                 .just(body)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(() -> showLoadingIndicator())
-                .f(text -> formatBody(trustedSource, text))
-                .a(spanned -> showBody(spanned), throwable -> showBodyError(throwable)));
+                .doOnSubscribe(() -> showLoadingIndicator())
+                .map(text -> formatBody(trustedSource, text))
+                .subscribe(spanned -> showBody(spanned), throwable -> showBodyError(throwable)));
     }
 
     private void showLoadingIndicator() {

@@ -97,7 +97,7 @@ public class RecyclerItemClickSupport {
 	 */
 	private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
 		@Override
-		public void a(View view) {
+		public void onChildViewAttachedToWindow(View view) {
 			// Listeners set later are not applied to this child until it is reattached.
 			if (null != itemClickListener) {
 				view.setOnClickListener(clickListener);
@@ -108,7 +108,7 @@ public class RecyclerItemClickSupport {
 		}
 
 		@Override
-		public void b(View view) {
+		public void onChildViewDetachedFromWindow(View view) {
 			/* Nothing to do on detach */
 		}
 	};

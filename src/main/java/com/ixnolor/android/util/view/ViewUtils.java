@@ -76,7 +76,7 @@ public class ViewUtils {
 		try {
 			// The transaction is added to the back stack; commit throws after state is saved,
 			// which is only logged here.
-			fragmentManager.beginTransaction().add(resourceContainerId, popupUnit).a((String) null).c();
+			fragmentManager.beginTransaction().add(resourceContainerId, popupUnit).addToBackStack((String) null).commit();
 		} catch (IllegalStateException e) {
 			Timber.e(e, e.getMessage());
 		}

@@ -41,7 +41,7 @@ public class UnitsScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
 
     // Core
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         if (dependency instanceof AppBarLayout) {
 
             // The app bar and resume container are stored the first time the dependency check
@@ -57,12 +57,12 @@ public class UnitsScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
             return true;
         }
 
-        return super.a(parent, child, dependency);
+        return super.layoutDependsOn(parent, child, dependency);
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
-        boolean reInflated = super.b(parent, child, dependency);
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        boolean reInflated = super.onDependentViewChanged(parent, child, dependency);
 
         if (appBar == null) {
             return reInflated;

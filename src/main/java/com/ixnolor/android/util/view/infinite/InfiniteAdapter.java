@@ -92,14 +92,14 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         this.loading = false;
         // Rebinds the previous last row so its group-end flag can change now that rows follow it;
         // with oldSize 0 this index is -1.
-        c(oldSize - 1);
-        b(oldSize, items.size() - oldSize);
+        notifyItemChanged(oldSize - 1);
+        notifyItemRangeInserted(oldSize, items.size() - oldSize);
     }
 
     private void addLoader() {
         AdapterItem<T> loader = new AdapterItem<>(null, AdapterItem.ItemType.LOADER);
         items.add(loader);
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
         Timber.d("InfiniteAdapter -> Loader added");
     }
 
@@ -115,7 +115,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         // list unchanged.
         if (addedItem.getType() == AdapterItem.ItemType.LOADER) {
             items.remove(lastIndex);
-            e(lastIndex);
+            notifyItemRemoved(lastIndex);
         }
 
         Timber.d("InfiniteAdapter -> Loader removed");
@@ -124,7 +124,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
     private void addTryAgain() {
         AdapterItem<T> tryAgain = new AdapterItem<>(null, AdapterItem.ItemType.TRY_AGAIN);
         items.add(tryAgain);
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
         Timber.d("InfiniteAdapter -> TryAgain added");
     }
 
@@ -138,7 +138,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         // Only a trailing try-again row is removed.
         if (addedItem.getType() == AdapterItem.ItemType.TRY_AGAIN) {
             items.remove(lastIndex);
-            e(lastIndex);
+            notifyItemRemoved(lastIndex);
         }
 
         Timber.d("InfiniteAdapter -> TryAgain removed");
@@ -353,7 +353,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
         loading = false;
         lastLoadFailed = false;
         items.clear();
-        d();
+        notifyDataSetChanged();
         Timber.d("InfiniteAdapter -> RESET");
     }
 

@@ -107,7 +107,7 @@ public class CustomWebView extends WebView {
                 // progress, and the flag stays false until onPageFinished sends the pair (100,
                 // true).
                 if (newProgress >= 0 && newProgress <= 100) {
-                    progressSubject.a(new Pair<>(newProgress, false));
+                    progressSubject.onNext(new Pair<>(newProgress, false));
                 }
             }
         });
@@ -118,7 +118,7 @@ public class CustomWebView extends WebView {
                 super.onPageStarted(view, url, favicon);
                 // A LOADING height is emitted at every page start, which lets observers hide the
                 // view until a real height arrives.
-                heightSubject.a(Resource.loading());
+                heightSubject.onNext(Resource.loading());
             }
 
             @Override
@@ -143,7 +143,7 @@ public class CustomWebView extends WebView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                progressSubject.a(new Pair<>(100, true));
+                progressSubject.onNext(new Pair<>(100, true));
                 // The scroll height is read in the page itself and passed back through the
                 // JavaScript bridge, because the rendered content height is only known once the
                 // page has finished.
@@ -215,7 +215,7 @@ public class CustomWebView extends WebView {
         // The page reports CSS pixels, which are rounded and then treated as dp; e.g. 120.6
         // becomes 121 dp, which is about 242 px at density 2.
         final int pixels = ViewUtils.dpToPx(Math.round(height));
-        heightSubject.a(Resource.success(pixels));
+        heightSubject.onNext(Resource.success(pixels));
     }
 
 
@@ -245,7 +245,7 @@ public class CustomWebView extends WebView {
      * @param touchType CLICK.
      */
     private void publishTouch(TouchType touchType) {
-        touchSubject.a(Resource.success(touchType));
+        touchSubject.onNext(Resource.success(touchType));
     }
 
 

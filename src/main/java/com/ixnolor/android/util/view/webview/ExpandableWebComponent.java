@@ -139,14 +139,14 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void observeTouch() {
         bindViews();
-        subscriptions.a(
+        subscriptions.add(
                 webView
                         .getTouchTypeObservable()
                         .throttleLast(150, TIME_UNIT)
-                        .f(Observable.empty())
+                        .onErrorResumeNext(Observable.empty())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new Observer<Resource<CustomWebView.TouchType>>() {
+                        .subscribe(new Observer<Resource<CustomWebView.TouchType>>() {
                             @Override
                             public void onError(Throwable e) {
                                 Timber.e(e, "Could not get touch type from webview");
@@ -203,15 +203,15 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void observeHeight() {
         bindViews();
-        subscriptions.a(
+        subscriptions.add(
                 webView
                         .getHeightObservable()
                         .flatMap(this::resolveHeight)
-                        .b(250, TIME_UNIT)
-                        .f(Observable.just((Integer) null)) // Fall back to null, so that screen percent is used.
+                        .debounce(250, TIME_UNIT)
+                        .onErrorResumeNext(Observable.just((Integer) null)) // Fall back to null, so that screen percent is used.
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new Observer<Integer>() {
+                        .subscribe(new Observer<Integer>() {
                             @Override
                             public void onError(Throwable e) {
                                 Timber.e(e, "Could not get height from webview. Available screen percent will be used as height.");
@@ -389,14 +389,14 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void observeProgress() {
         bindViews();
-        subscriptions.a(
+        subscriptions.add(
                 webView
                         .getLoadingProgressStateObservable()
                         .doOnSubscribe(this::resetProgress)
-                        .f(Observable.empty())
+                        .onErrorResumeNext(Observable.empty())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new Observer<Pair<Integer, Boolean>>() {
+                        .subscribe(new Observer<Pair<Integer, Boolean>>() {
                             @Override
                             public void onError(Throwable e) {
                                 fadeProgress(false);
@@ -500,7 +500,7 @@ public class ExpandableWebComponent extends LinearLayout {
         }
 
         bindViews();
-        webView.setBackgroundColor(ContextCompat.c(webView.getContext(), R.color.theme_window_background));
+        webView.setBackgroundColor(ContextCompat.getColor(webView.getContext(), R.color.theme_window_background));
         webView.loadHtml(fullHtml, paddingMode);
     }
 
