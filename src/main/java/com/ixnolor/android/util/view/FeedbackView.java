@@ -42,11 +42,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
-import com.google.android.exoplayer2.ae;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.i.n;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.source.k;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.ixnolor.android.R;
 import com.ixnolor.android.util.HtmlUtils;
 import com.ixnolor.android.util.WebViewUtils;
@@ -152,11 +151,11 @@ public class FeedbackView extends RelativeLayout{
     ImageView audioImage;
 
     private WebView webView;
-    private com.google.android.exoplayer2.ui.c_2 playerView;
+    private com.google.android.exoplayer2.ui.PlayerView playerView;
 
     private GestureDetectorCompat gestureDetector;
-    private ae player;
-    private k mediaSource;
+    private SimpleExoPlayer player;
+    private MediaSource mediaSource;
 
     private View touchBlocker;
 
@@ -439,7 +438,7 @@ public class FeedbackView extends RelativeLayout{
 
     private void pausePlayer(){
         if(player != null) {
-            player.j();
+            player.stop();
         }
     }
 
@@ -511,7 +510,7 @@ public class FeedbackView extends RelativeLayout{
 
     private void releasePlayer(){
         if(player != null){
-            player.k();
+            player.release();
         }
     }
 
@@ -710,7 +709,7 @@ public class FeedbackView extends RelativeLayout{
 
         // A player that already has a duration above zero keeps its current media instead of being
         // rebuilt on each show.
-        if(player != null && player.o() > 0){
+        if(player != null && player.getContentDuration() > 0){
             return;
         }
 
@@ -724,20 +723,21 @@ public class FeedbackView extends RelativeLayout{
 
         inflatePlayer();
 
-        com.google.android.exoplayer2.h.c_2 trackSelector = new com.google.android.exoplayer2.h.c_2();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector();
 
         // Create the player
-        com.google.android.exoplayer2.e_2 loadControl = new com.google.android.exoplayer2.e_2();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
-        g_2 rendererFactory = new g_2(getContext());
-        player = j_2.a(getContext(), rendererFactory, trackSelector, loadControl);
+        DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(getContext());
+        player = new SimpleExoPlayer.Builder(getContext(), rendererFactory)
+                .setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
-        n dataSourceFactory = new n(getContext(), AppInfo.versionName());
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), AppInfo.versionName());
         // Media source for the given url
-        mediaSource = new com.google.android.exoplayer2.source.i.a_2(dataSourceFactory).a(Uri.parse(url));
+        mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         // Prepare the player with the source.
-        player.a(mediaSource);
-        player.a(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
 
         playerView.setPlayer(player);
     }
@@ -746,7 +746,7 @@ public class FeedbackView extends RelativeLayout{
         // A ViewStub can only be inflated once, so the flag keeps later calls from inflating it
         // again.
         if(exoPlayerStub != null && !playerInflated) {
-            playerView = (com.google.android.exoplayer2.ui.c_2) exoPlayerStub.inflate();
+            playerView = (com.google.android.exoplayer2.ui.PlayerView) exoPlayerStub.inflate();
             playerInflated = true;
         }
     }

@@ -172,12 +172,13 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
 
     public void loadPdf(final File file, final String url) {
         pdfView.setVisibility(View.VISIBLE);
-        // The scroll handle must be created for this pdfView before being passed to the
+        // The link handler must be created for this pdfView before being passed to the
         // configurator below.
-        final com.github.barteksc.pdfviewer.b.a_2 scrollHandle = new com.github.barteksc.pdfviewer.b.a_2(pdfView);
+        final com.github.barteksc.pdfviewer.link.DefaultLinkHandler scrollHandle = new com.github.barteksc.pdfviewer.link.DefaultLinkHandler(pdfView);
         try {
-            pdfView.fromFile(file).e(true).a(true).c(false).d(true).b(true).a(scrollHandle)
-                    .a(com.github.barteksc.pdfviewer.g.b_2.BOTH).a();
+            pdfView.fromFile(file).autoSpacing(true).enableSwipe(true).swipeHorizontal(false)
+                    .enableAntialiasing(true).enableDoubletap(true).linkHandler(scrollHandle)
+                    .pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH).load();
             // The listener is notified only after the PDF configuration call returns without
             // throwing.
             notifyListener();

@@ -23,16 +23,16 @@ public final class PlayerStateObservable {
         @Override
         public void call(Subscriber<? super Boolean> subscriber) {
 
-            final Player.a_2 listener = new Player.a_2() {
+            final Player.EventListener listener = new Player.EventListener() {
                 @Override
-                public void a(boolean playWhenReady) {
+                public void onIsLoadingChanged(boolean playWhenReady) {
                     // Emits on every callback from the player, with no filtering of repeated
                     // values.
                     subscriber.onNext(playWhenReady);
                 }
             };
 
-            player.a(listener);
+            player.addListener(listener);
         }
     }
 }

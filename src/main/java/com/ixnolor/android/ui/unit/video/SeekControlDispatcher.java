@@ -1,6 +1,6 @@
 package com.ixnolor.android.ui.unit.video;
 
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.ixnolor.android.data.model.db.UnitItem;
 
@@ -8,7 +8,7 @@ import com.ixnolor.android.data.model.db.UnitItem;
  * Routes player controls through the unit's seek rules; all calls other than seeking are passed
  * straight on.
  */
-final class SeekControlDispatcher implements ControlDispatcher {
+final class SeekControlDispatcher extends DefaultControlDispatcher {
 
     private final UnitItem unit;
     private final SeekPositionProvider seekHelper;
@@ -19,32 +19,32 @@ final class SeekControlDispatcher implements ControlDispatcher {
     }
 
     @Override
-    public boolean a(Player player, boolean playWhenReady) {
-        player.a(playWhenReady);
+    public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
+        player.setPlayWhenReady(playWhenReady);
         return true;
     }
 
     @Override
-    public boolean a(Player player, int windowIndex, long positionMs) {
+    public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
         // completed units can be seeked freely
         if (unit.isCompleted()) {
-            player.a(windowIndex, positionMs);
+            player.seekTo(windowIndex, positionMs);
             return true;
         }
 
         if (seekHelper != null) {
             // The current position is recorded before each check, so the provider judges the seek
             // against where playback was.
-            seekHelper.setLastPosition(player.p());
+            seekHelper.setLastPosition(player.getCurrentPosition());
             // When isSeekAllowed is false the seek goes through unchanged; only when it is true
             // and seeking is restricted is playback sent back to the restore position.
             if (!seekHelper.isSeekAllowed(positionMs)) {
-                player.a(windowIndex, positionMs);
+                player.seekTo(windowIndex, positionMs);
             } else {
                 if (unit.getOptions().isSeekingRestricted()) {
-                    player.a(windowIndex, seekHelper.getRestorePosition());
+                    player.seekTo(windowIndex, seekHelper.getRestorePosition());
                 } else {
-                    player.a(windowIndex, positionMs);
+                    player.seekTo(windowIndex, positionMs);
                 }
             }
             return true;
@@ -53,7 +53,7 @@ final class SeekControlDispatcher implements ControlDispatcher {
         // Without a provider, only unrestricted units can seek; returning false leaves the player
         // where it is.
         if (!unit.getOptions().isSeekingRestricted()) {
-            player.a(windowIndex, positionMs);
+            player.seekTo(windowIndex, positionMs);
             return true;
         }
 
@@ -61,14 +61,14 @@ final class SeekControlDispatcher implements ControlDispatcher {
     }
 
     @Override
-    public boolean a(Player player, int repeatMode) {
-        player.a(repeatMode);
+    public boolean dispatchSetRepeatMode(Player player, int repeatMode) {
+        player.setRepeatMode(repeatMode);
         return true;
     }
 
     @Override
-    public boolean b(Player player, boolean shuffleModeEnabled) {
-        player.b(shuffleModeEnabled);
+    public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
+        player.setShuffleModeEnabled(shuffleModeEnabled);
         return true;
     }
 }

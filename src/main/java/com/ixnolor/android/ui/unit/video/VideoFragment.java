@@ -31,14 +31,13 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.ae;
-import com.google.android.exoplayer2.g.g_2;
-import com.google.android.exoplayer2.h_2;
-import com.google.android.exoplayer2.i.n;
-import com.google.android.exoplayer2.j.ad;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.source.w;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Player;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.download.ContentDownloader;
 import com.ixnolor.android.data.model.db.FileLink;
@@ -82,10 +81,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     /**
      * Provides the error message shown when playback fails.
      */
-    private class PlaybackErrorMessageProvider implements com.google.android.exoplayer2.j.h<h_2> {
+    private class PlaybackErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
 
         @Override
-        public Pair<Integer, String> a(h_2 e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             Timber.e("ExoPlayer error", e);
             String errorString = "";
 
@@ -105,7 +104,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     @Inject
     VideoPresenter presenter;
 
-    @BindView(R.id.player_view) com.google.android.exoplayer2.ui.c_2 playerView;
+    @BindView(R.id.player_view) com.google.android.exoplayer2.ui.PlayerView playerView;
     @BindView(R.id.player_view_container) ViewGroup playerViewContainer;
     @BindView(R.id.constraint_layout) ConstraintLayout constraintLayout;
     @BindView(R.id.top_guideline) Guideline topGuideline;
@@ -121,8 +120,8 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
     private PlaybackState viewModel4;
 
-    private ae player;
-    private com.google.android.exoplayer2.source.k mediaSource;
+    private SimpleExoPlayer player;
+    private com.google.android.exoplayer2.source.MediaSource mediaSource;
     private boolean subtitlesEnabled = true;
 
     private float playbackSpeed = 1f;
@@ -133,7 +132,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     private View rootView;
 
     private ControllerAnimator speedLayoutManager;
-    private com.google.android.exoplayer2.h.c_2 trackSelector;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
 
     private String videoUrl;
     private String subtitleUrl;
@@ -284,9 +283,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         // Before API 24 a multi-window app stays visible only while resumed, so the player view is
         // resumed here and torn down in onPause; on API 24 and later that happens in
         // onStart/onStop instead. A null player after stop also forces a resume here.
-        if (ad.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             if(playerView != null) {
-                playerView.d();
+                playerView.onResume();
             }
         }
 
@@ -318,9 +317,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         // Mirrors the API 23 split in onResume: on API 24 and later the player is released only
         // when the fragment stops, so video keeps playing while paused in multi-window.
-        if (ad.a > 23) {
+        if (Util.SDK_INT > 23) {
             if(playerView != null) {
-                playerView.e();
+                playerView.onPause();
             }
 
             releasePlayer();
@@ -340,9 +339,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         // On API 23 and below the player is released on pause, which pairs with the resume branch
         // in onResume.
-        if (ad.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if(playerView != null) {
-                playerView.e();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -412,17 +411,17 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         mediaSource = buildMediaSource(videoUrl, subtitleUrl, context);
 
-        com.google.android.exoplayer2.h.c_2.c_3 trackSelectionParameters =
-                new com.google.android.exoplayer2.h.c_2.d_2().a();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters trackSelectionParameters =
+                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder().build();
         trackSelector =
-                new com.google.android.exoplayer2.h.c_2();
-        trackSelector.a(trackSelectionParameters);
+                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector();
+        trackSelector.setParameters(trackSelectionParameters);
 
-        player = j_2.a(context, trackSelector);
-        player.a(new PlayerEventListener());
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+        player.addListener(new PlayerEventListener());
         // A retry after a subtitle failure always plays, so recovering from the error does not
         // leave the video paused.
-        player.a(shouldAutoPlay() || failed);
+        player.setPlayWhenReady(shouldAutoPlay() || failed);
         boolean haveStartPosition = false;
         if (presenter != null) {
             // -1 marks that no position has been saved yet; only then does the source reset its
@@ -430,9 +429,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             haveStartPosition = presenter.lastPosition != -1L;
 
             if (haveStartPosition) {
-                player.a(presenter.selectedIndex, presenter.lastPosition);
+                player.seekTo(presenter.selectedIndex, presenter.lastPosition);
             }
-            player.a(mediaSource, !haveStartPosition, false);
+            player.prepare(mediaSource, !haveStartPosition, false);
         }
 
         // Sync timed units timer - start
@@ -443,21 +442,21 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                     // The countdown is built once, from the first play-when-ready value that is
                     // false while no timer exists yet and whose duration is known; after that the
                     // player state drives pause and resume of the timer.
-                    subscriptions.a(
+                    subscriptions.add(
 
                             PlayerStateObservable.observePlayWhenReady(player)
-                                    .c(playWhenReady -> {
+                                    .filter(playWhenReady -> {
                                         return canPlayAutomatically(playWhenReady);
                                     })
-                                    .f(playWhenReady ->
+                                    .map(playWhenReady ->
                                             getPlayerDuration(playWhenReady))
-                                    .c(durationMs -> {
+                                    .filter(durationMs -> {
                                         return isPlayable(durationMs);
                                     })
-                                    .f(durationMs ->
+                                    .map(durationMs ->
                                             createPlaybackTimer(durationMs))
-                                    .h()
-                                    .c((Action1<PlaybackCountdownTimer>) viewModel::setTimer));
+                                    .first()
+                                    .subscribe((Action1<PlaybackCountdownTimer>) viewModel::setTimer));
                 }
             }
         }
@@ -494,7 +493,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     }
 
     private Long getPlayerDuration(Boolean playWhenReady) {
-        return player.u();
+        return player.getDuration();
     }
 
     private Boolean isPlayable(Long durationMs) {
@@ -523,7 +522,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                 // the timer too; for example 60000 ms duration at 15000 ms position leaves 45000
                 // ms. Without a player the saved duration is used, or the ticks if none is saved.
                 long remainingMs = player != null
-                        ? durationMs - player.p()
+                        ? durationMs - player.getCurrentPosition()
                         : viewModel4.getDuration() > -1L
                         ? viewModel4.getDuration() : ticks;
 
@@ -575,10 +574,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         if(trackSelector == null) {
             return;
         }
-        com.google.android.exoplayer2.h.e_2.a_2 currentMappedTrackInfo =
-                trackSelector.b();
-        com.google.android.exoplayer2.h.c_2.d_2 parametersBuilder =
-                trackSelector.a().a();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo =
+                trackSelector.getCurrentMappedTrackInfo();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder =
+                trackSelector.getParameters().buildUpon();
 
         if(currentMappedTrackInfo == null) {
             return;
@@ -590,26 +589,26 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
             // The stored flag is read back from whether the renderer is disabled in the selector,
             // not from the field, so the switch cannot drift from the real track state.
-            subtitlesEnabled = !trackSelector.a().a(textRendererIndex);
-            parametersBuilder.a(textRendererIndex)
-                    .a(textRendererIndex, subtitlesEnabled);
+            subtitlesEnabled = !trackSelector.getParameters().getRendererDisabled(textRendererIndex);
+            parametersBuilder.clearSelectionOverrides(textRendererIndex)
+                    .setRendererDisabled(textRendererIndex, subtitlesEnabled);
 
             // When subtitles are turned on, an override selects track 0 of group 0 in the text
             // renderer; with no track groups nothing is applied and the switch is left unchanged.
             if(!subtitlesEnabled) {
                 int[] tracks = {0};
-                com.google.android.exoplayer2.h.c_2.e_2 override
-                        = new com.google.android.exoplayer2.h.c_2.e_2(0, tracks);
-                w trackGroups =
-                        currentMappedTrackInfo.b(textRendererIndex);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride override
+                        = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(0, tracks);
+                TrackGroupArray trackGroups =
+                        currentMappedTrackInfo.getTrackGroups(textRendererIndex);
 
-                if(trackGroups.a()) {
+                if(trackGroups.isEmpty()) {
                     return;
                 }
-                parametersBuilder.a(textRendererIndex, trackGroups, override);
+                parametersBuilder.setSelectionOverride(textRendererIndex, trackGroups, override);
             }
 
-            trackSelector.a(
+            trackSelector.setParameters(
                     parametersBuilder);
 
             // subtitlesEnabled was set to the renderer's disabled flag above, so it is inverted
@@ -632,10 +631,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                 && !viewModel4.isSubtitleLoadFailed();
     }
 
-    private int findTextTrackIndex(com.google.android.exoplayer2.h.e_2.a_2 currentMappedTrackInfo) {
-        int rendererCount = currentMappedTrackInfo.a();
+    private int findTextTrackIndex(com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo) {
+        int rendererCount = currentMappedTrackInfo.getRendererCount();
         for (int i = 0; i < rendererCount; i++) {
-            int tracktype = currentMappedTrackInfo.a(i);
+            int tracktype = currentMappedTrackInfo.getRendererType(i);
             // Track type 3 is text in ExoPlayer; -1 means no text renderer, and the toggle then
             // does nothing.
             if (tracktype == 3) {
@@ -645,14 +644,14 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         return -1;
     }
 
-    private com.google.android.exoplayer2.source.k buildMediaSource(String videoUrl, String subtitleUrl,
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(String videoUrl, String subtitleUrl,
                                                                     Context context) {
         Uri videoUri = Uri.parse(videoUrl);
 
-        n mediaDataSourceFactory = new n(context, AppInfo.userAgent());
-        com.google.android.exoplayer2.source.i videoSource =
-                new com.google.android.exoplayer2.source.i.a_2(mediaDataSourceFactory)
-                .a(videoUri);
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(context, AppInfo.userAgent());
+        com.google.android.exoplayer2.source.ProgressiveMediaSource videoSource =
+                new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+                .createMediaSource(videoUri);
 
         if (subtitleUrl == null) {
             return videoSource;
@@ -660,22 +659,22 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         try {
             Uri subtitlesUri = Uri.parse(subtitleUrl);
-            com.google.android.exoplayer2.source.k subtitleSource =
+            com.google.android.exoplayer2.source.MediaSource subtitleSource =
                     buildSubtitleSource(subtitlesUri, mediaDataSourceFactory);
 
-            com.google.android.exoplayer2.source.k[] mediaSources = {videoSource, subtitleSource};
+            com.google.android.exoplayer2.source.MediaSource[] mediaSources = {videoSource, subtitleSource};
 
             // The video and subtitle sources are merged so they play as a single timeline with a
             // side-loaded text track.
-            return new com.google.android.exoplayer2.source.n(mediaSources);
+            return new com.google.android.exoplayer2.source.MergingMediaSource(mediaSources);
         } catch (AttachmentExtensionException ex) {
             Timber.e(ex.getMessage(), ex.getCause());
             return videoSource;
         }
     }
 
-    private com.google.android.exoplayer2.source.k buildSubtitleSource(Uri subtitleUri,
-                                                                       n factory)
+    private com.google.android.exoplayer2.source.MediaSource buildSubtitleSource(Uri subtitleUri,
+                                                                       DefaultDataSourceFactory factory)
             throws AttachmentExtensionException {
 
         String fileType = "";
@@ -697,10 +696,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                     "File with uri: " + subtitleUri + " is not supported");
         }
 
-        return new com.google.android.exoplayer2.source.u.a_2(factory)
-                .a(
+        return new com.google.android.exoplayer2.source.SingleSampleMediaSource.Factory(factory)
+                .createMediaSource(
                         subtitleUri,
-                        com.google.android.exoplayer2.n.a(null, fileType, -1, "en", null),
+                        com.google.android.exoplayer2.Format.createTextSampleFormat(null, fileType, -1, "en"),
                         -9223372036854775807L);
     }
 
@@ -753,7 +752,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
      */
     private void releasePlayer() {
         if (player != null) {
-            player.k();
+            player.release();
             player = null;
             mediaSource = null;
         }
@@ -777,10 +776,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
      */
     private void savePlaybackState() {
         if (presenter != null && player != null) {
-            presenter.selectedIndex = player.l();
+            presenter.selectedIndex = player.getCurrentWindowIndex();
             // A negative position is clamped to 0, so -1 stays free to mean "no saved position".
-            presenter.lastPosition = Math.max(0L, player.v());
-            presenter.autoPlay = player.f();
+            presenter.lastPosition = Math.max(0L, player.getContentPosition());
+            presenter.autoPlay = player.getPlayWhenReady();
         }
     }
 
@@ -825,7 +824,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         //On extending "player view container" to fullscreen, change the fullscreen icon.
         fullscreenIcon.setImageDrawable(
-                ContextCompat.a(ca, R.drawable.ic_fullscreen_shrink));
+                ContextCompat.getDrawable(ca, R.drawable.ic_fullscreen_shrink));
 
         // The flag lives on the presenter, which outlives the view, so onResume can show
         // fullscreen again after recreation.
@@ -881,7 +880,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         container.addView(controller);
         // A moved controller takes the player controls' current visibility, so it does not show
         // while those controls are hidden.
-        controller.setVisibility(playerView.a() ? View.VISIBLE : View.GONE);
+        controller.setVisibility(playerView.isControllerVisible() ? View.VISIBLE : View.GONE);
     }
 
     private boolean canMoveSpeedControllerToLayout() {
@@ -961,7 +960,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             this.fullscreenDialog.dismiss();
 
             fullscreenIcon.setImageDrawable(
-                    ContextCompat.a(ca,
+                    ContextCompat.getDrawable(ca,
                             R.drawable.ic_fullscreen_expand));
 
             if(ca instanceof FullscreenListener) {
@@ -1023,7 +1022,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             return;
         }
 
-        com.google.android.exoplayer2.ui.b_2 controlView
+        com.google.android.exoplayer2.ui.PlayerControlView controlView
                 = playerView.findViewById(R.id.exo_controller);
 
         fullscreenIcon = controlView.findViewById(R.id.exo_fullscreen_icon);
@@ -1084,7 +1083,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             // Player controls are hidden only where the custom controllers sit inside the player,
             // which is on tablets or in fullscreen.
             if(ViewUtils.isTablet(getContext()) || presenter.fullscreen) {
-                playerView.b();
+                playerView.hideController();
             }
         }
     }
@@ -1143,7 +1142,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         }
 
         this.playbackSpeed = playbackSpeed;
-        player.a(new com.google.android.exoplayer2.w(
+        player.setPlaybackParameters(new com.google.android.exoplayer2.PlaybackParameters(
                 this.playbackSpeed));
     }
 
@@ -1224,9 +1223,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         return speedController.findViewById(option.viewId);
     }
 
-    private class PlayerEventListener implements y.a_2 {
+    private class PlayerEventListener implements Player.EventListener {
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if (getUnit() != null) {
                 if (!getUnit().isCompleted()
                         && getUnit().getOptions() != null) {
@@ -1263,17 +1262,17 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
 
         @SuppressWarnings("ConstantConditions")
         @Override
-        public void a(h_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             viewModel.pauseTimer();
 
             try {
                 Timber.e("ExoPlaybackException: " + error.getMessage());
-                // Type 1 is a source error; when the cause is a g_2 it is treated as a failed
-                // subtitle load, so the failure is recorded and the player is rebuilt without
-                // subtitles. hasSubtitles then returns false for the rest of the view model's
-                // life.
-                if (error.a == 1
-                        && error.a() instanceof g_2) {
+                // Type 1 is a renderer error; when the cause is a SubtitleDecoderException it is
+                // treated as a failed subtitle load, so the failure is recorded and the player is
+                // rebuilt without subtitles. hasSubtitles then returns false for the rest of the
+                // view model's life.
+                if (error.type == 1
+                        && error.getRendererException() instanceof SubtitleDecoderException) {
                     viewModel4.setSubtitleLoadFailed(true);
 
                     subtitleUrl = null;
