@@ -271,7 +271,7 @@ public class CourseActivity extends UnitBaseActivity {
                 tab.setCustomView(tabView);
 
                 // Layout params exist only after the view is attached to the tab, so this must
-                // follow tab.a(tabView).
+                // follow tab.setCustomView(tabView).
                 tabView.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 tabView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 tabView.setText(tab.getText());

@@ -1771,10 +1771,10 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         final String minuteLabel = getString(R.string.test_time_minutes_abbreviation);
         final String secondLabel = getString(R.string.test_time_seconds_abbreviation);
 
-        // Slot a is elapsed and slot b is the total. Both are narrowed to int, so durations past
+        // first is elapsed and second is the total. Both are narrowed to int, so durations past
         // Integer.MAX_VALUE milliseconds (about 24.8 days) would wrap.
-        int elapsedInt = progress.a.intValue();
-        int totalInt = progress.b.intValue();
+        int elapsedInt = progress.first.intValue();
+        int totalInt = progress.second.intValue();
         // The time bar's max is the timer's step length, not its total, so the bar fills relative
         // to one step.
         int totalRounded = (int) countDownTimer.getStepMillis();

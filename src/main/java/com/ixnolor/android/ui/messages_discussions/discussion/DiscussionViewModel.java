@@ -65,7 +65,7 @@ public class DiscussionViewModel extends BaseViewModel {
      * Checks internal cache for discussion data.
      */
     public Observable<Discussion> loadTopic(boolean refresh) {
-        // With no topic set there is no id to load, so the c() observable is returned without
+        // With no topic set there is no id to load, so the empty() observable is returned without
         // making any request.
         if (topic == null) return Observable.empty();
 

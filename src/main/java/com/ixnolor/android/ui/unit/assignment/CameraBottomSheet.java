@@ -67,7 +67,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
 
     private void onPhotoClicked(View v) {
         // With no listener set, photo and video taps do nothing and the sheet stays open; cancel
-        // still runs a().
+        // still runs dismiss().
         if (listener == null) return;
 
         // 1999 stands for photo and 2000 for video; the listener tells them apart only by these

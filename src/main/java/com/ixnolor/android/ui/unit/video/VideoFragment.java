@@ -1190,8 +1190,8 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         // Layout params are changed in place and set again so the view lays itself out anew.
         params.rightMargin = optionsFit ? 0 : marginPx;
         params.bottomMargin = optionsFit ? marginPx : 0;
-        params.z = optionsFit ? 0.5f : 1f;
-        params.A = optionsFit ? 1f : 0.5f;
+        params.horizontalBias = optionsFit ? 0.5f : 1f;
+        params.verticalBias = optionsFit ? 1f : 0.5f;
         view.setLayoutParams(params);
     }
 
