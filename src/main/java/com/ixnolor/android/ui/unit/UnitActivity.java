@@ -1718,7 +1718,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // Drops the subscriptions from any earlier timer before adding the new ones.
         subscriptions3.clear();
-        subscriptions3.add(
+        subscriptions3.addAll(
 
                 timer.observeTicks().observeOn(AndroidSchedulers.mainThread())
                         .map(ticks -> createTimerPair(totalMillis, ticks))

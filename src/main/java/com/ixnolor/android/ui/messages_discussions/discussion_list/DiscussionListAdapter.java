@@ -103,17 +103,17 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
 
   // region Adapter
 
-  @Override public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     return createViewHolder(parent, viewType);
   }
 
-  @Override public void a(RecyclerView.ViewHolder holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     bindItem((DiscussionListViewHolder) holder, position);
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
 
     return items == null ? 0 : items.size();
   }

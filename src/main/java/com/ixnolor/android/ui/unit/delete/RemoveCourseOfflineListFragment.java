@@ -161,7 +161,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
             }
 
             @Override
-            public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 // While swiping, dX is negative for a left swipe, so right + dX is where the red
                 // strip begins. For example, right 1080 and dX -200 fill from 880 to 1080.
                 if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {

@@ -63,7 +63,7 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
 
         subscription = Observable.interval(getIntervalMillis(), TimeUnit.MILLISECONDS)
                                 .timeInterval()
-                                .map(TimeInterval::getIntervalInMillis)
+                                .map(TimeInterval::getIntervalInMilliseconds)
                                 .onBackpressureDrop()
                                 .observeOn(scheduler)
                                 .subscribe(this::setElapsedMillis, this::handleError);

@@ -22,18 +22,18 @@ public class TopicDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     // Same item when the reply ids match
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Reply oldItem = oldItems.get(oldItemPosition);
         Reply newItem = newItems.get(newItemPosition);
 
@@ -45,7 +45,7 @@ public class TopicDiffCallback extends DiffUtil.Callback {
 
     // Same contents when the displayed fields match
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Reply oldItem = oldItems.get(oldItemPosition);
         Reply newItem = newItems.get(newItemPosition);
 
