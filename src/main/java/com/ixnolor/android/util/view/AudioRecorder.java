@@ -193,8 +193,8 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void startRecordingTimer() {
-        // Ticks every second from 0 on the scheduler returned by Schedulers.computation(), and the handler
-        // runs on the scheduler returned by AndroidSchedulers.mainThread().
+        // Ticks every second from 0 on the scheduler returned by Schedulers.computation(), and
+        // the handler runs on the scheduler returned by AndroidSchedulers.mainThread().
         recordingTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                                    .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
