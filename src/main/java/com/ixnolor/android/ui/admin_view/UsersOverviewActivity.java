@@ -42,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 /**
  * Searchable, paged list of users split into sections by the first letter of the last name. Rows
  * open a user's details only in admin mode.
@@ -114,13 +116,13 @@ public class UsersOverviewActivity extends BaseActivity {
         // A failed account fetch becomes a null value, which handleUserInfo treats as missing
         // permissions, so the screen closes instead of the error only being logged.
         SubscriptionUtils.add(viewModel.fetchAccount()
-                .g(UsersOverviewActivity::emptyOnError)
-                .f(UsersOverviewActivity::toUserInfo)
-                .a(this::handleUserInfo, this::logError));
+                .onErrorResumeNext(UsersOverviewActivity::emptyOnError)
+                .map(UsersOverviewActivity::toUserInfo)
+                .subscribe(this::handleUserInfo, this::logError));
     }
 
     private static Observable emptyOnError(Throwable throwable) {
-        return Observable.b((Object) null);
+        return Observable.just((Object) null);
     }
 
     private static Permissions toUserInfo(User user) {
@@ -146,12 +148,12 @@ public class UsersOverviewActivity extends BaseActivity {
 
     private void subscribeRefresh() {
         SubscriptionUtils.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
-                .a(this::onRefresh, this::logError));
+                .subscribe(this::onRefresh, this::logError));
     }
 
     private void onRefresh(Void ignored) {
         // The swipe spinner is hidden at once; the reload itself still runs.
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
 
@@ -162,11 +164,11 @@ public class UsersOverviewActivity extends BaseActivity {
         // The search icon is toggled for every text change before the 200 ms timing step, so it
         // reacts at once. The query is applied on the main thread because it touches views.
         SubscriptionUtils.add(RxTextView.textChanges(searchEditText)
-                .a(1)
-                .f(this::onSearchText)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::applySearch, this::logError));
+                .skip(1)
+                .map(this::onSearchText)
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applySearch, this::logError));
     }
 
     private CharSequence onSearchText(CharSequence text) {
@@ -191,8 +193,8 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void subscribeClear() {
-        SubscriptionUtils.add(RxView.a(searchClearButton)
-                .c(this::clearSearch));
+        SubscriptionUtils.add(RxView.clicks(searchClearButton)
+                .subscribe(this::clearSearch));
     }
 
     private void clearSearch(Void ignored) {
@@ -206,8 +208,8 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void subscribeRetry() {
-        SubscriptionUtils.add(RxView.a(retryButton)
-                .c(this::retryLoad));
+        SubscriptionUtils.add(RxView.clicks(retryButton)
+                .subscribe(this::retryLoad));
     }
 
     private void setUpViews() {
@@ -220,7 +222,7 @@ public class UsersOverviewActivity extends BaseActivity {
         // The scroller is built with 50, while loadPage asks the presenter for 100 users per page.
         loader = new InfiniteScroller(this, usersRecyclerView, callbacks, 50);
 
-        usersRecyclerView.a(new RecyclerView.OnScrollListener() {
+        usersRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -359,8 +361,8 @@ public class UsersOverviewActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             setHomeIcon(actionBar);
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setBackgroundColor(getResources().getColor(R.color.admin_view_button_color));
         }
     }
@@ -373,7 +375,7 @@ public class UsersOverviewActivity extends BaseActivity {
 
     private void setHomeIcon(ActionBar actionBar) {
         if (actionBar != null)
-            actionBar.a(getResources().getDrawable(R.drawable.ic_toolbar_back_white));
+            actionBar.setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_toolbar_back_white));
     }
 
     @Override
@@ -397,7 +399,7 @@ public class UsersOverviewActivity extends BaseActivity {
                 showError(R.string.domain_users_network_error, R.drawable.ic_info_general, true);
                 break;
         }
-        e.a.a_2.d("UsersOverview -> " + error.toString());
+        Timber.e("UsersOverview -> " + error.toString());
     }
 
     private void showError(int message, int icon, boolean isNetworkError) {
@@ -422,6 +424,6 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void logError(Throwable error) {
-        e.a.a_2.d("UsersOverview -> " + error.getMessage());
+        Timber.e("UsersOverview -> " + error.getMessage());
     }
 }

@@ -13,7 +13,7 @@ import com.ixnolor.android.util.network.NetworkUtils;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Turns a refresh trigger into the users overview list, publishing loading, error and current-user
@@ -50,18 +50,18 @@ public class UsersOverviewPresenter extends BaseViewModel {
 
         // These subjects are created per load call, so each call to load gets its own independent
         // loading, error and permission streams.
-        b_2<Permissions> currentUser = rx.subjects.b_2.q();
-        b_2<Boolean> loading = rx.subjects.b_2.q();
-        b_2<UsersError> error = rx.subjects.b_2.q();
+        PublishSubject<Permissions> currentUser = PublishSubject.create();
+        PublishSubject<Boolean> loading = PublishSubject.create();
+        PublishSubject<UsersError> error = PublishSubject.create();
 
         // Each trigger starts a fresh refresh chain; failures are turned into error events and an
         // empty result inside the chain, so the users stream itself is not terminated by a failed
         // fetch.
         outputs.users = inputs.refreshTrigger
-                        .d(refreshTrigger -> refresh(loading, error, currentUser, refreshTrigger));
-        outputs.currentUser = currentUser.d();
-        outputs.loading = loading.d();
-        outputs.error = error.d();
+                        .flatMap(refreshTrigger -> refresh(loading, error, currentUser, refreshTrigger));
+        outputs.currentUser = currentUser.asObservable();
+        outputs.loading = loading.asObservable();
+        outputs.error = error.asObservable();
 
         return outputs;
     }
@@ -75,29 +75,29 @@ public class UsersOverviewPresenter extends BaseViewModel {
     // 3. else - fetch user list
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
-    private Observable refresh(b_2<Boolean> loading, b_2<UsersError> error, b_2<Permissions> currentUser, Void refreshTrigger) {
+    private Observable refresh(PublishSubject<Boolean> loading, PublishSubject<UsersError> error, PublishSubject<Permissions> currentUser, Void refreshTrigger) {
 
         // Loading is set true here and must be set false on every exit path below: null user,
         // missing permission, either error handler, or a delivered list.
-        loading.a(true);
+        loading.onNext(true);
 
         // Order matters: permissions are checked before the users call, so a user without the
         // users view permission never triggers the list request.
         return fetchCurrentUser(loading, error)
-                .f(user -> isValidUser(currentUser, loading, user))
-                .c(pass -> passIfTrue(loading, pass))
-                .d(expanded -> fetchUsers(loading, error, expanded));
+                .map(user -> isValidUser(currentUser, loading, user))
+                .filter(pass -> passIfTrue(loading, pass))
+                .flatMap(expanded -> fetchUsers(loading, error, expanded));
     }
 
     @NonNull
-    private static Boolean isValidUser(b_2<Permissions> currentUser, b_2<Boolean> loading, Permissions user) {
+    private static Boolean isValidUser(PublishSubject<Permissions> currentUser, PublishSubject<Boolean> loading, Permissions user) {
 
         // Permissions are published even when null, so observers learn that the current user could
         // not be read.
-        currentUser.a(user);
+        currentUser.onNext(user);
 
         if(user == null) {
-            loading.a(false);
+            loading.onNext(false);
             return false;
         }
 
@@ -106,12 +106,12 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Boolean passIfTrue(b_2<Boolean> loading, Boolean pass) {
+    private static Boolean passIfTrue(PublishSubject<Boolean> loading, Boolean pass) {
 
         // A denied or null user ends the chain here without any error event; only loading is
         // reset.
         if(!pass) {
-            loading.a(false); // to leave loading state
+            loading.onNext(false); // to leave loading state
             return false;
         }
 
@@ -119,7 +119,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private Observable fetchUsers(b_2<Boolean> loading, b_2<UsersError> error, Boolean pass) {
+    private Observable fetchUsers(PublishSubject<Boolean> loading, PublishSubject<UsersError> error, Boolean pass) {
         return loadUserList(loading, error);
     }
 
@@ -133,28 +133,28 @@ public class UsersOverviewPresenter extends BaseViewModel {
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
     @NonNull
-    private Observable<Permissions> fetchCurrentUser(b_2<Boolean> loading, b_2<UsersError> error) {
+    private Observable<Permissions> fetchCurrentUser(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
         return fetchAccount()
-                .g(throwable -> handleUserError(error, loading, throwable))
-                .f(user -> extractUser(user));
+                .onErrorResumeNext(throwable -> handleUserError(error, loading, throwable))
+                .map(user -> extractUser(user));
     }
 
     @NonNull
-    private static Observable handleUserError(b_2<UsersError> error, b_2<Boolean> loading, Throwable throwable) {
+    private static Observable handleUserError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         // Account failures map to network or general errors only; a 403 here is reported as a
         // general error.
         if(NetworkUtils.isNetworkError(throwable)) {
-            error.a(UsersError.NETWORK_ERROR);
+            error.onNext(UsersError.NETWORK_ERROR);
 
         }else {
-            error.a(UsersError.GENERAL_ERROR);
+            error.onNext(UsersError.GENERAL_ERROR);
         }
 
-        loading.a(false);
+        loading.onNext(false);
 
         // Completes empty so the refresh chain ends quietly after the error has been published.
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Nullable
@@ -174,35 +174,35 @@ public class UsersOverviewPresenter extends BaseViewModel {
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
 
     @NonNull
-    private Observable<List<Statistic>> loadUserList(b_2<Boolean> loading, b_2<UsersError> error) {
+    private Observable<List<Statistic>> loadUserList(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
         return apiRepository.fetchUsersOverview()
-                            .g(throwable -> handleListError(error, loading, throwable))
-                            .f(users -> markLoaded(loading, users));
+                            .onErrorResumeNext(throwable -> handleListError(error, loading, throwable))
+                            .map(users -> markLoaded(loading, users));
     }
 
     @NonNull
-    private static Observable handleListError(b_2<UsersError> error, b_2<Boolean> loading, Throwable throwable) {
+    private static Observable handleListError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
-            error.a(UsersError.NETWORK_ERROR);
+            error.onNext(UsersError.NETWORK_ERROR);
 
         }else if(NetworkUtils.hasHttpStatus(throwable, 403)) {
 
             // 403 - permissions error
-            error.a(UsersError.PERMISSIONS_ERROR);
+            error.onNext(UsersError.PERMISSIONS_ERROR);
 
         }else {
-            error.a(UsersError.GENERAL_ERROR);
+            error.onNext(UsersError.GENERAL_ERROR);
         }
 
-        loading.a(false);
+        loading.onNext(false);
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     @NonNull
-    private static List markLoaded(b_2<Boolean> loading, List user) {
-        loading.a(false);
+    private static List markLoaded(PublishSubject<Boolean> loading, List user) {
+        loading.onNext(false);
         return user;
     }
 
@@ -215,7 +215,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     @NonNull
     private Observable<User> fetchAccount() {
         return apiRepository.fetchAccount()
-                .b(this::storeAccount);
+                .doOnNext(this::storeAccount);
     }
 
     public void storeAccount(User user) {

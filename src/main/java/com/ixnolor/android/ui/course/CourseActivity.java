@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.R;
@@ -48,9 +48,11 @@ import com.ixnolor.android.util.view.SwipeableViewPager;
 import com.ixnolor.android.util.view.ViewUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Observer;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Screen for one course: a tab pager of course content plus an overview header with image,
@@ -248,8 +250,8 @@ public class CourseActivity extends UnitBaseActivity {
         if (adapter.isTabbed()) {
             tabLayout.setupWithViewPager(viewPager);
             styleTabs(tabLayout);
-            tabLayout.a();
-            tabLayout.a(createTabListener());
+            tabLayout.clearOnTabSelectedListeners();
+            tabLayout.addOnTabSelectedListener(createTabListener());
             tabLayout.setVisibility(View.VISIBLE);
         } else {
             tabLayout.setVisibility(View.GONE);
@@ -262,17 +264,17 @@ public class CourseActivity extends UnitBaseActivity {
      */
     private void styleTabs(TabLayout tabLayout) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.f tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 TextView tabView = new TextView(this);
                 tabView.setTextAppearance(this, R.style.IxnoLorTheme2_UnitsTheme_Tabs_Text);
-                tab.a(tabView);
+                tab.setCustomView(tabView);
 
                 // Layout params exist only after the view is attached to the tab, so this must
-                // follow tab.a(tabView).
+                // follow tab.setCustomView(tabView).
                 tabView.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 tabView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                tabView.setText(tab.d());
+                tabView.setText(tab.getText());
                 if (i == 0) {
                     tabView.setTypeface(null, Typeface.BOLD);
                     setTabSelected(tabView, true);
@@ -283,14 +285,14 @@ public class CourseActivity extends UnitBaseActivity {
         }
     }
 
-    private TabLayout.c_2 createTabListener() {
-        return new TabLayout.c_2() {
+    private TabLayout.OnTabSelectedListener createTabListener() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // After unbinding, viewPager is null, so a late tab event does nothing.
                 if (viewPager == null) return;
-                viewPager.setCurrentItem(tab.c());
-                TextView tabView = (TextView) tab.a();
+                viewPager.setCurrentItem(tab.getPosition());
+                TextView tabView = (TextView) tab.getCustomView();
                 if (tabView != null) {
                     tabView.setTypeface(null, Typeface.BOLD);
                     setTabSelected(tabView, true);
@@ -298,8 +300,8 @@ public class CourseActivity extends UnitBaseActivity {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
-                TextView tabView = (TextView) tab.a();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tabView = (TextView) tab.getCustomView();
                 if (tabView != null) {
                     tabView.setTypeface(null, Typeface.NORMAL);
                     setTabSelected(tabView, false);
@@ -307,7 +309,7 @@ public class CourseActivity extends UnitBaseActivity {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Do nothing
             }
         };
@@ -330,8 +332,8 @@ public class CourseActivity extends UnitBaseActivity {
     private void setupActionBar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -413,22 +415,22 @@ public class CourseActivity extends UnitBaseActivity {
      * Only INITIATED shows the spinner, and it also hides the completion notice.
      */
     private void observeDownloadState() {
-        subscriptions.a(viewModel.observeDownloadState()
-                .j()
-                .a(new g_2<CourseViewModel.DownloadingState>() {
+        subscriptions.add(viewModel.observeDownloadState()
+                .onBackpressureDrop()
+                .subscribe(new Observer<CourseViewModel.DownloadingState>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        e.a.a_2.b(throwable, "Could not retrieve downloading state");
+                    public void onError(Throwable throwable) {
+                        Timber.e(throwable, "Could not retrieve downloading state");
                         hideDownloadSpinner();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Do nothing
                     }
 
                     @Override
-                    public void a(CourseViewModel.DownloadingState state) {
+                    public void onNext(CourseViewModel.DownloadingState state) {
                         if (state == CourseViewModel.DownloadingState.INITIATED) {
                             startDownloadSpinner();
                             hideNotification();
@@ -464,20 +466,20 @@ public class CourseActivity extends UnitBaseActivity {
     }
 
     private void observeCourse() {
-        subscriptions.a(viewModel.observeCourse()
-            .a(new g_2<Resource<Course>>() {
+        subscriptions.add(viewModel.observeCourse()
+            .subscribe(new Observer<Resource<Course>>() {
                 @Override
-                public void a(Throwable t) {
+                public void onError(Throwable t) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Resource<Course> res) {
+                public void onNext(Resource<Course> res) {
                     switch (res.getStatus()) {
                         case SUCCESS:
                             onCourseLoaded(res);
@@ -559,7 +561,7 @@ public class CourseActivity extends UnitBaseActivity {
             return;
         }
 
-        e.a.a_2.a("LastViewedUnit: " + course.getLastUnitViewed());
+        Timber.d("LastViewedUnit: " + course.getLastUnitViewed());
 
         ViewUtils.applyBackgroundAndTint(this, resumeButton, R.drawable.custom_button_states_no_ripple, R.color.blue_navy_light);
         setResumeAction(course.getLastUnitViewed());
@@ -649,13 +651,13 @@ public class CourseActivity extends UnitBaseActivity {
      * thread. A failure only hides the spinner and logs the error.
      */
     private void loadDescription(final String description) {
-        subscriptions.a(
-                f_2.b(description)
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(() -> onDescriptionSubscribe())
-                        .f(text -> formatDescription(text))
-                        .a(spanned -> showDescription(spanned),
+        subscriptions.add(
+                Observable.just(description)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(() -> onDescriptionSubscribe())
+                        .map(text -> formatDescription(text))
+                        .subscribe(spanned -> showDescription(spanned),
                                 e -> onDescriptionError(e)));
     }
 
@@ -680,7 +682,7 @@ public class CourseActivity extends UnitBaseActivity {
 
     private void onDescriptionError(Throwable throwable) {
         setDescriptionLoading(false);
-        e.a.a_2.b(throwable, "Couldn't set course description");
+        Timber.e(throwable, "Couldn't set course description");
     }
 
     private void setDescriptionLoading(boolean isLoading) {
@@ -735,9 +737,9 @@ public class CourseActivity extends UnitBaseActivity {
     }
 
     private void loadCourseImage(final String imageUrl) {
-        t.a(courseImage.getContext())
-                .a(NetworkUtils.stripTrailingQuestionMark(imageUrl))
-                .a(courseImage);
+        Picasso.with(courseImage.getContext())
+                .load(NetworkUtils.stripTrailingQuestionMark(imageUrl))
+                .into(courseImage);
     }
 
     /**

@@ -42,7 +42,9 @@ import com.ixnolor.android.util.view.ViewUtils;
 import java.util.List;
 
 import rx.Subscription;
-import rx.g_2;
+import rx.Observer;
+
+import timber.log.Timber;
 
 /**
  * A fragment representing a list of Courses.
@@ -136,7 +138,7 @@ public class CourseListFragment extends BaseFragment {
             hideContent();
         }
 
-        if (!request && swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+        if (!request && swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -168,38 +170,38 @@ public class CourseListFragment extends BaseFragment {
             return;
         }
 
-        if (!adapter.c()) {
-            adapter.a(true);
+        if (!adapter.hasObservers()) {
+            adapter.setHasStableIds(true);
         }
 
         unsubscribe();
         subscription = adapter.clicks()
-                .c(o -> (o != null))
-                .c(course -> !TextUtils.isEmpty(course.getCourseName()))
-                .a(new g_2<Course>() {
+                .filter(o -> (o != null))
+                .filter(course -> !TextUtils.isEmpty(course.getCourseName()))
+                .subscribe(new Observer<Course>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        e.a.a_2.b(throwable, "Course is unavailable");
+                    public void onError(Throwable throwable) {
+                        Timber.e(throwable, "Course is unavailable");
                         showCourseUnavailable();
                     }
 
                     @Override
-                    public void a(Course course) {
+                    public void onNext(Course course) {
                         // Clicks from the adapter stream ask for the resume-unit path, while row
                         // clicks through RecyclerItemClickSupport open the course directly.
                         checkCourseAccess(course, true);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
 
     private void checkCourseAccess(Course course, boolean fromCourseList) {
         LessonAccessChecker lessonAccessChecker = new LessonAccessChecker(dashboardViewModel.getRepository(), course);
-        subscriptions.a(lessonAccessChecker.observeAccess()
-                .a(accessResult -> {
+        subscriptions.add(lessonAccessChecker.observeAccess()
+                .subscribe(accessResult -> {
 
                     if (accessResult == LessonAccessChecker.AccessResult.CAN_VIEW) {
 
@@ -218,7 +220,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private static void logOpenError(Throwable throwable) {
-        e.a.a_2.b(throwable, "Error while opening course.");
+        Timber.e(throwable, "Error while opening course.");
     }
 
     /**
@@ -235,7 +237,7 @@ public class CourseListFragment extends BaseFragment {
             if (directToResumeUnit && getActivity() != null) {
                 Intent unitIntent = UnitActivity.createIntent(getContext(), course.getCourseId(), course.getLastUnitViewed(), "");
                 getActivity().startActivities(new Intent[]{startIntent, unitIntent});
-                e.a.a_2.a("Resuming course: id = " + course.getCourseId() + ", unit id = " + course.getLastUnitViewed());
+                Timber.d("Resuming course: id = " + course.getCourseId() + ", unit id = " + course.getLastUnitViewed());
             } else {
                 startActivity(startIntent);
             }
@@ -292,9 +294,9 @@ public class CourseListFragment extends BaseFragment {
         // from the columns config.
         float alpha = ((layoutType == 0) ? 1 : columnsConfig.getOpacity());
         ConstraintSet constraints = new ConstraintSet();
-        constraints.a(rootContainer);
-        constraints.c(R.id.swipe_refresh_layout, alpha);
-        constraints.b(rootContainer);
+        constraints.clone(rootContainer);
+        constraints.setAlpha(R.id.swipe_refresh_layout, alpha);
+        constraints.applyTo(rootContainer);
     }
 
     /**
@@ -325,7 +327,7 @@ public class CourseListFragment extends BaseFragment {
     private void clearItemDecorations() {
         if (recyclerView != null) {
             while (recyclerView.getItemDecorationCount() > 0) {
-                recyclerView.c(0);
+                recyclerView.removeItemDecorationAt(0);
             }
         }
     }
@@ -367,7 +369,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void fetchCourses(boolean fromCache) {
-        subscriptions.a(dashboardViewModel.loadCourses(fromCache).a(this::onCoursesLoaded, this::handleLoadError));
+        subscriptions.add(dashboardViewModel.loadCourses(fromCache).subscribe(this::onCoursesLoaded, this::handleLoadError));
     }
 
     private void onCoursesLoaded(List<Course> courses) {
@@ -401,7 +403,7 @@ public class CourseListFragment extends BaseFragment {
 
         if (adapter != null) {
             adapter.setCourses(courses);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         stopRefreshing();
@@ -422,13 +424,13 @@ public class CourseListFragment extends BaseFragment {
             return;
         }
 
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     private void handleLoadError(Throwable error) {
-        e.a.a_2.b(error, "There was an error loading the courses.");
+        Timber.e(error, "There was an error loading the courses.");
         onCoursesLoadFailed();
     }
 
@@ -437,7 +439,7 @@ public class CourseListFragment extends BaseFragment {
 
         // The error view appears only when the adapter has nothing to show, so an earlier
         // successful result stays visible after a failed refresh.
-        if (adapter != null && adapter.a() <= 0) {
+        if (adapter != null && adapter.getItemCount() <= 0) {
             // nothing to show yet
             showNetworkErrorView();
         }
@@ -466,7 +468,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void observeSwipeRefresh() {
-        subscriptions.a(RxSwipeRefreshLayout.a(swipeRefreshLayout).c(this::onSwipeRefresh));
+        subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout).subscribe(this::onSwipeRefresh));
     }
 
     private void onSwipeRefresh(Void aVoid) {
@@ -477,13 +479,13 @@ public class CourseListFragment extends BaseFragment {
 
     private void scrollToTop() {
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            recyclerView.getLayoutManager().e(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 
     private void observeSortType() {
-        subscriptions.a(dashboardViewModel.observeSelectedSort()
-                .a(this::applySortType, this::logSortError));
+        subscriptions.add(dashboardViewModel.observeSelectedSort()
+                .subscribe(this::applySortType, this::logSortError));
     }
 
     private void applySortType(Integer sort) {
@@ -493,18 +495,18 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void logSortError(Throwable error) {
-        e.a.a_2.d("Could not retrieve sort type");
+        Timber.e("Could not retrieve sort type");
     }
 
     private void observeLayoutType() {
         // Consecutive identical layout types are suppressed before applyLayoutType runs.
-        subscriptions.a(dashboardViewModel.observeSelectedCategory()
-                .g()
-                .a(this::applyLayoutType, this::logLayoutError));
+        subscriptions.add(dashboardViewModel.observeSelectedCategory()
+                .distinctUntilChanged()
+                .subscribe(this::applyLayoutType, this::logLayoutError));
     }
 
     private void logLayoutError(Throwable error) {
-        e.a.a_2.b(error, "Could not retrieve course layout type");
+        Timber.e(error, "Could not retrieve course layout type");
     }
 
     /**
@@ -525,9 +527,9 @@ public class CourseListFragment extends BaseFragment {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                switch (adapter.a(position)) {
+                switch (adapter.getItemViewType(position)) {
                     case 0:
-                        return gridLayoutManager.c();
+                        return gridLayoutManager.getSpanCount();
                     case 1:
                         return 1;
                 }
@@ -554,7 +556,7 @@ public class CourseListFragment extends BaseFragment {
     private void addItemDecoration() {
         if (recyclerView != null && itemDecoration != null &&
                 recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.a(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -592,7 +594,7 @@ public class CourseListFragment extends BaseFragment {
      */
     private void unsubscribe() {
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
         }
     }
 }

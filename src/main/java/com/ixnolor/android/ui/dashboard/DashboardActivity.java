@@ -51,7 +51,7 @@ import com.ixnolor.android.util.view.ViewUtils;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
@@ -254,8 +254,8 @@ public class DashboardActivity extends BaseActivity {
         for (final Button button : buttons) {
             Drawable selectorDrawable = button.getCompoundDrawables()[1];
 
-            DrawableCompat.a(selectorDrawable,
-                    ResourcesCompat.c(getResources(), R.color.selector_sort_button, getTheme()));
+            DrawableCompat.setTintList(selectorDrawable,
+                    ResourcesCompat.getColorStateList(getResources(), R.color.selector_sort_button, getTheme()));
         }
     }
 
@@ -342,10 +342,10 @@ public class DashboardActivity extends BaseActivity {
 
         // Dismiss the dialog when clicked
         featureNotificationView.getClickObservable()
-                .f(this::dismissFeatureNotification)
-                .c(featureNotificationView.getAnimationDurationInMillis() / 2L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c(this::onDarkModeAnnouncementDismissed);
+                .map(this::dismissFeatureNotification)
+                .delay(featureNotificationView.getAnimationDurationInMillis() / 2L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDarkModeAnnouncementDismissed);
 
         featureNotificationView.show();
     }
@@ -415,11 +415,11 @@ public class DashboardActivity extends BaseActivity {
     private void observeSelectedTab() {
         // Values 0..4 map to tab screens; any other value is ignored, and an error falls back to
         // the Courses screen.
-        subscriptions.a(
-                viewModel.observeDiscussionCount().a(new g_2<Integer>() {
-                    @Override public void a() { /* No Action */ }
+        subscriptions.add(
+                viewModel.observeDiscussionCount().subscribe(new Observer<Integer>() {
+                    @Override public void onCompleted() { /* No Action */ }
 
-                    @Override public void a(final Integer selectedTab) {
+                    @Override public void onNext(final Integer selectedTab) {
                         switch (selectedTab) {
                             case 0:
                                 setupCoursesScreen();
@@ -439,7 +439,7 @@ public class DashboardActivity extends BaseActivity {
                         }
                     }
 
-                    @Override public void a(final Throwable throwable) {
+                    @Override public void onError(final Throwable throwable) {
                         setupCoursesScreen();
                     }
                 }));
@@ -871,8 +871,8 @@ public class DashboardActivity extends BaseActivity {
     private void loadUserPermissions() {
         // Always true, so permissions are observed on every load.
         if (Utils2.alwaysTrue()) {
-            subscriptions.a(
-                    viewModel.observeCurrentCourse().e(viewModel.getTransformer()).a(this::onPermissionsLoaded, this::logPermissionsError));
+            subscriptions.add(
+                    viewModel.observeCurrentCourse().compose(viewModel.getTransformer()).subscribe(this::onPermissionsLoaded, this::logPermissionsError));
         }
     }
 
@@ -969,7 +969,7 @@ public class DashboardActivity extends BaseActivity {
     }
 
     private void logPermissionsError(final Throwable throwable) {
-        Timber.b(throwable, "Could not get user permissions.");
+        Timber.e(throwable, "Could not get user permissions.");
     }
 
     /**
@@ -978,10 +978,10 @@ public class DashboardActivity extends BaseActivity {
     private void loadMessages() {
         // Loads off the main thread; the result only updates the view model, which the fragments
         // observe.
-        subscriptions.a(
+        subscriptions.add(
                 viewModel.loadCourseDetails(false)
-                        .b(Schedulers.b())
-                        .a(this::onMessagesLoaded,
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::onMessagesLoaded,
                                 this::logMessagesError));
     }
 
@@ -995,17 +995,17 @@ public class DashboardActivity extends BaseActivity {
     }
 
     private void logMessagesError(final Throwable throwable) {
-        Timber.b(throwable, "There was an error loading messages.");
+        Timber.e(throwable, "There was an error loading messages.");
     }
 
     /**
      * Loads the unread message count and bind the indicator view.
      */
     private void loadUnreadCount() {
-        subscriptions.a(
+        subscriptions.add(
                 viewModel.observeUnreadCount()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::showUnreadCount,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showUnreadCount,
                                 this::logUnreadCountError));
     }
 
@@ -1038,7 +1038,7 @@ public class DashboardActivity extends BaseActivity {
      * @param throwable The error throwable
      */
     private void logUnreadCountError(final Throwable throwable) {
-        Timber.d("Error retrieving unread messages number", throwable);
+        Timber.e("Error retrieving unread messages number", throwable);
         messagesIndicator.setVisibility(View.INVISIBLE);
     }
 
@@ -1056,9 +1056,9 @@ public class DashboardActivity extends BaseActivity {
      * Binds Alphabetical sort button listener.
      */
     private void bindAlphabeticalSort() {
-        subscriptions.a(
-                RxView.b(sortAlphabeticalButton)
-                        .c(this::onAlphabeticalSortClicked));
+        subscriptions.add(
+                RxView.touches(sortAlphabeticalButton)
+                        .subscribe(this::onAlphabeticalSortClicked));
     }
 
     /**
@@ -1074,9 +1074,9 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses Progress sort button listener.
      */
     private void bindProgressSort() {
-        subscriptions.a(
-                RxView.b(sortByProgressButton)
-                        .c(this::onProgressSortClicked));
+        subscriptions.add(
+                RxView.touches(sortByProgressButton)
+                        .subscribe(this::onProgressSortClicked));
     }
 
     /**
@@ -1090,9 +1090,9 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses Last accessed sort button listener.
      */
     private void bindLastAccessedSort() {
-        subscriptions.a(
-                RxView.b(sortLastAccessedButton)
-                        .c(this::onLastAccessedSortClicked));
+        subscriptions.add(
+                RxView.touches(sortLastAccessedButton)
+                        .subscribe(this::onLastAccessedSortClicked));
     }
 
     /**
@@ -1106,9 +1106,9 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses Category sort button listener.
      */
     private void bindCategorySort() {
-        subscriptions.a(
-                RxView.b(sortByCategoryButton)
-                        .c(this::onCategorySortClicked));
+        subscriptions.add(
+                RxView.touches(sortByCategoryButton)
+                        .subscribe(this::onCategorySortClicked));
     }
 
     /**
@@ -1160,8 +1160,8 @@ public class DashboardActivity extends BaseActivity {
      */
     private void bindRecentSort() {
         // Unlike the Courses sort bindings, these are not added to subscriptions.
-        RxView.b(sortRecentButton)
-                .c(this::onRecentSortClicked);
+        RxView.touches(sortRecentButton)
+                .subscribe(this::onRecentSortClicked);
     }
 
     /**
@@ -1177,8 +1177,8 @@ public class DashboardActivity extends BaseActivity {
      * Bind sort by Active button.
      */
     private void bindActiveSort() {
-        RxView.b(sortActiveButton)
-                .c(this::onActiveSortClicked);
+        RxView.touches(sortActiveButton)
+                .subscribe(this::onActiveSortClicked);
     }
 
     /**
@@ -1192,8 +1192,8 @@ public class DashboardActivity extends BaseActivity {
      * Bind sort by Recently active button.
      */
     private void bindRecentlyActiveSort() {
-        RxView.b(sortRecentlyActiveButton)
-                .c(this::onRecentlyActiveSortClicked);
+        RxView.touches(sortRecentlyActiveButton)
+                .subscribe(this::onRecentlyActiveSortClicked);
     }
 
     /**
@@ -1283,10 +1283,10 @@ public class DashboardActivity extends BaseActivity {
      * Bind Courses tab button.
      */
     private void bindCoursesTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
-                        .a(navCoursesTab)
-                        .c(this::onCoursesTabClicked));
+                        .clicks(navCoursesTab)
+                        .subscribe(this::onCoursesTabClicked));
     }
 
     /**
@@ -1305,10 +1305,10 @@ public class DashboardActivity extends BaseActivity {
      * Binds the Search tab button.
      */
     private void bindSearchTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
-                        .a(navSearchTab)
-                        .c(this::onSearchTabClicked));
+                        .clicks(navSearchTab)
+                        .subscribe(this::onSearchTabClicked));
     }
 
     /**
@@ -1325,10 +1325,10 @@ public class DashboardActivity extends BaseActivity {
      * Sets up the Messages tab.
      */
     private void bindMessagesTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
-                        .a(navMessagesTab)
-                        .c(this::onMessagesTabClicked));
+                        .clicks(navMessagesTab)
+                        .subscribe(this::onMessagesTabClicked));
     }
 
     /**
@@ -1345,10 +1345,10 @@ public class DashboardActivity extends BaseActivity {
      * Sets up the Discussions tab.
      */
     private void bindDiscussionsTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
-                        .a(navDiscussionsTab)
-                        .c(this::onDiscussionsTabClicked));
+                        .clicks(navDiscussionsTab)
+                        .subscribe(this::onDiscussionsTabClicked));
     }
 
     /**
@@ -1366,10 +1366,10 @@ public class DashboardActivity extends BaseActivity {
      * Setup the Profile tab.
      */
     private void bindProfileTab() {
-        subscriptions.a(
+        subscriptions.add(
                 RxView
-                        .a(navProfileTab)
-                        .c(this::onProfileTabClicked));
+                        .clicks(navProfileTab)
+                        .subscribe(this::onProfileTabClicked));
     }
 
     /**
@@ -1553,7 +1553,7 @@ public class DashboardActivity extends BaseActivity {
         TransitionManager.beginDelayedTransition(navbarConstraintLayout, transition);
 
         final ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(navbarConstraintLayout);
+        constraintSet.clone(navbarConstraintLayout);
 
         final int markerViewId = currentTabMarker.getId();
         final int viewId = view.getId();
@@ -1563,7 +1563,7 @@ public class DashboardActivity extends BaseActivity {
         constraintSet.connect(markerViewId, 1, viewId, 1, 0);
         constraintSet.connect(markerViewId, 2, viewId, 2, 0);
 
-        constraintSet.b(navbarConstraintLayout);
+        constraintSet.applyTo(navbarConstraintLayout);
     }
 
     @Override protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -1588,10 +1588,10 @@ public class DashboardActivity extends BaseActivity {
             }
 
             // Each fragment gets its own transaction, committed asynchronously.
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.d(fragment);
-            fragmentTransaction.e(fragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.detach(fragment);
+            fragmentTransaction.attach(fragment);
+            fragmentTransaction.commit();
         }
     }
 

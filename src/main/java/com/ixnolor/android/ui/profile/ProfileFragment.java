@@ -36,7 +36,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 import com.jakewharton.rxbinding.view.RxView;
@@ -71,6 +71,8 @@ import java.util.Objects;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class ProfileFragment extends BaseFragment {
 
@@ -494,9 +496,9 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void subscribeToProfile() {
-        subscriptions.a(viewModel.observeOfflineState()
-                .a(AndroidSchedulers.mainThread())
-                .a(this::restoreScrollPosition, this::logError));
+        subscriptions.add(viewModel.observeOfflineState()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::restoreScrollPosition, this::logError));
     }
 
     /**
@@ -515,8 +517,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void subscribeProgressClicks() {
-        subscriptions.a(RxView.clicks(courseProgressSection)
-                .a(this::toggleProgressCounts, this::logError));
+        subscriptions.add(RxView.clicks(courseProgressSection)
+                .subscribe(this::toggleProgressCounts, this::logError));
     }
 
     /**
@@ -538,13 +540,13 @@ public class ProfileFragment extends BaseFragment {
      * status is loaded, then the terms are checked.
      */
     private void fetchProfile(boolean refresh) {
-        subscriptions.a(viewModel.loadCurrentUser(refresh && NetworkUtils.isOnline(getContext()))
-                    .d(user -> resolveProfile(refresh, user))
-                    .d(this::storeProfile)
-                    .d(this::loadAccountStatus)
-                    .d(this::checkTermsAccepted)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::logTermsAccepted, this::onProfileError));
+        subscriptions.add(viewModel.loadCurrentUser(refresh && NetworkUtils.isOnline(getContext()))
+                    .flatMap(user -> resolveProfile(refresh, user))
+                    .flatMap(this::storeProfile)
+                    .flatMap(this::loadAccountStatus)
+                    .flatMap(this::checkTermsAccepted)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::logTermsAccepted, this::onProfileError));
     }
 
     /**
@@ -554,7 +556,7 @@ public class ProfileFragment extends BaseFragment {
     private Observable<User> resolveProfile(boolean refresh, User user) {
         return (user == null && !refresh)
                 ? viewModel.loadCurrentUser(true)
-                : Observable.b(user);
+                : Observable.just(user);
     }
 
     private Observable<Boolean> storeProfile(User user) {
@@ -562,12 +564,12 @@ public class ProfileFragment extends BaseFragment {
         bindProfile(user);
         // True when terms are not required or are already accepted. This value is passed to
         // loadUser.
-        return Observable.b(!user.isTerms() || (user.isTerms() && user.isTermsAccepted()));   //  Check terms accepted
+        return Observable.just(!user.isTerms() || (user.isTerms() && user.isTermsAccepted()));   //  Check terms accepted
     }
 
     private Observable<TermsAcceptance> loadAccountStatus(Boolean profileLoaded) {
         return viewModel.loadUser(profileLoaded)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -576,21 +578,21 @@ public class ProfileFragment extends BaseFragment {
      */
     private Observable<Boolean> checkTermsAccepted(TermsAcceptance termConditions) {
         if (termConditions.isAccepted()) {
-            return Observable.b(true);
+            return Observable.just(true);
         }
 
         if (getFragmentManager() != null) {
             return TermsDialog.display(getFragmentManager())
                     .observeAcceptance()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
-            return Observable.b(false);
+            return Observable.just(false);
         }
     }
 
     private void logTermsAccepted(Boolean termsAccepted) {
-        e.a.a_2.a("ProfileFragment: terms accepted successfully: " + termsAccepted);
+        Timber.d("ProfileFragment: terms accepted successfully: " + termsAccepted);
     }
 
     private void bindProfile(User profile) {
@@ -633,7 +635,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void onProfileError(Throwable throwable) {
-        e.a.a_2.d("There was an error while fetching profile", throwable);
+        Timber.e("There was an error while fetching profile", throwable);
         hideProfileViews();
     }
 
@@ -844,8 +846,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindSignOutClick() {
-        subscriptions.a(RxView.clicks(signOutButton)
-                .c(this::onSignOutClicked));
+        subscriptions.add(RxView.clicks(signOutButton)
+                .subscribe(this::onSignOutClicked));
     }
 
     /**
@@ -861,8 +863,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindWebPortalClick() {
-        subscriptions.a(RxView.clicks(goToWebPortalButton)
-                .c(this::openWebPortal));
+        subscriptions.add(RxView.clicks(goToWebPortalButton)
+                .subscribe(this::openWebPortal));
     }
 
     private void openWebPortal(Void aVoid) {
@@ -870,13 +872,13 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindClearDatabaseClick() {
-        subscriptions.a(RxView.clicks(clearDatabaseButton)
-                .c(this::clearLocalDatabase));
+        subscriptions.add(RxView.clicks(clearDatabaseButton)
+                .subscribe(this::clearLocalDatabase));
     }
 
     private void clearLocalDatabase(Void aVoid) {
         viewModel.syncData(getContext())
-                .a(this::onDatabaseCleared, ProfileFragment::logClearError);
+                .subscribe(this::onDatabaseCleared, ProfileFragment::logClearError);
     }
 
     /**
@@ -897,12 +899,12 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private static void logClearError(Throwable throwable) {
-        e.a.a_2.b(throwable, "Error deleting content");
+        Timber.e(throwable, "Error deleting content");
     }
 
     private void bindWifiSwitch() {
-        subscriptions.a(RxCompoundButton.checkedChanges(wifiDownloadSwitch)
-                .c(viewModel::setOfflineOverride));
+        subscriptions.add(RxCompoundButton.checkedChanges(wifiDownloadSwitch)
+                .subscribe(viewModel::setOfflineOverride));
     }
     
     /**
@@ -1068,9 +1070,9 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void loadAvatar(String avatar) {
-        t.a(profileImage.getContext())
-                .a(NetworkUtils.stripTrailingQuestionMark(avatar))
-                .a(profileImage);
+        Picasso.with(profileImage.getContext())
+                .load(NetworkUtils.stripTrailingQuestionMark(avatar))
+                .into(profileImage);
 
         profileImage.animate()
                 .alpha(1.0f)
@@ -1142,8 +1144,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void bindRefresh() {
-       subscriptions.a(RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
-               .a(this::onRefresh, this::logError));
+       subscriptions.add(RxSwipeRefreshLayout.refreshes(profileRefreshLayout)
+               .subscribe(this::onRefresh, this::logError));
     }
 
     /**
@@ -1159,8 +1161,8 @@ public class ProfileFragment extends BaseFragment {
      * name, any other value opens UsersOverviewActivity.
      */
     private void bindAdminButton(int role) {
-        subscriptions.a(RxView.clicks(adminViewButton)
-                .a(aVoid -> onAdminButtonClicked(role, aVoid), this::logError));
+        subscriptions.add(RxView.clicks(adminViewButton)
+                .subscribe(aVoid -> onAdminButtonClicked(role, aVoid), this::logError));
     }
 
     /**
@@ -1207,7 +1209,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void logError(Throwable throwable) {
-        e.a.a_2.d("ProfileFragment -> " + throwable.getMessage());
+        Timber.e("ProfileFragment -> " + throwable.getMessage());
     }
 
 }

@@ -38,14 +38,14 @@ import com.ixnolor.android.util.view.InformationalView;
 import com.ixnolor.android.util.view.RecyclerItemClickSupport;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -226,7 +226,7 @@ public class SearchFragment extends BaseFragment {
     private void subscribeToResults() {
         // Errors are only logged; after one, this subscription ends and no later popups are shown
         // until the view is recreated.
-        subscriptions2.a(viewModel.observeUnitAccessErrors()
+        subscriptions2.add(viewModel.observeUnitAccessErrors()
                 .subscribe(resultParams -> showResults(resultParams),
                         throwable -> logUnitPopupError(throwable)));
     }
@@ -256,7 +256,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private static void logUnitPopupError(Throwable throwable) {
-        a_2.b(throwable, "Could not open unit error popup.");
+        Timber.e(throwable, "Could not open unit error popup.");
     }
 
     /**
@@ -295,7 +295,7 @@ public class SearchFragment extends BaseFragment {
 
         // Added after styling, so the bold first tab set by styleTabs() is not run through the
         // listener at setup.
-        tabLayout.a(createTabSelectionListener());
+        tabLayout.addOnTabSelectedListener(createTabSelectionListener());
     }
 
     /**
@@ -322,7 +322,7 @@ public class SearchFragment extends BaseFragment {
             textView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The text is copied once from the tab; updateTabCount() copies it again whenever the
             // title changes.
-            textView.setText(tab.d());
+            textView.setText(tab.getText());
             // Tab 0 starts out selected after setupWithViewPager(), so it is styled as selected
             // here to match.
             if (i == 0) {
@@ -339,16 +339,16 @@ public class SearchFragment extends BaseFragment {
      * When a tab is selected or unselected, take action.
      * The action changes the font weight and the opacity (in dark mode)
      */
-    private TabLayout.c_2 createTabSelectionListener() {
+    private TabLayout.OnTabSelectedListener createTabSelectionListener() {
         // Only selection changes are styled; a reselected tab already has its selected look.
-        return new TabLayout.c_2() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (viewPager == null) {
                     return;
                 }
                 // When a tab is selected, set the tab page
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
 
                 // The cast relies on styleTabs() having installed a TextView as the custom view.
                 TextView textView = (TextView) tab.getCustomView();
@@ -359,7 +359,7 @@ public class SearchFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // This resets the tab that lost the selection, so exactly one tab stays bold.
                 TextView textView = (TextView) tab.getCustomView();
                 if (textView != null) {
@@ -369,7 +369,7 @@ public class SearchFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Nothing to handle here
             }
         };
@@ -474,7 +474,7 @@ public class SearchFragment extends BaseFragment {
             return;
         }
 
-        recentSearchesRecyclerView.a(new  RecyclerView.OnScrollListener() {
+        recentSearchesRecyclerView.addOnScrollListener(new  RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -497,17 +497,17 @@ public class SearchFragment extends BaseFragment {
         }
 
         // I. Listen to button clicks
-        subscriptions2.a(RxView
-                .a(recentSearchesClearButton)
-                .d(aVoid -> clearRecentSearches(aVoid))
-                .a(new g_2<Boolean>() {
+        subscriptions2.add(RxView
+                .clicks(recentSearchesClearButton)
+                .flatMap(aVoid -> clearRecentSearches(aVoid))
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not delete all recent searches");
+                    public void onError(Throwable throwable) {
+                        Timber.e(throwable, "Could not delete all recent searches");
                     }
 
                     @Override
-                    public void a(Boolean success) {
+                    public void onNext(Boolean success) {
                         // Entries stay on screen when the delete reports false; only the log
                         // records the result.
                         if (success && recentSearchesAdapter != null) {
@@ -516,11 +516,11 @@ public class SearchFragment extends BaseFragment {
                             // Hide recent searches
                             hideRecentSearches();
                         }
-                        a_2.a("All recent searches are deleted: " + success);
+                        Timber.d("All recent searches are deleted: " + success);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));
@@ -554,21 +554,21 @@ public class SearchFragment extends BaseFragment {
 
         // Each text change is reduced to an empty/non-empty flag. A whitespace-only entry counts
         // as empty because of the trim.
-        subscriptions2.a(searchQueryChanges()
-                .f(String::isEmpty)
-                .a(new g_2<Boolean>() {
+        subscriptions2.add(searchQueryChanges()
+                .map(String::isEmpty)
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.b(throwable, "Clear button visibility error");
+                    public void onError(Throwable throwable) {
+                        Timber.e(throwable, "Clear button visibility error");
                     }
 
                     @Override
-                    public void a(Boolean isEmpty) {
+                    public void onNext(Boolean isEmpty) {
                         setClearButtonVisible(!isEmpty);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));
@@ -582,12 +582,12 @@ public class SearchFragment extends BaseFragment {
     private Observable<String> searchQueryChanges() {
         // A query is trimmed and lower-cased before every subscriber sees it, so "  Java " and
         // "java" are handled alike.
-        return RxTextView.b(editText)
-                .f(CharSequence::toString)
-                .f(String::trim)
-                .f(String::toLowerCase)
-                .f(Observable.just(""))
-                .b(query -> onEmptyQuery(query));
+        return RxTextView.textChanges(editText)
+                .map(CharSequence::toString)
+                .map(String::trim)
+                .map(String::toLowerCase)
+                .onErrorResumeNext(Observable.just(""))
+                .doOnNext(query -> onEmptyQuery(query));
     }
 
     /**
@@ -617,8 +617,8 @@ public class SearchFragment extends BaseFragment {
      * Add click behavior on button: Clear text
      */
     private void observeClearClicks() {
-        subscriptions2.a(RxView
-                .a(clearButton)
+        subscriptions2.add(RxView
+                .clicks(clearButton)
                 .subscribe(aVoid -> onClearClicked(aVoid), throwable -> logClearQueryError(throwable)));
     }
 
@@ -632,7 +632,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private static void logClearQueryError(Throwable throwable) {
-        a_2.b(throwable, "Could not clear search query");
+        Timber.e(throwable, "Could not clear search query");
     }
 
     /**
@@ -692,26 +692,26 @@ public class SearchFragment extends BaseFragment {
 
         // A 300 ms debounce means only a pause in typing produces a search; "j","ja","jav" typed
         // quickly emit "jav" once.
-        subscriptions2.a(searchQueryChanges()
-                .b(300L, TimeUnit.MILLISECONDS)
-                .c(query -> isLongEnough(query))
-                .a(AndroidSchedulers.a())
-                .b(query -> onQueryTyped(query))
-                .a(new g_2<String>() {
+        subscriptions2.add(searchQueryChanges()
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .filter(query -> isLongEnough(query))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(query -> onQueryTyped(query))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not get search query");
+                    public void onError(Throwable throwable) {
+                        Timber.e(throwable, "Could not get search query");
                     }
 
                     @Override
-                    public void a(String query) {
+                    public void onNext(String query) {
                         if (viewModel != null) {
                             viewModel.emitQuery(query);
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here.
                     }
                 })
@@ -744,29 +744,29 @@ public class SearchFragment extends BaseFragment {
         }
 
         // Each count updates its tab title as a side effect, before the counts are combined.
-        Observable r1 = viewModel.observeFirstTabCount().b(integer -> updateFirstTabCount(integer));
-        Observable r2 = viewModel.observeSecondTabCount().b(integer -> updateSecondTabCount(integer));
-        Observable r3 = viewModel.observeThirdTabCount().b(integer -> updateThirdTabCount(integer));
+        Observable r1 = viewModel.observeFirstTabCount().doOnNext(integer -> updateFirstTabCount(integer));
+        Observable r2 = viewModel.observeSecondTabCount().doOnNext(integer -> updateSecondTabCount(integer));
+        Observable r3 = viewModel.observeThirdTabCount().doOnNext(integer -> updateThirdTabCount(integer));
 
         // combineLatest emits only after all three tabs have reported at least once; the totals
         // are then summed, e.g. 2+0+5=7 gives true.
-        subscriptions2.a(
-                Observable.a(r1, r2, r3, (r, r4, r5) -> sumCounts(r, r4, r5))
-                .a(1)
-                .f(Observable.just(0))
-                .f(total -> hasResults(total))
-                .a(new g_2<Boolean>() {
+        subscriptions2.add(
+                Observable.combineLatest(r1, r2, r3, (r, r4, r5) -> sumCounts(r, r4, r5))
+                .skip(1)
+                .onErrorResumeNext(Observable.just(0))
+                .map(total -> hasResults(total))
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Here the loading bar and pager are hidden, and the subscription ends; no
                         // further totals update these views.
-                        a_2.d("Could not get results total number");
+                        Timber.e("Could not get results total number");
                         hideLoading();
                         hideResultsPager();
                     }
 
                     @Override
-                    public void a(Boolean hasResults) {
+                    public void onNext(Boolean hasResults) {
                         hideErrorView();
                         hideLoading();
                         if (hasResults) {
@@ -782,7 +782,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 })
@@ -854,10 +854,10 @@ public class SearchFragment extends BaseFragment {
         BaseSearchPagerAdapter adapter = (BaseSearchPagerAdapter)viewPager.getAdapter();
         // The tab text is set first and then copied, because the custom view does not follow the
         // tab's own text.
-        tab.a(adapter.getTitleWithCount(tabPosition, count));
+        tab.setText(adapter.getTitleWithCount(tabPosition, count));
 
         TextView tabTextView = (TextView)tab.getCustomView();
-        tabTextView.setText(tab.d());
+        tabTextView.setText(tab.getText());
     }
 
     /**
@@ -867,19 +867,19 @@ public class SearchFragment extends BaseFragment {
     private void observeRecentSearches() {
         // Only flips between empty and non-empty reach the database load; typing more characters
         // does not reload the list.
-        subscriptions2.a(searchQueryChanges()
-                .f(String::isEmpty)
-                .g()
-                .i(isEmpty -> loadRecentSearches(isEmpty))
-                .f(Observable.just((Object) null))
-                .a(new g_2<Pair<List<RecentSearch>, Boolean>>() {
+        subscriptions2.add(searchQueryChanges()
+                .map(String::isEmpty)
+                .distinctUntilChanged()
+                .switchMap(isEmpty -> loadRecentSearches(isEmpty))
+                .onErrorResumeNext(Observable.just((Object) null))
+                .subscribe(new Observer<Pair<List<RecentSearch>, Boolean>>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not get recent searches");
+                    public void onError(Throwable throwable) {
+                        Timber.e(throwable, "Could not get recent searches");
                     }
 
                     @Override
-                    public void a(Pair<List<RecentSearch>, Boolean> values) {
+                    public void onNext(Pair<List<RecentSearch>, Boolean> values) {
                         if (values == null
                                 || values.first == null
                                 || values.second == null
@@ -904,7 +904,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));
@@ -916,7 +916,7 @@ public class SearchFragment extends BaseFragment {
     private Observable loadRecentSearches(Boolean isEmpty) {
         // Pairs the stored searches with the flag that requested them, so the subscriber knows
         // which state the list belongs to.
-        return Observable.b(viewModel.getRecentSearches().f(Observable.just((Object) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
+        return Observable.zip(viewModel.getRecentSearches().onErrorResumeNext(Observable.just((Object) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
     }
 
     /**
@@ -1005,22 +1005,22 @@ public class SearchFragment extends BaseFragment {
             return;
         }
 
-        subscriptions2.a(recentSearchesAdapter.observeRemoved()
+        subscriptions2.add(recentSearchesAdapter.observeRemoved()
                 // The adapter returns a RecentSearch object
-                .f(RecentSearch::getKind)
+                .map(RecentSearch::getKind)
                 // Prepare the DB input param (needs a List<String>)
-                .f(kind -> wrapInList(kind))
+                .map(kind -> wrapInList(kind))
                 // Delete the recent search from database
                 // this emits true if success or logs the error
-                .d(recentSearches -> saveRecentSearches(recentSearches))
-                .a(new g_2<Boolean>() {
+                .flatMap(recentSearches -> saveRecentSearches(recentSearches))
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.b(throwable, "Could not get removed recent search from the adapter");
+                    public void onError(Throwable throwable) {
+                        Timber.e(throwable, "Could not get removed recent search from the adapter");
                     }
 
                     @Override
-                    public void a(Boolean deleted) {
+                    public void onNext(Boolean deleted) {
                         // The group is hidden only once the adapter's list is empty, so single
                         // removals keep the rest visible.
                         if (deleted && recentSearchesAdapter != null && recentSearchesAdapter.getItemCount() == 0) {
@@ -1030,7 +1030,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Nothing to handle here
                     }
                 }));
@@ -1135,7 +1135,7 @@ public class SearchFragment extends BaseFragment {
 
         TabLayout.Tab tab = tabLayout.getTabAt(position);
         if(tab != null) {
-            tab.e();
+            tab.select();
         }
 
     }
@@ -1155,7 +1155,7 @@ public class SearchFragment extends BaseFragment {
         if(subscriptions2 != null) {
             // After clearing, the composite is no longer used: a recreated view subscribes to the
             // same instance.
-            subscriptions2.c();
+            subscriptions2.clear();
         }
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 import io.realm.internal.g;
 import rx.Observable;
 import rx.functions.Func1;
-import rx.subjects.a_2;
-import rx.subjects.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 public class SearchViewModel extends BaseViewModel {
 
@@ -41,22 +41,22 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     // observable for the current search query
-    private a_2<String> queryRelay = a_2.q();
+    private BehaviorSubject<String> queryRelay = BehaviorSubject.create();
 
     // current query state
     private QueryState queryState;
 
     // observable for the limit value
-    private b_2<Integer> limitSubject = b_2.q();
+    private PublishSubject<Integer> limitSubject = PublishSubject.create();
 
     // observable for the selection value
-    private b_2<Integer> selectionSubject = b_2.q();
+    private PublishSubject<Integer> selectionSubject = PublishSubject.create();
 
     // observable for the offset value
-    private b_2<Integer> offsetSubject = b_2.q();
+    private PublishSubject<Integer> offsetSubject = PublishSubject.create();
 
     // observable for the selected lesson together with its access result
-    private b_2<Pair<LessonAccessChecker.AccessResult, UnitItem>> selectedSubject = b_2.q();
+    private PublishSubject<Pair<LessonAccessChecker.AccessResult, UnitItem>> selectedSubject = PublishSubject.create();
 
     // current course
     private Course course;
@@ -83,9 +83,9 @@ public class SearchViewModel extends BaseViewModel {
      */
     void emitQuery(String query) {
         try {
-            queryRelay.a(query);
+            queryRelay.onNext(query);
         } catch (Exception e) {
-            queryRelay.a(e);
+            queryRelay.onError(e);
         }
     }
 
@@ -98,7 +98,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public Observable<String> observeQuery() {
-        return queryRelay.d();
+        return queryRelay.asObservable();
     }
 
     /**
@@ -107,12 +107,12 @@ public class SearchViewModel extends BaseViewModel {
      */
     public Observable<List<CourseSearchResult>> searchCourses(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).m();
+        suggestRecent(query).subscribe();
         return SearchRepository.e()
-                .e(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
-                .c(p -> this.matchesCourse(query, p))
-                .f(p -> this.toCourseResult(p))
-                .p();
+                .flatMapIterable(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
+                .filter(p -> this.matchesCourse(query, p))
+                .map(p -> this.toCourseResult(p))
+                .toSortedList();
     }
 
     private Boolean matchesCourse(String query, Course course) {
@@ -135,11 +135,11 @@ public class SearchViewModel extends BaseViewModel {
 
     public Observable<List<UnitSearchResult>> searchLessons(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).m();
+        suggestRecent(query).subscribe();
         return SearchRepository.e()
-                    .e(p -> (Iterable<Course>) p)
-                    .d(p -> this.lessonsForCourse(query, p))
-                        .p();
+                    .flatMapIterable(p -> (Iterable<Course>) p)
+                    .flatMap(p -> this.lessonsForCourse(query, p))
+                        .toSortedList();
     }
 
     /**
@@ -147,10 +147,10 @@ public class SearchViewModel extends BaseViewModel {
      * course.
      */
     private Observable lessonsForCourse(final String query, final Course course) {
-        return Observable.b(
-                Observable.b(course),
-                Observable.a(course.getUnits())
-                    .c(unit -> this.matchesLesson(query, unit)),
+        return Observable.zip(
+                Observable.just(course),
+                Observable.from(course.getUnits())
+                    .filter(unit -> this.matchesLesson(query, unit)),
                 (courseItem, unitItem) -> this.toCourseLesson(courseItem, unitItem));
     }
 
@@ -174,12 +174,12 @@ public class SearchViewModel extends BaseViewModel {
      */
     public Observable<List<FileSearchResult>> searchRecords(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).m();
+        suggestRecent(query).subscribe();
         return SearchRepository.b(query)
-                        .e(p -> (Iterable<CourseFileList.CourseFile>) p)
-                        .f(p -> this.toFileResult(p))
-                        .c((Func1<FileSearchResult, Boolean>) NullUtils::isNotNull)
-                        .o();
+                        .flatMapIterable(p -> (Iterable<CourseFileList.CourseFile>) p)
+                        .map(p -> this.toFileResult(p))
+                        .filter((Func1<FileSearchResult, Boolean>) NullUtils::isNotNull)
+                        .toList();
     }
 
     private FileSearchResult toFileResult(CourseFileList.CourseFile file) {
@@ -199,39 +199,39 @@ public class SearchViewModel extends BaseViewModel {
 
     public void setOffset(int offset) {
         try {
-            offsetSubject.a(offset);
+            offsetSubject.onNext(offset);
         } catch (Exception e) {
-            offsetSubject.a(e);
+            offsetSubject.onError(e);
         }
     }
 
     Observable<Integer> observeOffset() {
         // Starts with 0, so a subscriber gets a value before setOffset is ever called.
-        return offsetSubject.d().c(0);
+        return offsetSubject.asObservable().startWith(0);
     }
 
     public void setLimit(int limit) {
         try {
-            limitSubject.a(limit);
+            limitSubject.onNext(limit);
         } catch (Exception e) {
-            limitSubject.a(e);
+            limitSubject.onError(e);
         }
     }
 
     Observable<Integer> observeLimit() {
-        return limitSubject.d().c(0);
+        return limitSubject.asObservable().startWith(0);
     }
 
     public void setSelection(int offset) {
         try {
-            selectionSubject.a(offset);
+            selectionSubject.onNext(offset);
         } catch (Exception e) {
-            selectionSubject.a(e);
+            selectionSubject.onError(e);
         }
     }
 
     Observable<Integer> observeSelection() {
-        return selectionSubject.d().c(0);
+        return selectionSubject.asObservable().startWith(0);
     }
 
     public Course getCourse() {
@@ -243,11 +243,11 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public Observable<Pair<LessonAccessChecker.AccessResult, UnitItem>> observeSelected() {
-        return selectedSubject.d();
+        return selectedSubject.asObservable();
     }
 
     public void setSelected(Pair<LessonAccessChecker.AccessResult, UnitItem> selected) {
-        selectedSubject.a(selected);
+        selectedSubject.onNext(selected);
     }
 
     /**
@@ -288,7 +288,7 @@ public class SearchViewModel extends BaseViewModel {
     Observable<List<RecentSearch>> loadRecentSearches() {
         // Each load replaces the cached list with the stored unified-scope searches.
         return SearchRepository.a(RecentSearch.SearchScope.UNIFIED)
-                .b((this::setRecentItems));
+                .doOnNext((this::setRecentItems));
     }
 
     private void setRecentItems(List items) {
@@ -297,7 +297,7 @@ public class SearchViewModel extends BaseViewModel {
 
     Observable<Boolean> clearRecentSearches() {
         return SearchRepository.b(RecentSearch.SearchScope.UNIFIED)
-                .b(this::onRecentCleared);
+                .doOnNext(this::onRecentCleared);
     }
 
     private void onRecentCleared(Boolean b) {
@@ -313,9 +313,9 @@ public class SearchViewModel extends BaseViewModel {
      */
     Observable<Boolean> deleteRecentSearches(final List<String> line) {
         return line == null || line.isEmpty()
-                ? Observable.b(false)
+                ? Observable.just(false)
                 : SearchRepository.a(RecentSearch.SearchScope.UNIFIED, line)
-                    .b(p -> this.onDeleteConfirmed(line, p));
+                    .doOnNext(p -> this.onDeleteConfirmed(line, p));
     }
 
     private void onDeleteConfirmed(List queries, Boolean deleted) {
@@ -328,10 +328,10 @@ public class SearchViewModel extends BaseViewModel {
     private void removeMatchingRecent(final List<String> line) {
         // Keeps the recent items whose kind matches one of the deleted queries and stores them as
         // the new cache.
-        Observable.a(recentItems)
-                .c(p -> matchesAnyQuery(line, p))
-                .o()
-                .b(this::replaceRecentItems);
+        Observable.from(recentItems)
+                .filter(p -> matchesAnyQuery(line, p))
+                .toList()
+                .doOnNext(this::replaceRecentItems);
     }
 
     private static Boolean matchesAnyQuery(List line, RecentSearch recentSearch) {
@@ -356,17 +356,17 @@ public class SearchViewModel extends BaseViewModel {
      */
     private Observable<Boolean> suggestRecent(final String query) {
         return query == null || query.length() < 3 || recentItems == null
-                ? Observable.b(false)
-                : Observable.a(recentItems)
-                    .c(g::isValid)
-                    .f(Observable.b((Object) null))
-                    .c((Func1<RecentSearch, Boolean>) NullUtils::isNotNull)
-                    .c(p -> queryStartsWith(query, p))
-                    .f(RecentSearch::getKind)
-                    .o()
-                    .d(this::persistRecent)
-                    .d((b1 -> this.addRecentSearch(query, b1)))
-                    .d(this::loadTopRecent);
+                ? Observable.just(false)
+                : Observable.from(recentItems)
+                    .filter(g::isValid)
+                    .onErrorResumeNext(Observable.just((Object) null))
+                    .filter((Func1<RecentSearch, Boolean>) NullUtils::isNotNull)
+                    .filter(p -> queryStartsWith(query, p))
+                    .map(RecentSearch::getKind)
+                    .toList()
+                    .flatMap(this::persistRecent)
+                    .flatMap((b1 -> this.addRecentSearch(query, b1)))
+                    .flatMap(this::loadTopRecent);
     }
 
     private static Boolean queryStartsWith(final String query, RecentSearch recentSearch) {
@@ -392,7 +392,7 @@ public class SearchViewModel extends BaseViewModel {
         // The top 50 are reloaded only when adding the search returned true.
         return added
                 ? SearchRepository.a(RecentSearch.SearchScope.UNIFIED, 50)
-                : Observable.b(false);
+                : Observable.just(false);
     }
 
 }

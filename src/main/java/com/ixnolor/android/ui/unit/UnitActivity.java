@@ -31,9 +31,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,24 +67,29 @@ import com.ixnolor.android.ui.unit.youtube.YoutubeFragment;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.FullscreenListener;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.g_2;
-import rx.l;
-import rx.m;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+import timber.log.Timber;
 
 public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.ParentListener, BaseCompletionFragment.OnUnitUpdatedListener, UnitView, FullscreenListener {
 
     BaseCompletionFragment completionFragment;
     TimedUnitFragment currentFragment;
-    l<ActiveDownload.DownloadState> downloadSubscriber;
-    m subscription;
+    Subscriber<ActiveDownload.DownloadState> downloadSubscriber;
+    Subscription subscription;
 
     private Handler handler = new Handler();
-    private rx.h.b_2 subscriptions3 = new rx.h.b_2();
+    private CompositeSubscription subscriptions3 = new CompositeSubscription();
 
     private CountdownTimerBase countDownTimer;
     private boolean fullScreenEnabled;
@@ -88,9 +98,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     private boolean resumePending = false;
     private boolean testOrSurvey;
 
-    private androidx.constraintlayout.widget.b_2 toolbarConstraints;
-    private androidx.constraintlayout.widget.b_2 normalConstraints = new androidx.constraintlayout.widget.b_2();
-    private androidx.constraintlayout.widget.b_2 fullScreenConstraints = new androidx.constraintlayout.widget.b_2();
+    private ConstraintSet toolbarConstraints;
+    private ConstraintSet normalConstraints = new ConstraintSet();
+    private ConstraintSet fullScreenConstraints = new ConstraintSet();
 
     private UnitStore viewModel;
     UnitPresenter presenter;
@@ -175,7 +185,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         ButterKnife.bind(this);
 
-        viewModel = u.a(this).a(UnitStore.class);
+        viewModel = ViewModelProviders.of(this).get(UnitStore.class);
 
         init();
     }
@@ -190,7 +200,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbarConstraints = new androidx.constraintlayout.widget.b_2();
+        toolbarConstraints = new ConstraintSet();
     }
 
     /**
@@ -263,10 +273,10 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void bindClickListeners() {
 
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(unitButtonBack).c(this::onBackClicked));
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(questionHideButton).c(this::onQuestionHideClicked));
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(buttonNext).c(this::onNextClicked));
-        SubscriptionUtil.a(com.jakewharton.rxbinding.b.a_2.a(buttonPrev).c(this::onPreviousClicked));
+        SubscriptionUtil.a(RxView.clicks(unitButtonBack).subscribe(this::onBackClicked));
+        SubscriptionUtil.a(RxView.clicks(questionHideButton).subscribe(this::onQuestionHideClicked));
+        SubscriptionUtil.a(RxView.clicks(buttonNext).subscribe(this::onNextClicked));
+        SubscriptionUtil.a(RxView.clicks(buttonPrev).subscribe(this::onPreviousClicked));
 
     }
 
@@ -288,7 +298,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void observeUnitChanges() {
 
-        SubscriptionUtil.a(viewModel.observeEvents().c(this::onTimerTick));
+        SubscriptionUtil.a(viewModel.observeEvents().subscribe(this::onTimerTick));
     }
 
     /**
@@ -488,12 +498,12 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             message = getResources().getString(R.string.survey_failed_go_back_dialog_text);
         }
 
-        new AlertDialog.a_2(this, R.style.Theme_AppCompat_Dialog_Alert)
-                .b(message)
-                .c(android.R.drawable.ic_dialog_alert)
-                .a(android.R.string.yes, (di, i) -> onFailedDialogConfirmed(di, i))
-                .b(android.R.string.no, null)
-                .c();
+        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Dialog_Alert)
+                .setMessage(message)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setPositiveButton(android.R.string.yes, (di, i) -> onFailedDialogConfirmed(di, i))
+                .setNegativeButton(android.R.string.no, null)
+                .show();
     }
 
     private void onFailedDialogConfirmed(DialogInterface di, int i) {
@@ -503,12 +513,12 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     protected void showNotYetAvailableError() {
 
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
             subscription = null;
         }
 
         if (downloadSubscriber != null) {
-            downloadSubscriber.g_();
+            downloadSubscriber.unsubscribe();
             downloadSubscriber = null;
         }
     }
@@ -601,7 +611,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
                 if (unit.isSupported()) {
 
-                    presenter.getUnitCache().isDownloaded(presenter.getCourse(), unit).c(aBoolean -> onDownloadChecked(course, unit, aBoolean));
+                    presenter.getUnitCache().isDownloaded(presenter.getCourse(), unit).subscribe(aBoolean -> onDownloadChecked(course, unit, aBoolean));
 
                 } else {
                     currentFragment = createUnitFragment(course, unit);
@@ -615,7 +625,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         } else {
             if (unit.hasNoType()) {
                 presenter.getRepository().syncUnit(course.getCourseId(), unit.getId())
-                        .a(updated -> reloadUnit(course, updated),
+                        .subscribe(updated -> reloadUnit(course, updated),
                                 throwable -> onUnitCheckError(course, unit, throwable));
 
             } else {
@@ -623,7 +633,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                 // reflects the current unit.
                 if (testOrSurvey) {
                     presenter.getRepository().fetchUnit(course.getCourseId(), unit.getId())
-                            .a(online -> onOnlineUnitLoaded(course, online),
+                            .subscribe(online -> onOnlineUnitLoaded(course, online),
                                     throwable -> onOnlineUnitError(course, unit, throwable));
                 } else {
 
@@ -822,8 +832,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     }
 
     private void inflateFullScreenLayouts() {
-        normalConstraints.a(this, R.layout.activity_unit);
-        fullScreenConstraints.a(this, R.layout.activity_unit_fullscreen);
+        normalConstraints.clone(this, R.layout.activity_unit);
+        fullScreenConstraints.clone(this, R.layout.activity_unit_fullscreen);
     }
 
     private void bindEnterFullScreen() {
@@ -843,8 +853,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
             onFullscreenChanged(true);
 
-            androidx.transition.n.a(rootContainer);
-            fullScreenConstraints.b(rootContainer);
+            TransitionManager.beginDelayedTransition(rootContainer);
+            fullScreenConstraints.applyTo(rootContainer);
         }
     }
 
@@ -865,15 +875,15 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
             onFullscreenChanged(false);
 
-            androidx.transition.n.a(rootContainer);
+            TransitionManager.beginDelayedTransition(rootContainer);
 
             if (enterFullScreenButton != null) {
                 // Forces the enter button visible in the normal set, since the set applied on
                 // entry may have hidden it.
-                normalConstraints.b(R.id.button_fullscreen_enter, View.VISIBLE);
+                normalConstraints.setVisibility(R.id.button_fullscreen_enter, View.VISIBLE);
             }
 
-            normalConstraints.b(rootContainer);
+            normalConstraints.applyTo(rootContainer);
         }
 
         UnitItem item = presenter.getCurrentUnit();
@@ -992,9 +1002,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         int fromSide = 4;
         int toSide = 4;
 
-        toolbarConstraints.a(rootContainer);
-        toolbarConstraints.a(R.id.unit_top_toolbar, fromSide, toAnchor, toSide);
-        toolbarConstraints.b(rootContainer);
+        toolbarConstraints.clone(rootContainer);
+        toolbarConstraints.connect(R.id.unit_top_toolbar, fromSide, toAnchor, toSide);
+        toolbarConstraints.applyTo(rootContainer);
     }
 
     /**
@@ -1100,20 +1110,20 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // Watches the stored download state of this unit. A null status means the record
         // disappeared while the unit was open, so the screen is left.
-        subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).a(new g_2<UnitDownloadStatus>() {
+        subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).subscribe(new Observer<UnitDownloadStatus>() {
 
             @Override
-            public void a(Throwable error) {
-                e.a.a_2.b(error, "Error retrieving TalentDownload object for unit.");
+            public void onError(Throwable error) {
+                Timber.e(error, "Error retrieving TalentDownload object for unit.");
             }
 
             @Override
-            public void a(UnitDownloadStatus download) {
+            public void onNext(UnitDownloadStatus download) {
 
                 UnitActivity activity = UnitActivity.this;
 
                 if (download == null) {
-                    e.a.a_2.d("UnitDownloadStatus not found for unit downloaded in realtime.");
+                    Timber.e("UnitDownloadStatus not found for unit downloaded in realtime.");
                     activity.onBackPressed();
 
                 } else {
@@ -1122,7 +1132,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // ignored
             }
         });
@@ -1145,12 +1155,12 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         showNotYetAvailableError();
 
-        downloadSubscriber = new l<ActiveDownload.DownloadState>() {
+        downloadSubscriber = new Subscriber<ActiveDownload.DownloadState>() {
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
-                e.a.a_2.c("UnitActivity onCompleted");
+                Timber.w("UnitActivity onCompleted");
 
                 setLoading(false);
 
@@ -1165,14 +1175,14 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 UnitActivity activity = UnitActivity.this;
                 activity.setLoading(false);
                 activity.onDownloadError(course, unit, error);
             }
 
             @Override
-            public void a(ActiveDownload.DownloadState downloadState) {
+            public void onNext(ActiveDownload.DownloadState downloadState) {
 
                 int phase = downloadState.getPhase();
 
@@ -1205,8 +1215,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         } else {
             // Updates are delivered on the main thread because the subscriber touches views.
             activeDownload.getStatusObservable()
-                    .a(rx.a.b.a_2.a())
-                    .b(downloadSubscriber);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(downloadSubscriber);
         }
     }
 
@@ -1219,7 +1229,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     protected void onDownloadError(Course course, UnitItem unit, Throwable error) {
 
-        e.a.a_2.b(error, "Error while downloading unit content.");
+        Timber.e(error, "Error while downloading unit content.");
 
         // A network failure first swaps in the offline placeholder. The popup appears for any
         // error, and dismissing it leaves the screen.
@@ -1273,9 +1283,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         if (fragment != null) {
             if (getSupportFragmentManager() != null) {
                 try {
-                    getSupportFragmentManager().a().a(fragment).c();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 } catch (IllegalStateException ex) {
-                    e.a.a_2.b(ex, "Could not remove fragment");
+                    Timber.e(ex, "Could not remove fragment");
                 }
             }
         }
@@ -1288,9 +1298,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         }
 
         getSupportFragmentManager()
-                .a()
-                .b(R.id.container_unit, currentFragment)
-                .c();
+                .beginTransaction()
+                .replace(R.id.container_unit, currentFragment)
+                .commit();
 
         currentFragment.bindContent();
     }
@@ -1302,9 +1312,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         }
 
         getSupportFragmentManager()
-                .a()
-                .b(R.id.container_completion, completionFragment)
-                .c();
+                .beginTransaction()
+                .replace(R.id.container_completion, completionFragment)
+                .commit();
     }
 
     @Override
@@ -1407,7 +1417,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         buttonAction.setBackground(getDrawable(R.drawable.custom_button_states));
         tickComplete.setVisibility(View.GONE);
 
-        Drawable drawable = androidx.core.content.a.f.a(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
         buttonAction.setBackground(drawable);
 
         // Undoes any fixed width left by the width animators.
@@ -1602,7 +1612,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // A fresh drawable is fetched so the corner animation mutates this instance and not the
         // normal state background.
-        GradientDrawable drawable = (GradientDrawable) androidx.core.content.a.f.a(getResources(), R.drawable.custom_button_success, getTheme());
+        GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.custom_button_success, getTheme());
         buttonAction.setBackground(drawable);
 
         // 1000 is only an upper bound; any radius beyond half the button's height already draws a
@@ -1707,22 +1717,22 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         final long totalMillis = timer.getTotalMillis();
 
         // Drops the subscriptions from any earlier timer before adding the new ones.
-        subscriptions3.c();
-        subscriptions3.a(
+        subscriptions3.clear();
+        subscriptions3.addAll(
 
-                timer.observeTicks().a(rx.a.b.a_2.a())
-                        .f(ticks -> createTimerPair(totalMillis, ticks))
-                        .a(this::updateTimerUi, this::logError),
+                timer.observeTicks().observeOn(AndroidSchedulers.mainThread())
+                        .map(ticks -> createTimerPair(totalMillis, ticks))
+                        .subscribe(this::updateTimerUi, this::logError),
 
-                timer.observeFinished().a(rx.a.b.a_2.a())
-                        .a(this::onTimerComplete, this::logError),
+                timer.observeFinished().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onTimerComplete, this::logError),
 
-                viewModel.observeLoading().a(rx.a.b.a_2.a()).g()
-                        .a(loading -> toggleTimer(timer, loading), this::logError),
+                viewModel.observeLoading().observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
+                        .subscribe(loading -> toggleTimer(timer, loading), this::logError),
 
-                viewModel.observeElapsed().a(rx.a.b.a_2.a())
-                        .f(elapsed -> createProgressPair(totalMillis, elapsed))
-                        .a(this::updateTimerUi, this::logError)
+                viewModel.observeElapsed().observeOn(AndroidSchedulers.mainThread())
+                        .map(elapsed -> createProgressPair(totalMillis, elapsed))
+                        .subscribe(this::updateTimerUi, this::logError)
         );
     }
 
@@ -1730,9 +1740,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      * The pair is (ticks, total), so updateTimerUi reads the first slot as elapsed and the second
      * as total; the argument order here is the reverse of the parameter order.
      */
-    private static androidx.core.e.d_2<Long, Long> createTimerPair(long total, Long ticks) {
+    private static Pair<Long, Long> createTimerPair(long total, Long ticks) {
 
-        return new androidx.core.e.d_2<>(ticks, total);
+        return new Pair<>(ticks, total);
     }
 
     /**
@@ -1751,20 +1761,20 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      * Same layout as createTimerPair, (elapsed, total), so ticks from the timer and elapsed values
      * from the store both feed updateTimerUi.
      */
-    private static androidx.core.e.d_2<Long, Long> createProgressPair(long total, Long elapsed) {
+    private static Pair<Long, Long> createProgressPair(long total, Long elapsed) {
 
-        return new androidx.core.e.d_2<>(elapsed, total);
+        return new Pair<>(elapsed, total);
     }
 
-    private void updateTimerUi(androidx.core.e.d_2<Long, Long> progress) {
+    private void updateTimerUi(Pair<Long, Long> progress) {
 
         final String minuteLabel = getString(R.string.test_time_minutes_abbreviation);
         final String secondLabel = getString(R.string.test_time_seconds_abbreviation);
 
-        // Slot a is elapsed and slot b is the total. Both are narrowed to int, so durations past
+        // first is elapsed and second is the total. Both are narrowed to int, so durations past
         // Integer.MAX_VALUE milliseconds (about 24.8 days) would wrap.
-        int elapsedInt = progress.a.intValue();
-        int totalInt = progress.b.intValue();
+        int elapsedInt = progress.first.intValue();
+        int totalInt = progress.second.intValue();
         // The time bar's max is the timer's step length, not its total, so the bar fills relative
         // to one step.
         int totalRounded = (int) countDownTimer.getStepMillis();
@@ -1826,7 +1836,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
                 tickComplete.setVisibility(View.GONE);
 
-                StateListDrawable drawable = (StateListDrawable) androidx.core.content.a.f.a(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
+                StateListDrawable drawable = (StateListDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.custom_button_states_no_ripple, getTheme());
                 buttonAction.setBackground(drawable);
             }
 
@@ -1875,7 +1885,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         timeProgressBar.clearAnimation();
         timeProgressBar.setMax((int) timer.getTotalMillis());
         timeProgressBar.setProgress((int) timer.getTotalMillis());
-        int startColor = androidx.core.content.a.f.b(getResources(), R.color.timer_start_color, getTheme());
+        int startColor = ResourcesCompat.getColor(getResources(), R.color.timer_start_color, getTheme());
         timeProgressBar.setProgressTintList(ColorStateList.valueOf(startColor));
     }
 
@@ -1887,8 +1897,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void updateTimerColor(long total, long elapsed) {
 
-        int startColor = androidx.core.content.a.f.b(getResources(), R.color.timer_start_color, getTheme());
-        int endColor = androidx.core.content.a.f.b(getResources(), R.color.timer_stop_color, getTheme());
+        int startColor = ResourcesCompat.getColor(getResources(), R.color.timer_start_color, getTheme());
+        int endColor = ResourcesCompat.getColor(getResources(), R.color.timer_stop_color, getTheme());
 
         // The ratio is elapsed / total in 0..1. With total 30000 and elapsed 7500 it is 0.25,
         // giving a color a quarter of the way from the stop color to the start color. A total of
@@ -1896,7 +1906,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
         float ratio = elapsed * 100.0F / total;
         ratio = ratio / 100;
 
-        int blendedColor = androidx.core.graphics.a_2.a(endColor, startColor, ratio);
+        int blendedColor = ColorUtils.blendARGB(endColor, startColor, ratio);
         timeProgressBar.setProgressTintList(ColorStateList.valueOf(blendedColor));
     }
 
@@ -2295,9 +2305,9 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      */
     private void clearCountDownTimer() {
 
-        e.a.a_2.a("FASTBUG: clearUnitCountDownTimer ");
+        Timber.d("FASTBUG: clearUnitCountDownTimer ");
 
-        subscriptions3.c();
+        subscriptions3.clear();
 
         if (countDownTimer != null) {
             countDownTimer.stop();
@@ -2307,7 +2317,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     }
 
     private void logError(Throwable throwable) {
-        e.a.a_2.d("UnitActivity -> " + throwable.getMessage());
+        Timber.e("UnitActivity -> " + throwable.getMessage());
     }
 
     /**

@@ -19,16 +19,19 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixnolor.android.R;
+import com.jakewharton.rxbinding.view.RxView;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.g_2;
-import rx.h.b_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Records microphone audio to filePath as MPEG-4 with AAC, then offers playback and delete; the
@@ -50,7 +53,7 @@ public class AudioRecorder extends RelativeLayout {
 
     private AudioRecorderListener listener;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private Subscription recordingTimer;
     private Subscription playbackTimer;
     private long elapsedSeconds;
@@ -190,12 +193,12 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void startRecordingTimer() {
-        // Ticks every second from 0 on the scheduler returned by rx.g.a_2.a(), and the handler
-        // runs on the scheduler returned by rx.a.b.a_2.a().
-        recordingTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                                   .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .c(tick -> onTimerTick(tick));
+        // Ticks every second from 0 on the scheduler returned by Schedulers.computation(), and
+        // the handler runs on the scheduler returned by AndroidSchedulers.mainThread().
+        recordingTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                   .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> onTimerTick(tick));
     }
 
     private void onTimerTick(final Long tick) {
@@ -206,7 +209,7 @@ public class AudioRecorder extends RelativeLayout {
             stopRecording();
         }
 
-        a_2.a("currentTime: " + tick);
+        Timber.d("currentTime: " + tick);
         updateTimerText(tick, timerRecordingView);
     }
 
@@ -265,19 +268,19 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void stopRecordingTimer() {
-        if (recordingTimer != null && !recordingTimer.b()) {
-            recordingTimer.g_();
+        if (recordingTimer != null && !recordingTimer.isUnsubscribed()) {
+            recordingTimer.unsubscribe();
         }
     }
     //endregion
 
     //region ========================================================= Play
     private void setupPlayListener() {
-        // Play taps are passed through d(2L, SECONDS) before reaching onPlayClicked, so repeated
-        // taps within that window are not each handled.
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonPlayStart)
-                              .d(2L, TimeUnit.SECONDS)
-                               .c(aVoid -> onPlayClicked(aVoid)));
+        // Play taps are passed through throttleFirst(2L, SECONDS) before reaching onPlayClicked, so
+        // repeated taps within that window are not each handled.
+        subscriptions.add(RxView.clicks(buttonPlayStart)
+                              .throttleFirst(2L, TimeUnit.SECONDS)
+                               .subscribe(aVoid -> onPlayClicked(aVoid)));
     }
 
     private void onPlayClicked(Void v) {
@@ -309,15 +312,15 @@ public class AudioRecorder extends RelativeLayout {
 
     private void startPlaybackTimer() {
 
-        // Only the tick equal to elapsedSeconds + 1 passes the filter j, so the playback timer
-        // text changes once, after the recorded length.
-        playbackTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .j(tick -> isNextTick(tick))
-                .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new g_2<Long>() {
+        // Ticks are taken until the one equal to elapsedSeconds + 1, so the playback timer runs
+        // for the recorded length and then completes.
+        playbackTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .takeUntil(tick -> isNextTick(tick))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Playback is complete
                         if(timerPlayView != null) {
                             timerPlayView.setText("00:00:00");
@@ -325,12 +328,12 @@ public class AudioRecorder extends RelativeLayout {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.d("Error: " + e);
+                    public void onError(Throwable e) {
+                        Timber.e("Error: " + e);
                     }
 
                     @Override
-                    public void a(Long tick) {
+                    public void onNext(Long tick) {
                         if(timerPlayView != null) {
                             updateTimerText(tick, timerPlayView);
                         }
@@ -343,8 +346,8 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void stopPlaybackTimer() {
-        if (playbackTimer != null && !playbackTimer.b()) {
-            playbackTimer.g_();
+        if (playbackTimer != null && !playbackTimer.isUnsubscribed()) {
+            playbackTimer.unsubscribe();
         }
     }
 
@@ -356,9 +359,9 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void setupStopPlayListener() {
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonPlayStop)
-                        .d(2L, TimeUnit.SECONDS)
-                        .c(aVoid -> onStopPlayClicked(aVoid)));
+        subscriptions.add(RxView.clicks(buttonPlayStop)
+                        .throttleFirst(2L, TimeUnit.SECONDS)
+                        .subscribe(aVoid -> onStopPlayClicked(aVoid)));
     }
 
     private void onStopPlayClicked(Void v) {
@@ -460,7 +463,7 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     private void unsubscribeAll() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**

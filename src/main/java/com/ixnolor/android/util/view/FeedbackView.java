@@ -33,26 +33,35 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.GestureDetectorCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
-import com.google.android.exoplayer2.ae;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.i.n;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.source.k;
+import com.squareup.picasso.Picasso;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.ixnolor.android.R;
 import com.ixnolor.android.util.HtmlUtils;
 import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.AppInfo;
 import com.ixnolor.android.util.network.NetworkUtils;
+import com.squareup.picasso.Callback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import rx.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+import timber.log.Timber;
 
 public class FeedbackView extends RelativeLayout{
 
@@ -142,11 +151,11 @@ public class FeedbackView extends RelativeLayout{
     ImageView audioImage;
 
     private WebView webView;
-    private com.google.android.exoplayer2.ui.c_2 playerView;
+    private com.google.android.exoplayer2.ui.PlayerView playerView;
 
-    private androidx.core.f.c_2 gestureDetector;
-    private ae player;
-    private k mediaSource;
+    private GestureDetectorCompat gestureDetector;
+    private SimpleExoPlayer player;
+    private MediaSource mediaSource;
 
     private View touchBlocker;
 
@@ -165,7 +174,7 @@ public class FeedbackView extends RelativeLayout{
 
     private int reloadAttempts;
 
-    private rx.h.b_2 subscriptions = new rx.h.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public FeedbackView(Context context, AttributeSet attrs){
         super(context, attrs);
@@ -190,7 +199,7 @@ public class FeedbackView extends RelativeLayout{
                 yOffset = getResources().getDimension(R.dimen.feedback_y_offset);
             }
         }catch (Exception exception) {
-            e.a.a_2.b(exception, "Could not inflate feedback view");
+            Timber.e(exception, "Could not inflate feedback view");
         }
     }
 
@@ -429,7 +438,7 @@ public class FeedbackView extends RelativeLayout{
 
     private void pausePlayer(){
         if(player != null) {
-            player.j();
+            player.stop();
         }
     }
 
@@ -440,7 +449,7 @@ public class FeedbackView extends RelativeLayout{
 
         SwipeDownGestureListener.OnSwipeDownListener onSwipeDownListener = () -> FeedbackView.this.hide();
 
-        gestureDetector = new androidx.core.f.c_2(getContext(), new SwipeDownGestureListener(onSwipeDownListener));
+        gestureDetector = new GestureDetectorCompat(getContext(), new SwipeDownGestureListener(onSwipeDownListener));
         if(rootContainer != null) {
             rootContainer.setOnTouchListener((view, motionEvent) -> handleTouch(view, motionEvent));
         }
@@ -451,7 +460,7 @@ public class FeedbackView extends RelativeLayout{
     }
 
     private boolean handleTouch(View view, MotionEvent motionEvent) {
-        return gestureDetector.a(motionEvent);
+        return gestureDetector.onTouchEvent(motionEvent);
     }
 
     private void onCloseClicked(View view){
@@ -501,7 +510,7 @@ public class FeedbackView extends RelativeLayout{
 
     private void releasePlayer(){
         if(player != null){
-            player.k();
+            player.release();
         }
     }
 
@@ -535,7 +544,7 @@ public class FeedbackView extends RelativeLayout{
 
     public void setImage(int imageRes) {
         if(imageView != null && getContext() != null){
-            Drawable drawable = androidx.core.content.a.f.a(getResources(), imageRes, getContext().getTheme());
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), imageRes, getContext().getTheme());
             imageView.setImageDrawable(drawable);
             imageView.setVisibility(View.VISIBLE);
         }
@@ -616,11 +625,11 @@ public class FeedbackView extends RelativeLayout{
     }
 
     private void showImageContent(String answerUrl) {
-        androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
+        ConstraintSet constraintSet = new ConstraintSet();
         if(nestedContainer != null) {
-            constraintSet.a(nestedContainer);
+            constraintSet.clone(nestedContainer);
             // Constraint changes are prepared on a copy of the layout's constraints.
-            constraintSet.a(R.id.content_container, 4);
+            constraintSet.clear(R.id.content_container, 4);
         }
         setImage(answerUrl);
     }
@@ -647,12 +656,12 @@ public class FeedbackView extends RelativeLayout{
 
             // The trailing "?" is removed before the image is requested. On success the spinner is
             // replaced by the image. On failure an error text is shown instead.
-            t
-                    .a(getContext())
-                    .a(NetworkUtils.stripTrailingQuestionMark(url))
-                    .a(answerImageView, new com.b.a.e_2() {
+            Picasso
+                    .with(getContext())
+                    .load(NetworkUtils.stripTrailingQuestionMark(url))
+                    .into(answerImageView, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             if(answerImageProgressBar != null) {
                                 answerImageProgressBar.setVisibility(View.GONE);
                             }
@@ -662,7 +671,7 @@ public class FeedbackView extends RelativeLayout{
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             if(answerImageProgressBar != null) {
                                 answerImageProgressBar.setVisibility(View.GONE);
                             }
@@ -700,7 +709,7 @@ public class FeedbackView extends RelativeLayout{
 
         // A player that already has a duration above zero keeps its current media instead of being
         // rebuilt on each show.
-        if(player != null && player.o() > 0){
+        if(player != null && player.getContentDuration() > 0){
             return;
         }
 
@@ -714,20 +723,21 @@ public class FeedbackView extends RelativeLayout{
 
         inflatePlayer();
 
-        com.google.android.exoplayer2.h.c_2 trackSelector = new com.google.android.exoplayer2.h.c_2();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector();
 
         // Create the player
-        com.google.android.exoplayer2.e_2 loadControl = new com.google.android.exoplayer2.e_2();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
-        g_2 rendererFactory = new g_2(getContext());
-        player = j_2.a(getContext(), rendererFactory, trackSelector, loadControl);
+        DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(getContext());
+        player = new SimpleExoPlayer.Builder(getContext(), rendererFactory)
+                .setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
-        n dataSourceFactory = new n(getContext(), AppInfo.versionName());
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), AppInfo.versionName());
         // Media source for the given url
-        mediaSource = new com.google.android.exoplayer2.source.i.a_2(dataSourceFactory).a(Uri.parse(url));
+        mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         // Prepare the player with the source.
-        player.a(mediaSource);
-        player.a(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
 
         playerView.setPlayer(player);
     }
@@ -736,7 +746,7 @@ public class FeedbackView extends RelativeLayout{
         // A ViewStub can only be inflated once, so the flag keeps later calls from inflating it
         // again.
         if(exoPlayerStub != null && !playerInflated) {
-            playerView = (com.google.android.exoplayer2.ui.c_2) exoPlayerStub.inflate();
+            playerView = (com.google.android.exoplayer2.ui.PlayerView) exoPlayerStub.inflate();
             playerInflated = true;
         }
     }
@@ -776,7 +786,7 @@ public class FeedbackView extends RelativeLayout{
         try{
             url = URLEncoder.encode(url, "utf-8");
         }catch (UnsupportedEncodingException exception) {
-            e.a.a_2.d("Could not encode url: " + exception);
+            Timber.e("Could not encode url: " + exception);
         }
         return url;
     }
@@ -888,13 +898,13 @@ public class FeedbackView extends RelativeLayout{
         }
         // The text is formatted off the main thread and shown on it. The subscription is kept so
         // unsubscribe can cancel a pending format.
-        subscriptions.a(f_2
-                .b(body)
-                .b(rx.g.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(() -> showLoadingIndicator())
-                .f(text -> formatBody(trustedSource, text))
-                .a(spanned -> showBody(spanned), throwable -> showBodyError(throwable)));
+        subscriptions.add(Observable
+                .just(body)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> showLoadingIndicator())
+                .map(text -> formatBody(trustedSource, text))
+                .subscribe(spanned -> showBody(spanned), throwable -> showBodyError(throwable)));
     }
 
     private void showLoadingIndicator() {
@@ -915,7 +925,7 @@ public class FeedbackView extends RelativeLayout{
 
     private void showBodyError(Throwable throwable) {
         setImagesLoading(false);
-        e.a.a_2.b(throwable, "Couldn't set feedback body");
+        Timber.e(throwable, "Couldn't set feedback body");
         postHeightCheck();
     }
 
@@ -942,7 +952,7 @@ public class FeedbackView extends RelativeLayout{
             processed = processed.replaceAll("<img.+?>", "");
         }
 
-        return androidx.core.d.a_2.a(processed, 63);
+        return HtmlCompat.fromHtml(processed, 63);
     }
 
     private void applyBodyMargin() {
@@ -980,14 +990,14 @@ public class FeedbackView extends RelativeLayout{
 
             if (contentOverflows) {
                 expandContainers();
-                ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) contentContainer.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) contentContainer.getLayoutParams();
                 if(layoutParams != null) {
                     layoutParams.height = 0;
                     contentContainer.setLayoutParams(layoutParams);
                 }
             }
         }catch (Exception exception) {
-            e.a.a_2.b(exception, "Could not calculate content height");
+            Timber.e(exception, "Could not calculate content height");
         }
     }
 
@@ -1098,7 +1108,7 @@ public class FeedbackView extends RelativeLayout{
 
     public void unsubscribe(){
         if(subscriptions != null){
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 

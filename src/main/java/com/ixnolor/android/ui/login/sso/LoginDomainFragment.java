@@ -24,6 +24,10 @@ import com.ixnolor.android.data.api.ApiClient;
 import com.ixnolor.android.ui.login.common.BaseLoginFragment;
 import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.network.NetworkUtils;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import timber.log.Timber;
 
 /**
  * First login step: the user enters a domain, it is validated, and then the flow moves on to
@@ -110,8 +114,8 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void loginWithWhitelabelDomain() {
-		subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(ssoButtonTryAgain)
-				.a(this::onTryAgainClick
+		subscriptions.add(RxView.clicks(ssoButtonTryAgain)
+				.subscribe(this::onTryAgainClick
 						, LoginDomainFragment::logTryAgainError));
 		ssoEditDomain.setText(Utils2.getWhitelabelDomain());
 		// Submits at once through the Next listener, so observeNextButton must already be
@@ -125,7 +129,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private static void logTryAgainError(Throwable throwable) {
-		e.a.a_2.b(throwable, "An error occurred on Try Again button");
+		Timber.e(throwable, "An error occurred on Try Again button");
 	}
 
 	private void cancelPendingCallbacks() {
@@ -152,9 +156,9 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeDomainInput() {
-		subscriptions.a(com.jakewharton.rxbinding.c.c_2.b(ssoEditDomain)
-				.f(LoginDomainFragment::isNotEmpty)
-				.c(this::onDomainInputChanged));
+		subscriptions.add(RxTextView.textChanges(ssoEditDomain)
+				.map(LoginDomainFragment::isNotEmpty)
+				.subscribe(this::onDomainInputChanged));
 	}
 
 	private static Boolean isNotEmpty(CharSequence text) {
@@ -172,7 +176,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private void observeNextButton() {
-		subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(ssoButtonNext).a(this::onNextClick
+		subscriptions.add(RxView.clicks(ssoButtonNext).subscribe(this::onNextClick
 				, LoginDomainFragment::logNextError));
 	}
 
@@ -181,11 +185,11 @@ public class LoginDomainFragment extends BaseLoginFragment {
 	}
 
 	private static void logNextError(Throwable throwable) {
-		e.a.a_2.b(throwable, "An error occurred on Next button");
+		Timber.e(throwable, "An error occurred on Next button");
 	}
 
 	private void observeEditorActions() {
-		subscriptions.a(com.jakewharton.rxbinding.c.c_2.a(ssoEditDomain).c(this::onEditorAction));
+		subscriptions.add(RxTextView.editorActions(ssoEditDomain).subscribe(this::onEditorAction));
 	}
 
 	private void onEditorAction(Integer imeOptions) {
@@ -234,7 +238,7 @@ public class LoginDomainFragment extends BaseLoginFragment {
 		String domain = viewModel.getDomain().trim();
 		String baseUrlString = viewModel.getDomainResolver().resolve(domain);
 		// true asks for local data to be reset, subject to the build's keep-cache setting.
-		subscriptions.a(viewModel.validateDomain(baseUrlString, true).a(this::onDomainValidated
+		subscriptions.add(viewModel.validateDomain(baseUrlString, true).subscribe(this::onDomainValidated
 				, this::onDomainValidationError));
 	}
 

@@ -77,7 +77,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
         // The view model outlives view recreation, so branch position, credentials and loaded
         // state survive rotation and back navigation.
-        viewModel = ViewModelProviders.a(this).a(BranchSelectionViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BranchSelectionViewModel.class);
 
         hideProgress();
         // Called with false, this does not bind the login click for password domains; onResume
@@ -121,8 +121,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         // A branch switch interrupted by a pause leaves the loaded flag false. That switch is
         // restarted here with the last committed branch index.
         if (!viewModel.isBranchLoaded()) {
-            subscriptions.a(loadBranch(viewModel.getCurrentBranchIndex())
-                    .a(this::onBranchSwitchResult,
+            subscriptions.add(loadBranch(viewModel.getCurrentBranchIndex())
+                    .subscribe(this::onBranchSwitchResult,
                             this::onBranchSwitchError));
         }
     }
@@ -255,8 +255,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         } else {
             // The password path binds the login click and the credential checks together. The SSO
             // path binds only the SSO click.
-            subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLogin)
-                    .c(this::onLoginClicked));
+            subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
+                    .subscribe(this::onLoginClicked));
             bindCredentialValidation();
         }
     }
@@ -270,16 +270,16 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindSsoLoginButton() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLogin)
-                .c(this::onSsoLoginClicked));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLogin)
+                .subscribe(this::onSsoLoginClicked));
     }
 
     private void bindBranchSelector() {
-        subscriptions.a(branchSelector.getDropDownOpenedObservable()
-                .c(this::onDropDownOpened));
-        subscriptions.a(branchSelector.getSelectedBranchIndexObservable()
-                .d(i -> loadBranch((int) i))
-                .a(this::onBranchSwitchResult,
+        subscriptions.add(branchSelector.getDropDownOpenedObservable()
+                .subscribe(this::onDropDownOpened));
+        subscriptions.add(branchSelector.getSelectedBranchIndexObservable()
+                .flatMap(i -> loadBranch((int) i))
+                .subscribe(this::onBranchSwitchResult,
                         this::onBranchSwitchError));
     }
 
@@ -290,8 +290,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private Observable<DomainCheckResult> loadBranch(final int selectedBranchIndex) {
-        return Observable.b(selectedBranchIndex)
-                .d(this::switchBranch);
+        return Observable.just(selectedBranchIndex)
+                .flatMap(this::switchBranch);
     }
 
     private Observable switchBranch(final Integer selectedBranchIndex) {
@@ -335,7 +335,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
      * loaded flag is still cleared.
      */
     private void onBranchSwitchError(final Throwable throwable) {
-        Timber.b(throwable, "Error while setting branch");
+        Timber.e(throwable, "Error while setting branch");
         updateLoginUi(true);
         loginOptionsProgressBar.setVisibility(View.GONE);
 
@@ -376,8 +376,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindPasswordChanges() {
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.a(editPassword)
-                .c(this::onPasswordImeAction));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.editorActions(editPassword)
+                .subscribe(this::onPasswordImeAction));
     }
 
     private void onPasswordImeAction(final Integer id) {
@@ -438,9 +438,9 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         final Observable<Boolean> passwordValidObservable = passwordValidObservable();
         // Emits only after both fields have emitted at least once, then on every change to either
         // one.
-        subscriptions.a(Observable.a(usernameValidObservable, passwordValidObservable,
+        subscriptions.add(Observable.combineLatest(usernameValidObservable, passwordValidObservable,
                 LoginMethodsFragment::bothNonEmpty)
-                .c(this::onCredentialsValid));
+                .subscribe(this::onCredentialsValid));
     }
 
     private static Boolean bothNonEmpty(final Boolean usernameNonEmpty,
@@ -458,14 +458,14 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private Observable<Boolean> usernameValidObservable() {
-        return com.jakewharton.rxbinding.widget.RxTextView.b(editUsername)
-                .d(this::saveUsername)
-                .f(LoginMethodsFragment::isUsernameNonEmpty);
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editUsername)
+                .flatMap(this::saveUsername)
+                .map(LoginMethodsFragment::isUsernameNonEmpty);
     }
 
     private Observable saveUsername(final CharSequence text) {
         viewModel.setUsername(text.toString());
-        return Observable.b(text);
+        return Observable.just(text);
     }
 
     private static Boolean isUsernameNonEmpty(final CharSequence username) {
@@ -473,14 +473,14 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private Observable<Boolean> passwordValidObservable() {
-        return com.jakewharton.rxbinding.widget.RxTextView.b(editPassword)
-                .d(this::savePassword)
-                .f(LoginMethodsFragment::isPasswordNonEmpty);
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editPassword)
+                .flatMap(this::savePassword)
+                .map(LoginMethodsFragment::isPasswordNonEmpty);
     }
 
     private Observable savePassword(final CharSequence text) {
         viewModel.setPassword(text.toString());
-        return Observable.b(text);
+        return Observable.just(text);
     }
 
     private static Boolean isPasswordNonEmpty(final CharSequence password) {
@@ -497,8 +497,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindPasswordIcon() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(editPasswordIcon)
-                .c(this::onPasswordIconClicked));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(editPasswordIcon)
+                .subscribe(this::onPasswordIconClicked));
     }
 
     private void onPasswordIconClicked(final Void ignored) {
@@ -567,16 +567,16 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void bindSsoButtons() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonSaml)
-                .c(this::onSamlClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonOpenId)
-                .c(this::onOpenIdClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLdap)
-                .c(this::onLdapClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonForgotPassword)
-                .c(this::onForgotPasswordClicked));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.a(buttonLoginToDifferentDomain)
-                .c(this::onDifferentDomainClicked));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonSaml)
+                .subscribe(this::onSamlClicked));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonOpenId)
+                .subscribe(this::onOpenIdClicked));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLdap)
+                .subscribe(this::onLdapClicked));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonForgotPassword)
+                .subscribe(this::onForgotPasswordClicked));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(buttonLoginToDifferentDomain)
+                .subscribe(this::onDifferentDomainClicked));
     }
 
     private void onSamlClicked(final Void ignored) {
@@ -611,23 +611,23 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         // A previous login still running is cancelled so only one result ever reaches the UI.
         cancelLoginRequest();
         requestSubscription = viewModel.getLogin()
-                .d(this::observeLoginData)
-                .d(this::requestTermsAcceptance)
-                .a(this::showLoggingIn)
-                .d(this::checkTerms)
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(this::onLoginResult,
+                .flatMap(this::observeLoginData)
+                .flatMap(this::requestTermsAcceptance)
+                .doOnSubscribe(this::showLoggingIn)
+                .flatMap(this::checkTerms)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginResult,
                         this::onLoginError);
     }
 
     private Observable observeLoginData(final Login login) {
         return viewModel.saveLogin(login)
-                .b(rx.schedulers.Schedulers.b());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private Observable requestTermsAcceptance(final Boolean hasLoggedIn) {
         return viewModel.getTermsAcceptance(hasLoggedIn)
-                .b(rx.schedulers.Schedulers.b());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void showLoggingIn() {
@@ -640,17 +640,17 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         // Accepted terms pass straight through as logged in. Without a fragment manager the dialog
         // cannot be shown, so the result is false and nothing navigates.
         if (termsAcceptance.isAccepted()) {
-            return Observable.b(true);
+            return Observable.just(true);
         } else {
             hideProgress();
             if (getFragmentManager() != null) {
                 return TermsDialog.display(getFragmentManager())
                         .d()
-                        .b(rx.schedulers.Schedulers.b())
-                        .a(rx.android.schedulers.AndroidSchedulers.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     private void onLoginError(final Throwable throwable) {
@@ -678,7 +678,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void popBackStack() {
         Objects.requireNonNull(getActivity())
-                .getSupportFragmentManager().d();
+                .getSupportFragmentManager().popBackStackImmediate();
     }
 
     private void showOpenIdOnly() {
@@ -721,21 +721,21 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     public void initProgressDialog() {
         if (getFragmentManager() != null) {
-            getFragmentManager().a()
-                    .b(R.id.placeholder, new LoginSsoFragment())
-                    .a("login_sso")
-                    .a(0)
-                    .c();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.placeholder, new LoginSsoFragment())
+                    .addToBackStack("login_sso")
+                    .setTransition(0)
+                    .commit();
         }
     }
 
     private void openResetPassword() {
         if (getFragmentManager() != null) {
-            getFragmentManager().a()
-                    .b(R.id.placeholder, new ResetPasswordFragment())
-                    .a("forgot_password")
-                    .a(0)
-                    .c();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.placeholder, new ResetPasswordFragment())
+                    .addToBackStack("forgot_password")
+                    .setTransition(0)
+                    .commit();
         }
     }
 
@@ -750,8 +750,8 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     private void cancelLoginRequest() {
         if (requestSubscription != null
-                && !requestSubscription.b()) {
-            requestSubscription.g_();
+                && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
     }
 

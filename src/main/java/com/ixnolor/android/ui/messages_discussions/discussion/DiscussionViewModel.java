@@ -13,7 +13,7 @@ import com.ixnolor.android.ui.messages_discussions.common.reply.ReplyViewModel;
 import com.ixnolor.android.ui.messages_discussions.discussion.new_topic.TopicViewModel;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 public class DiscussionViewModel extends BaseViewModel {
 
@@ -33,9 +33,9 @@ public class DiscussionViewModel extends BaseViewModel {
     private Reply pendingPost;
     private int scrollPosition = 0;
 
-    private final b_2<Reply> postsSubject = b_2.q();
-    private final b_2<Reply> updatesSubject = b_2.q();
-    private final b_2<Boolean> refreshSubject = b_2.q();
+    private final PublishSubject<Reply> postsSubject = PublishSubject.create();
+    private final PublishSubject<Reply> updatesSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> refreshSubject = PublishSubject.create();
 
     //
     // Receiver dependencies
@@ -65,9 +65,9 @@ public class DiscussionViewModel extends BaseViewModel {
      * Checks internal cache for discussion data.
      */
     public Observable<Discussion> loadTopic(boolean refresh) {
-        // With no topic set there is no id to load, so the c() observable is returned without
+        // With no topic set there is no id to load, so the empty() observable is returned without
         // making any request.
-        if (topic == null) return Observable.c();
+        if (topic == null) return Observable.empty();
 
         // The cached copy is reused unless a refresh is requested; a refresh always reloads and
         // replaces the cache.
@@ -75,7 +75,7 @@ public class DiscussionViewModel extends BaseViewModel {
 
         // The cache is filled as a side effect of each successful load, so later calls without
         // refresh skip the network.
-        return SubscriptionUtils.loadDiscussion(topic.getId()).b(this::cacheTopic);
+        return SubscriptionUtils.loadDiscussion(topic.getId()).doOnNext(this::cacheTopic);
     }
 
     private void cacheTopic(Discussion topic) {
@@ -85,7 +85,7 @@ public class DiscussionViewModel extends BaseViewModel {
     /**
      * Calls {@link ReplyViewModel#getMessageSubject}
      */
-    public b_2<IdLabelPair> getNavigationEvents() {
+    public PublishSubject<IdLabelPair> getNavigationEvents() {
         // This requires setReplyPresenter to have been called first; otherwise replyPresenter is
         // null.
         return replyPresenter.getMessageSubject();
@@ -144,13 +144,13 @@ public class DiscussionViewModel extends BaseViewModel {
         this.autoRefresh = autoRefresh;
     }
 
-    public b_2<Reply> getPostsSubject() {
+    public PublishSubject<Reply> getPostsSubject() {
         return postsSubject;
     }
 
     public void addPost(Reply pendingPost) {
         // Posts are pushed to subscribers of getPostsSubject; this does not store pendingPost.
-        postsSubject.a(pendingPost);
+        postsSubject.onNext(pendingPost);
     }
 
     public Reply getPendingPost() {
@@ -162,19 +162,19 @@ public class DiscussionViewModel extends BaseViewModel {
     }
 
     public void publishUpdate(Reply reply) {
-        updatesSubject.a(reply);
+        updatesSubject.onNext(reply);
     }
 
-    public b_2<Reply> getUpdatesSubject() {
+    public PublishSubject<Reply> getUpdatesSubject() {
         return updatesSubject;
     }
 
     public void requestRefresh() {
         // Each request emits true to getRefreshSubject subscribers.
-        refreshSubject.a(true);
+        refreshSubject.onNext(true);
     }
 
-    public b_2<Boolean> getRefreshSubject() {
+    public PublishSubject<Boolean> getRefreshSubject() {
         return refreshSubject;
     }
 

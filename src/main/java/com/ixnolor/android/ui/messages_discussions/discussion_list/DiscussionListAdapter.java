@@ -26,15 +26,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows discussions from sourceItems, filtered and sorted by sortType, and reports clicks, the
  * shown count and a loaded signal through subjects.
  */
-public class DiscussionListAdapter extends RecyclerView.a_2 {
+public class DiscussionListAdapter extends RecyclerView.Adapter {
 
-  static class DiscussionListViewHolder extends RecyclerView.v {
+  static class DiscussionListViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.avatar) public ImageView avatar;
     @BindView(R.id.avatar_mask) public ImageView avatarMask;
@@ -83,9 +83,9 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
   private List<Discussion> items = new ArrayList<>();
   // 1: only discussions with replies, 2: last reply within 30 days, otherwise all discussions by date
   private int sortType = 0;
-  private b_2<Discussion> clickSubject;
-  private b_2<Integer> countSubject;
-  private b_2<Boolean> loadedSubject;
+  private PublishSubject<Discussion> clickSubject;
+  private PublishSubject<Integer> countSubject;
+  private PublishSubject<Boolean> loadedSubject;
   private ProfileNameBinder imageBinder;
 
   // region Constructor
@@ -94,26 +94,26 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
 
     this.context = context;
     imageBinder = new ProfileNameBinder();
-    clickSubject = b_2.q();
-    countSubject = b_2.q();
-    loadedSubject = b_2.q();
+    clickSubject = PublishSubject.create();
+    countSubject = PublishSubject.create();
+    loadedSubject = PublishSubject.create();
   }
 
   // endregion
 
   // region Adapter
 
-  @Override public RecyclerView.v a(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     return createViewHolder(parent, viewType);
   }
 
-  @Override public void a(RecyclerView.v holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     bindItem((DiscussionListViewHolder) holder, position);
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
 
     return items == null ? 0 : items.size();
   }
@@ -151,16 +151,16 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
   // region USE : Click
 
   private void emitItemClick(Discussion item, View v) {
-    clickSubject.a(item);
+    clickSubject.onNext(item);
   }
 
   private void bindClickListener(Discussion item, DiscussionListViewHolder v) {
 
-    v.a.setOnClickListener(itemView -> emitItemClick(item, itemView));
+    v.itemView.setOnClickListener(itemView -> emitItemClick(item, itemView));
   }
 
   public Observable<Discussion> clickObservable() {
-    return clickSubject.d();
+    return clickSubject.asObservable();
   }
 
   // endregion
@@ -248,7 +248,7 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
     applySort();
 
     // visual
-    d();
+    notifyDataSetChanged();
     publishCount();
   }
 
@@ -351,8 +351,8 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
 
   private void publishCount() {
     // Also emitted from setItems with null, so the empty state can show before any data arrives.
-    countSubject.a(items == null ? 0 : items.size());
-    loadedSubject.a(true);
+    countSubject.onNext(items == null ? 0 : items.size());
+    loadedSubject.onNext(true);
   }
 
   public void setSortType(int sortType) {
@@ -367,12 +367,12 @@ public class DiscussionListAdapter extends RecyclerView.a_2 {
     refresh();
   }
 
-  public b_2<Integer> countObservable() {
+  public PublishSubject<Integer> countObservable() {
 
     return countSubject;
   }
 
-  public b_2<Boolean> loadedObservable() { return loadedSubject; }
+  public PublishSubject<Boolean> loadedObservable() { return loadedSubject; }
 
   // endregion
 

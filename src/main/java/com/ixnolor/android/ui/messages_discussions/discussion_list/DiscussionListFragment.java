@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,8 +23,13 @@ import com.ixnolor.android.ui.dashboard.DashboardViewModel;
 import com.ixnolor.android.ui.messages_discussions.discussion.view_topic.DiscussionActivity;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.InformationalView;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Lists discussions on the dashboard, switching between list, empty and network error states, with
@@ -55,7 +60,7 @@ public class DiscussionListFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_discussion_list, container, false);
     ((DashboardActivity) getActivity()).getComponent().inject(this);
     unbinder = ButterKnife.bind(this, view);
-    dashboardViewModel = u.a(getActivity()).a(DashboardViewModel.class);
+    dashboardViewModel = ViewModelProviders.of(getActivity()).get(DashboardViewModel.class);
     initView();
 
     return view;
@@ -113,12 +118,12 @@ public class DiscussionListFragment extends BaseFragment {
   private void subscribeDiscussions(boolean forceRefresh) {
     // The load runs on a background scheduler and results arrive on the main thread before
     // touching views.
-    subscriptions.a(
+    subscriptions.add(
         dashboardViewModel
             .loadDiscussions(forceRefresh)
-            .b(rx.g.a_2.b())
-            .a(rx.a.b.a_2.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 response -> onDiscussionsLoaded(response),
                 error -> onDiscussionsError(error)
             )
@@ -129,19 +134,19 @@ public class DiscussionListFragment extends BaseFragment {
     hideLoading();
     adapter.setItems(response.getDiscussions());
     // setItems already notifies when given a list; this call also covers the null case.
-    adapter.d();
+    adapter.notifyDataSetChanged();
     stopRefreshing();
   }
 
   private void onDiscussionsError(Throwable error) {
-    e.a.a_2.b(error, "Discussions retrieval error");
+    Timber.e(error, "Discussions retrieval error");
     stopRefreshing();
     // Without loaded progress the error screen is shown; with it, the empty state follows the
     // items already shown.
     if (!dashboardViewModel.isProgressLoaded()) {
       showNetworkError();
     } else if (adapter != null) {
-      updateEmptyState(adapter.a());
+      updateEmptyState(adapter.getItemCount());
     }
   }
 
@@ -182,16 +187,16 @@ public class DiscussionListFragment extends BaseFragment {
 
   private void stopRefreshing() {
     // Only stops the spinner when it is running.
-    if (swipeRefreshLayout.b()) {
+    if (swipeRefreshLayout.isRefreshing()) {
       swipeRefreshLayout.setRefreshing(false);
     }
   }
 
   private void observeItemClicks() {
-    subscriptions.a(
+    subscriptions.add(
         adapter
             .clickObservable()
-            .c(discussion -> openDiscussion(discussion))
+            .subscribe(discussion -> openDiscussion(discussion))
     );
   }
 
@@ -206,16 +211,16 @@ public class DiscussionListFragment extends BaseFragment {
 
     // Each pull triggers a forced reload, then waits for the adapter's loaded signal before
     // scrolling to the top.
-    subscriptions.a(
-        com.jakewharton.rxbinding.support.a.a.a_2
-            .a(swipeRefreshLayout)
-            .d(
+    subscriptions.add(
+        RxSwipeRefreshLayout
+            .refreshes(swipeRefreshLayout)
+            .flatMap(
                 aVoid -> onRefreshSignal(aVoid)
             )
-            .d(
+            .flatMap(
                 aBoolean -> adapterLoadedStream(aBoolean)
             )
-            .c(
+            .subscribe(
                 aBoolean -> onRefreshCompleted(aBoolean)
             )
     );
@@ -223,7 +228,7 @@ public class DiscussionListFragment extends BaseFragment {
 
   private Observable onRefreshSignal(Void aVoid) {
     requestDiscussions(true);
-    return Observable.b(true);
+    return Observable.just(true);
   }
 
   private Observable adapterLoadedStream(Boolean aBoolean) {
@@ -236,14 +241,14 @@ public class DiscussionListFragment extends BaseFragment {
 
   private void scrollToTop() {
     if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-      recyclerView.getLayoutManager().e(0);
+      recyclerView.getLayoutManager().scrollToPosition(0);
     }
   }
 
   private void observeSortType() {
 
-    subscriptions.a(
-        dashboardViewModel.getSortTypeSubject().a(sortType -> applySortType(sortType), error -> onSortTypeError(error))
+    subscriptions.add(
+        dashboardViewModel.getSortTypeSubject().subscribe(sortType -> applySortType(sortType), error -> onSortTypeError(error))
     );
   }
 
@@ -252,20 +257,20 @@ public class DiscussionListFragment extends BaseFragment {
     if (dashboardViewModel.isProgressLoaded()) {
       // The subject's current value is preferred over the emitted one; sorting only applies once
       // progress has loaded.
-      Integer sortFromSubject = dashboardViewModel.getSortTypeSubject().r();
+      Integer sortFromSubject = dashboardViewModel.getSortTypeSubject().getValue();
       adapter.setSortType(sortFromSubject != null ? sortFromSubject : sortType);
     }
   }
 
   private void onSortTypeError(Throwable error) {
-    e.a.a_2.b(error, "Could not get discussion sort type.");
+    Timber.e(error, "Could not get discussion sort type.");
   }
 
   private void observeCount() {
-    subscriptions.a(
+    subscriptions.add(
         adapter
             .countObservable()
-            .a(
+            .subscribe(
                 count -> updateEmptyState((int) count),
                 error -> logEmptyStateError(error)
             )
@@ -273,7 +278,7 @@ public class DiscussionListFragment extends BaseFragment {
   }
 
   private static void logEmptyStateError(Throwable error) {
-    e.a.a_2.b(error, "Empty state error");
+    Timber.e(error, "Empty state error");
   }
 
   private void updateEmptyState(int count) {

@@ -13,7 +13,7 @@ import com.ixnolor.android.util.Utils2;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shared base for the message list adapters: binds rows, publishes clicks, item counts and swipe
@@ -25,8 +25,8 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     ViewBinder binder;
 
     List<Message2> items;
-    private b_2<Message2> clickSubject;
-    private b_2<Integer> countSubject;
+    private PublishSubject<Message2> clickSubject;
+    private PublishSubject<Integer> countSubject;
 
     /**
      * Only one removal is remembered, so a second swipe replaces the item that restoreItem would
@@ -35,13 +35,13 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     private Message2 removedItem;
     private int removedPosition;
     private int removedDirection;
-    private b_2<Message2> removedSubject;
+    private PublishSubject<Message2> removedSubject;
 
     MessageListBaseAdapter(Context context) {
         this.context = context;
-        clickSubject = b_2.q();
-        countSubject = b_2.q();
-        removedSubject = b_2.q();
+        clickSubject = PublishSubject.create();
+        countSubject = PublishSubject.create();
+        removedSubject = PublishSubject.create();
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     }
 
     private void onItemClicked(Message2 item, View itemView) {
-        clickSubject.a(item);
+        clickSubject.onNext(item);
     }
 
     void setClickListener(Message2 item, RecyclerView.ViewHolder holder) {
@@ -86,11 +86,11 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
         items = newData;
 
         // Notify subscribers about new number of items.
-        countSubject.a(newData.size());
+        countSubject.onNext(newData.size());
     }
 
     Observable<Message2> observeClicks() {
-        return clickSubject.d();
+        return clickSubject.asObservable();
     }
 
     /*
@@ -104,10 +104,10 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
         removedPosition = position;
         removedDirection = moveTo;
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
         // Subscribers get the new count before the removal event is sent.
-        countSubject.a(items.size());
-        removedSubject.a(removedItem);
+        countSubject.onNext(items.size());
+        removedSubject.onNext(removedItem);
     }
 
     /**
@@ -115,8 +115,8 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
      */
     void restoreItem() {
         items.add(removedPosition, removedItem);
-        d(removedPosition);
-        countSubject.a(items.size());
+        notifyItemInserted(removedPosition);
+        countSubject.onNext(items.size());
     }
 
     public int getRemovedDirection() {
@@ -124,10 +124,10 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     }
 
     Observable<Integer> observeCounts() {
-        return countSubject.d();
+        return countSubject.asObservable();
     }
 
     Observable<Message2> observeRemovals() {
-        return removedSubject.d();
+        return removedSubject.asObservable();
     }
 }

@@ -36,8 +36,14 @@ import com.ixnolor.android.ui.messages_discussions.message.inbox_sent.SentMessag
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.InformationalView;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Shows inbox and sent messages in two tabs: tab 0 is inbox, tab 1 is sent; the selected index is
@@ -65,7 +71,7 @@ public class MessageListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_messages_list, container, false);
         ((DashboardActivity) getActivity()).getComponent().inject(this);
         unbinder = ButterKnife.bind(this, view);
-        dashboardViewModel = ViewModelProviders.a(getActivity()).a(DashboardViewModel.class);
+        dashboardViewModel = ViewModelProviders.of(getActivity()).get(DashboardViewModel.class);
         initViews();
         return view;
     }
@@ -91,7 +97,7 @@ public class MessageListFragment extends BaseFragment {
             ItemTouchHelper touchHelper = new ItemTouchHelper(
                     new SwipeDeleteCallback(getContext(), adapter)
             );
-            touchHelper.a(recyclerView);
+            touchHelper.attachToRecyclerView(recyclerView);
         }
     }
 
@@ -100,7 +106,7 @@ public class MessageListFragment extends BaseFragment {
             return;
         }
         addTabs();
-        tabLayout.a(createTabListener());
+        tabLayout.addOnTabSelectedListener(createTabListener());
     }
 
     private void addTabs() {
@@ -112,11 +118,11 @@ public class MessageListFragment extends BaseFragment {
         if (getContext() == null || tabLayout == null) {
             return;
         }
-        TabLayout.Tab tab = tabLayout.b();
-        tab.c(R.string.messages_inbox);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(R.string.messages_inbox);
         // The inbox tab is added as selected, so it starts bold; styleTab sets bold only for index
         // 0 to match.
-        tabLayout.a(tab, 0, true);
+        tabLayout.addTab(tab, 0, true);
         styleTab(0);
     }
 
@@ -124,9 +130,9 @@ public class MessageListFragment extends BaseFragment {
         if (getContext() == null || tabLayout == null) {
             return;
         }
-        TabLayout.Tab tab = tabLayout.b();
-        tab.c(R.string.messages_sent);
-        tabLayout.a(tab, 1, false);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(R.string.messages_sent);
+        tabLayout.addTab(tab, 1, false);
         styleTab(1);
     }
 
@@ -134,54 +140,54 @@ public class MessageListFragment extends BaseFragment {
         if (getContext() == null || tabLayout == null) {
             return;
         }
-        TabLayout.Tab tab = tabLayout.a(index);
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
         if (tab != null) {
             TextView text = new TextView(getContext());
             text.setTextAppearance(getContext(), R.style.IxnoLorTheme2_Messages_Tabs_Text);
             // The layout params exist only once the custom view is set on the tab, so they are
             // read after this call.
-            tab.a(text);
+            tab.setCustomView(text);
             text.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             text.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            text.setText(tab.d());
+            text.setText(tab.getText());
             if (index == 0) {
                 text.setTypeface(null, Typeface.BOLD);
             }
         }
     }
 
-    private TabLayout.c_2 createTabListener() {
-        return new TabLayout.c_2() {
+    private TabLayout.OnTabSelectedListener createTabListener() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tabLayout == null) {
                     return;
                 }
                 // Stores the selected position so that restoreSelectedTab reselects it in
                 // onResume.
-                int position = tab.c();
+                int position = tab.getPosition();
                 dashboardViewModel.setMessageCount(position);
                 if (position == 0) {
                     showInboxTab();
                 } else {
                     showSentTab();
                 }
-                TextView text = (TextView) tab.a();
+                TextView text = (TextView) tab.getCustomView();
                 if (text != null) {
                     text.setTypeface(null, Typeface.BOLD);
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                TextView text = (TextView) tab.a();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView text = (TextView) tab.getCustomView();
                 if (text != null) {
                     text.setTypeface(null, Typeface.NORMAL);
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // no op
             }
         };
@@ -204,9 +210,9 @@ public class MessageListFragment extends BaseFragment {
         if (tabLayout == null) {
             return;
         }
-        TabLayout.Tab inboxTab = tabLayout.a(tab);
+        TabLayout.Tab inboxTab = tabLayout.getTabAt(tab);
         if (inboxTab != null) {
-            inboxTab.e();
+            inboxTab.select();
             dashboardViewModel.setMessageCount(tab);
         }
     }
@@ -241,11 +247,11 @@ public class MessageListFragment extends BaseFragment {
     private void fetchInbox(boolean forceRequest) {
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread before it touches views.
-        subscriptions.a(
+        subscriptions.add(
                 dashboardViewModel.loadCourseDetails(forceRequest)
-                        .b(rx.g.a_2.b())
-                        .a(rx.a.b.a_2.a())
-                        .a(this::showInbox, this::onInboxError)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showInbox, this::onInboxError)
         );
     }
 
@@ -259,11 +265,11 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void fetchSent(boolean forceRequest) {
-        subscriptions.a(
+        subscriptions.add(
                 dashboardViewModel.loadDiscussionDetails(forceRequest)
-                        .b(rx.g.a_2.b())
-                        .a(rx.a.b.a_2.a())
-                        .a(this::showSent, this::onSentError)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showSent, this::onSentError)
         );
     }
 
@@ -288,19 +294,19 @@ public class MessageListFragment extends BaseFragment {
             return;
         }
         adapter.setItems(items);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         stopRefreshing();
     }
 
     private void showErrorState(Throwable error, RecyclerView recyclerView, MessageListBaseAdapter adapter, boolean isDisplayed) {
-        e.a.a_2.d("Messages retrieval error", error);
+        Timber.e("Messages retrieval error", error);
         stopRefreshing();
         // With no loaded data the full network error screen is shown; otherwise the tab just shows
         // its empty state based on the current item count.
         if (!dashboardViewModel.isCourseLoaded()) {
             showNetworkError();
         } else {
-            updateEmptyState(recyclerView, isDisplayed, adapter.a());
+            updateEmptyState(recyclerView, isDisplayed, adapter.getItemCount());
         }
     }
 
@@ -310,7 +316,7 @@ public class MessageListFragment extends BaseFragment {
         sentRecyclerView.setVisibility(View.GONE);
         if (dashboardViewModel.isCourseLoaded()) {
             showContent();
-            updateEmptyState(inboxRecyclerView, true, inboxStore.a());
+            updateEmptyState(inboxRecyclerView, true, inboxStore.getItemCount());
         }
     }
 
@@ -320,15 +326,15 @@ public class MessageListFragment extends BaseFragment {
         inboxRecyclerView.setVisibility(View.GONE);
         if (dashboardViewModel.isCourseLoaded()) {
             showContent();
-            updateEmptyState(sentRecyclerView, true, sentStore.a());
+            updateEmptyState(sentRecyclerView, true, sentStore.getItemCount());
         }
     }
 
     private void bindSwipeRefresh() {
-        subscriptions.a(
-                com.jakewharton.rxbinding.support.a.a.a_2
-                        .a(swipeRefreshLayout)
-                        .c(this::onRefresh)
+        subscriptions.add(
+                RxSwipeRefreshLayout
+                        .refreshes(swipeRefreshLayout)
+                        .subscribe(this::onRefresh)
         );
     }
 
@@ -345,14 +351,14 @@ public class MessageListFragment extends BaseFragment {
 
     private void scrollToTop(RecyclerView recyclerView) {
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            recyclerView.getLayoutManager().e(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 
     private void observeInboxClicks() {
-        subscriptions.a(
+        subscriptions.add(
                 inboxStore.itemClicks()
-                        .c(this::openInboxMessage)
+                        .subscribe(this::openInboxMessage)
         );
     }
 
@@ -361,9 +367,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeSentClicks() {
-        subscriptions.a(
+        subscriptions.add(
                 sentStore.itemClicks()
-                        .c(this::openSentMessage)
+                        .subscribe(this::openSentMessage)
         );
     }
 
@@ -379,14 +385,14 @@ public class MessageListFragment extends BaseFragment {
                 startActivityForResult(intent, 1000);
             }
         } catch (ClassNotFoundException exception) {
-            e.a.a_2.b(exception, "[Inbox|Sent]MessageActivity are only allowed.");
+            Timber.e(exception, "[Inbox|Sent]MessageActivity are only allowed.");
         }
     }
 
     private void observeInboxCount() {
-        subscriptions.a(
+        subscriptions.add(
                 inboxStore.itemCountChanges()
-                        .c(this::updateInboxCount)
+                        .subscribe(this::updateInboxCount)
         );
     }
 
@@ -399,9 +405,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeSentCount() {
-        subscriptions.a(
+        subscriptions.add(
                 sentStore.itemCountChanges()
-                        .c(this::updateSentCount)
+                        .subscribe(this::updateSentCount)
         );
     }
 
@@ -445,9 +451,9 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void observeInboxDeletes() {
-        subscriptions.a(
+        subscriptions.add(
                 inboxStore.itemDeletions()
-                        .c(this::showInboxUndo)
+                        .subscribe(this::showInboxUndo)
         );
     }
 
@@ -456,21 +462,21 @@ public class MessageListFragment extends BaseFragment {
         // other.
         inboxSnackbar = createUndoSnackbar(inboxRecyclerView, inboxStore, message);
         if (inboxSnackbar != null) {
-            inboxSnackbar.d();
+            inboxSnackbar.show();
         }
     }
 
     private void observeSentDeletes() {
-        subscriptions.a(
+        subscriptions.add(
                 sentStore.itemDeletions()
-                        .c(this::showSentUndo)
+                        .subscribe(this::showSentUndo)
         );
     }
 
     private void showSentUndo(Message2 message) {
         sentSnackbar = createUndoSnackbar(sentRecyclerView, sentStore, message);
         if (sentSnackbar != null) {
-            sentSnackbar.d();
+            sentSnackbar.show();
         }
     }
 
@@ -483,7 +489,7 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void stopRefreshing() {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -493,13 +499,13 @@ public class MessageListFragment extends BaseFragment {
         if (getActivity() != null) {
             // The message is removed from the list at once; the server call happens only when the
             // snackbar is dismissed without the undo action.
-            return Snackbar.a(
+            return Snackbar.make(
                     getActivity().findViewById(android.R.id.content),
                     getActivity().getString(R.string.message_deleted),
                     getResources().getInteger(R.integer.message_delete_duration)
-            ).a(
+            ).addCallback(
                     (BaseTransientBottomBar.BaseCallback) createSnackbarCallback(message)
-            ).a(
+            ).setAction(
                     undo,
                     view -> undoDelete(adapter, recyclerView, view)
             );
@@ -511,14 +517,14 @@ public class MessageListFragment extends BaseFragment {
     private static void undoDelete(MessageListBaseAdapter adapter, RecyclerView recyclerView, View view) {
         adapter.restoreItem();
         // Restores the row and moves the view back in the direction it was swiped away.
-        recyclerView.d(adapter.getRemovedDirection());
+        recyclerView.scrollToPosition(adapter.getRemovedDirection());
     }
 
     private Snackbar.Callback createSnackbarCallback(Message2 message) {
         return new Snackbar.Callback() {
             @Override
-            public void a(Snackbar transientBottomBar, int event) {
-                e.a.a_2.b("Message to delete id: " + message.getId());
+            public void onDismissed(Snackbar transientBottomBar, int event) {
+                Timber.i("Message to delete id: " + message.getId());
                 // Dismissal by the undo action keeps the message; any other dismissal (timeout,
                 // swipe, replaced by a new snackbar) sends the delete.
                 if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
@@ -530,7 +536,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void deleteMessage(Message2 message) {
         dashboardViewModel.markItemRead(message)
-                .a(this::onDeleteResult, this::onDeleteError);
+                .subscribe(this::onDeleteResult, this::onDeleteError);
     }
 
     private void onDeleteResult(MessageDeletionResponse response) {
@@ -545,7 +551,7 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void showDeleteError(Throwable throwable) {
-        e.a.a_2.d("Failed to delete message: " + throwable);
+        Timber.e("Failed to delete message: " + throwable);
         if (getContext() != null) {
             ViewUtils.showStyledToast(getContext(), getString(R.string.message_delete_error), Toast.LENGTH_LONG).show();
         }

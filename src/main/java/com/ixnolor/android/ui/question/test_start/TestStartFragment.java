@@ -47,15 +47,17 @@ import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.UploadProgressDialog;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.realm.ca;
 
 import java.io.File;
 import java.io.IOException;
 
-import rx.f_2;
-import rx.m;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Start screen of a test unit: shows title, question count, time limit and description, then gates
@@ -129,7 +131,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
     private ProgressDialog preparingDialog;
     private UploadProgressDialog uploadProgressDialog;
-    private m uploadSubscription;
+    private Subscription uploadSubscription;
     private View rootView;
 
     // If they are not taking a picture, we need to delete the image file
@@ -263,8 +265,8 @@ public class TestStartFragment extends SubmittableQuestionFragment
      * Unsubscribes only a live upload; the local file is deleted either way.
      */
     private void onUploadCancelled() {
-        if(uploadSubscription != null && !uploadSubscription.b()) {
-            uploadSubscription.g_();
+        if(uploadSubscription != null && !uploadSubscription.isUnsubscribed()) {
+            uploadSubscription.unsubscribe();
         }
 
         clearSnapshotFile();
@@ -366,21 +368,21 @@ public class TestStartFragment extends SubmittableQuestionFragment
         // Hashes on a background scheduler, chains the attempt fetch only on a successful check,
         // and delivers results on the main thread.
         presenter.verifyPassword(getUnit2().getId(), pass, options.getTestPasswordSalt())
-                .b(rx.g.a_2.b())
-                .d(success -> requestPasswordAttempt(success))
-                .a(() -> onPasswordRequestStarted())
-                .a(rx.a.b.a_2.a())
-                .a((success) -> onAttemptStarted((UnitItem) success),
+                .subscribeOn(Schedulers.io())
+                .flatMap(success -> requestPasswordAttempt(success))
+                .doOnSubscribe(() -> onPasswordRequestStarted())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((success) -> onAttemptStarted((UnitItem) success),
                         t -> showPasswordError(t));
     }
 
-    private f_2 requestPasswordAttempt(Boolean success) {
+    private Observable requestPasswordAttempt(Boolean success) {
         // A false check becomes an error so it reaches showPasswordError, which falls through to
         // the generic toast.
         if (success) {
             return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
         } else {
-            return f_2.b(new Throwable());
+            return Observable.error(new Throwable());
         }
     }
 
@@ -491,7 +493,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
             authority = MainApplication.getInstance().getAppConfig().getFileProviderAuthority();
             // The camera app writes into our file through a content URI from the configured file
             // provider authority.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.a(getContext(), authority, photoFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), authority, photoFile));
             startActivityForResult(intent, REQ_CAPTURE_TEST_SNAPSHOT);
             // Set after launch so onStop during the camera session keeps the file.
             awaitingSnapshot = true;
@@ -561,7 +563,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         showUploadProgressDialog();
 
         uploadSubscription = presenter.uploadFile(file)
-                .a(fileListResponse -> onUploadResult(fileListResponse),
+                .subscribe(fileListResponse -> onUploadResult(fileListResponse),
                         t -> onUploadError(t));
     }
 
@@ -570,7 +572,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         showUploadProgress(fileListResponse.getPosition());
 
         if (fileListResponse.isSuccess()) {
-            a_2.a("Snapshot id: " + fileListResponse.getData().getId());
+            Timber.d("Snapshot id: " + fileListResponse.getData().getId());
             // This id is what requestAttemptStart sends when checking the attempt is allowed.
             presenter.setTestId(fileListResponse.getData().getId());
 
@@ -581,7 +583,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
     }
 
     private void showUploadProgress(int position) {
-        a_2.a("Snapshot uploading progress: " + position);
+        Timber.d("Snapshot uploading progress: " + position);
         uploadProgressDialog.setProgress(position);
     }
 
@@ -630,7 +632,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         }
 
         if (ex != null) {
-            a_2.d(ex.getMessage());
+            Timber.e(ex.getMessage());
         }
     }
 
@@ -666,21 +668,21 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
         // Without an uploaded snapshot id nothing is sent and the preparing dialog stays open.
         if (getUnit2() != null && testId != null) {
-            subscriptions.a(presenter.checkAttemptAllowed(getUnit2().getId(), testId)
-                    .b(rx.g.a_2.b())
-                    .d(success -> requestAttempt(success))
-                    .a(rx.a.b.a_2.a())
-                    .a((success) -> onAttemptRequestSucceeded((UnitItem) success),
+            subscriptions.add(presenter.checkAttemptAllowed(getUnit2().getId(), testId)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(success -> requestAttempt(success))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((success) -> onAttemptRequestSucceeded((UnitItem) success),
                             t -> onAttemptRequestFailed(t)));
         }
     }
 
-    private f_2 requestAttempt(Boolean success) {
+    private Observable requestAttempt(Boolean success) {
         if (success) {
             return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
         }
         else {
-            return f_2.b(new Throwable());
+            return Observable.error(new Throwable());
         }
     }
 
@@ -772,23 +774,23 @@ public class TestStartFragment extends SubmittableQuestionFragment
             ConstraintSet constraints = new ConstraintSet();
 
             // Copies the current layout constraints first so only the ones below change.
-            constraints.a(rootViewGroup);
+            constraints.clone(rootViewGroup);
 
             // set logo constraints
-            constraints.a(R.id.image_view_logo, ConstraintSet.END,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.END,
                     R.id.guideline_end, ConstraintSet.START);
 
             // set title constraints
-            constraints.a(R.id.image_view_logo, ConstraintSet.TOP,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.TOP,
                     R.id.text_view_title, ConstraintSet.BOTTOM);
-            constraints.a(R.id.text_view_title,
+            constraints.setMargin(R.id.text_view_title,
                     ConstraintSet.TOP, (int)getResources().getDimension(R.dimen.spacing_xlarge));
-            constraints.a(R.id.text_view_title, ConstraintSet.TOP,
+            constraints.connect(R.id.text_view_title, ConstraintSet.TOP,
                     R.id.image_view_logo, ConstraintSet.BOTTOM);
-            constraints.a(R.id.text_view_title, ConstraintSet.START,
+            constraints.connect(R.id.text_view_title, ConstraintSet.START,
                     R.id.guideline_start, ConstraintSet.END);
 
-            constraints.b(rootViewGroup);
+            constraints.applyTo(rootViewGroup);
         }
     }
 
@@ -805,25 +807,25 @@ public class TestStartFragment extends SubmittableQuestionFragment
         if (rootViewGroup != null) {
             ConstraintSet constraints = new ConstraintSet();
 
-            constraints.a(rootViewGroup);
+            constraints.clone(rootViewGroup);
 
             // set logo constraints
-            constraints.a(R.id.image_view_logo, ConstraintSet.END,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.END,
                     R.id.guideline_start_inner, ConstraintSet.START);
 
-            constraints.a(R.id.image_view_logo, ConstraintSet.BOTTOM,
+            constraints.connect(R.id.image_view_logo, ConstraintSet.BOTTOM,
                     R.id.barrier_bottom, ConstraintSet.TOP);
 
-            constraints.a(R.id.text_view_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
+            constraints.connect(R.id.text_view_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP);
 
-            constraints.a(R.id.text_view_title, ConstraintSet.START,
+            constraints.connect(R.id.text_view_title, ConstraintSet.START,
                     R.id.guideline_start_inner, ConstraintSet.END);
 
-            constraints.a(R.id.text_view_title,
+            constraints.setMargin(R.id.text_view_title,
                     ConstraintSet.TOP, 0);
 
-            constraints.b(rootViewGroup);
+            constraints.applyTo(rootViewGroup);
         }
     }
 }

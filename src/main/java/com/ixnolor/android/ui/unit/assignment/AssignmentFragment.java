@@ -61,11 +61,16 @@ import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.UploadProgressDialog;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.io.File;
 import java.io.IOException;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * A fragment representing the assignment unit.
@@ -224,8 +229,8 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   private void cancelUpload() {
-    if (uploadSubscription != null && !uploadSubscription.b()) {
-      uploadSubscription.g_();
+    if (uploadSubscription != null && !uploadSubscription.isUnsubscribed()) {
+      uploadSubscription.unsubscribe();
     }
 
     clearUploadState();
@@ -378,7 +383,7 @@ public class AssignmentFragment extends TimedUnitFragment {
 
     try {
       File file = resolveFile(uri);
-      e.a.a_2.b("File created: " + file.getAbsolutePath());
+      Timber.i("File created: " + file.getAbsolutePath());
 
       uploadFile(file);
     } catch ( IOException | NoSuchFieldException t) {
@@ -417,10 +422,10 @@ public class AssignmentFragment extends TimedUnitFragment {
     // progress dialog is shown when the subscription starts; the subscription is kept so
     // cancelUpload can stop it.
     uploadSubscription = viewModel.uploadFile(attachment)
-        .b(rx.g.a_2.b())
-        .a(rx.a.b.a_2.a())
-        .a(this::showProgressDialog)
-        .a(this::handleUploadResponse, this::handleUploadError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::showProgressDialog)
+        .subscribe(this::handleUploadResponse, this::handleUploadError);
   }
 
   private void showProgressDialog() {
@@ -444,7 +449,7 @@ public class AssignmentFragment extends TimedUnitFragment {
     showUploadProgress(uploadResponse.getPosition());
 
     if (uploadResponse.isSuccess()) {
-      e.a.a_2.a("attachment id: " + uploadResponse.getData().getId());
+      Timber.d("attachment id: " + uploadResponse.getData().getId());
       viewModel.setScore(uploadResponse.getData().getId());
 
       if (listener != null) {
@@ -459,7 +464,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   private void showUploadProgress(int progress) {
-    e.a.a_2.a("Attachment uploading progress: " + progress);
+    Timber.d("Attachment uploading progress: " + progress);
     if (progressDialog != null) {
       progressDialog.setProgress(progress);
     }
@@ -546,7 +551,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   private void loadHtmlContent(WebView webView, String content) {
-    webView.setBackgroundColor(ContextCompat.c(webView.getContext(), R.color.theme_window_background));
+    webView.setBackgroundColor(ContextCompat.getColor(webView.getContext(), R.color.theme_window_background));
     webView.setVisibility(View.VISIBLE);
 
     // The content is wrapped in a body with the app stylesheet, zero margins, a forced font and
@@ -643,10 +648,10 @@ public class AssignmentFragment extends TimedUnitFragment {
     }
 
     ConstraintSet tempConstraintSet = new ConstraintSet();
-    tempConstraintSet.a(rootContainer);
+    tempConstraintSet.clone(rootContainer);
 
     // keep the current layout so it can be restored later
-    constraintSet.a(rootContainer);
+    constraintSet.clone(rootContainer);
 
     // animate transitions
     TransitionManager.beginDelayedTransition(rootContainer);
@@ -654,45 +659,45 @@ public class AssignmentFragment extends TimedUnitFragment {
     // For the audio recorder container the divider's bottom margin is cleared before it is
     // constrained again below.
     if (elementToAnimateId == R.id.assignment_audio_recorder_container) {
-      tempConstraintSet.a(R.id.assignment_buttons_divider, ConstraintSet.BOTTOM, 0);
+      tempConstraintSet.setMargin(R.id.assignment_buttons_divider, ConstraintSet.BOTTOM, 0);
     }
 
     // The divider is anchored to the top of the chosen element and the button row is centred on
     // the divider; the element itself is pinned to the parent bottom and its top constraint is
     // cleared.
-    tempConstraintSet.a(R.id.assignment_buttons_divider,
+    tempConstraintSet.connect(R.id.assignment_buttons_divider,
         ConstraintSet.BOTTOM,
         elementToAnimateId,
         ConstraintSet.TOP);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container);
+    tempConstraintSet.clear(R.id.assignments_buttons_container);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.START,
         R.id.start_guideline,
         ConstraintSet.END);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.END,
         R.id.end_guideline,
         ConstraintSet.START);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.TOP,
         R.id.assignment_buttons_divider,
         ConstraintSet.TOP);
 
-    tempConstraintSet.a(R.id.assignments_buttons_container,
+    tempConstraintSet.connect(R.id.assignments_buttons_container,
         ConstraintSet.BOTTOM,
         R.id.assignment_buttons_divider,
         ConstraintSet.TOP);
 
-    tempConstraintSet.a(elementToAnimateId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+    tempConstraintSet.connect(elementToAnimateId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
-    tempConstraintSet.a(elementToAnimateId, ConstraintSet.TOP);
+    tempConstraintSet.clear(elementToAnimateId, ConstraintSet.TOP);
 
     // apply
-    tempConstraintSet.b(rootContainer);
+    tempConstraintSet.applyTo(rootContainer);
   }
 
   private void notifyModeChanged(int mode) {
@@ -706,13 +711,13 @@ public class AssignmentFragment extends TimedUnitFragment {
    * presence and is saved to the view model.
    */
   private void observeAnswerText() {
-    subscriptions.a(com.jakewharton.rxbinding.c.c_2.b(yourAnswerEditText)
-        .a(1)
-        .f(CharSequence::toString)
-        .f(this::checkAnswerText)
-        .b(this::saveAnswerText)
-        .a(this::saveCurrentAnswer)
-        .m());
+    subscriptions.add(RxTextView.textChanges(yourAnswerEditText)
+        .skip(1)
+        .map(CharSequence::toString)
+        .map(this::checkAnswerText)
+        .doOnNext(this::saveAnswerText)
+        .doOnError(this::saveCurrentAnswer)
+        .subscribe());
   }
 
   private String checkAnswerText(String text) {
@@ -1042,7 +1047,7 @@ public class AssignmentFragment extends TimedUnitFragment {
     }
 
     ConstraintSet tempConstraintSet = new ConstraintSet();
-    tempConstraintSet.a(rootContainer);
+    tempConstraintSet.clone(rootContainer);
 
     final Transition fade = new Fade();
     fade.setDuration(getResources().getInteger(R.integer.assignment_elements_animation_duration));
@@ -1054,7 +1059,7 @@ public class AssignmentFragment extends TimedUnitFragment {
 
     showReplyButtons();
 
-    tempConstraintSet.b(rootContainer);
+    tempConstraintSet.applyTo(rootContainer);
   }
 
   private void showCompletedState(GradedReply answer, float completionScore) {
@@ -1142,7 +1147,7 @@ public class AssignmentFragment extends TimedUnitFragment {
         public void onReceive(Context context, Intent intent) {
           // -2 is used as the default when the broadcast carries no download id.
           long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -2);
-          e.a.a_2.b("Attachment download id: " + downloadId);
+          Timber.i("Attachment download id: " + downloadId);
 
           if (viewModel.getElapsedTime() == -1) {
             showErrorToast(R.string.attachment_general_error, null);
@@ -1162,7 +1167,7 @@ public class AssignmentFragment extends TimedUnitFragment {
     }
 
     if (cause != null) {
-      e.a.a_2.d(cause.getMessage());
+      Timber.e(cause.getMessage());
     }
   }
 
@@ -1310,7 +1315,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   private void refreshTransition() {
     if (rootContainer != null) {
       TransitionManager.beginDelayedTransition(rootContainer);
-      constraintSet.b(rootContainer);
+      constraintSet.applyTo(rootContainer);
     }
   }
 

@@ -67,13 +67,13 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
 
     private void onPhotoClicked(View v) {
         // With no listener set, photo and video taps do nothing and the sheet stays open; cancel
-        // still runs a().
+        // still runs dismiss().
         if (listener == null) return;
 
         // 1999 stands for photo and 2000 for video; the listener tells them apart only by these
         // codes.
         listener.onButtonClicked(1999);
-        a();
+        dismiss();
     }
 
     private void setupPhotoButton() {
@@ -84,7 +84,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
         if (listener == null) return;
 
         listener.onButtonClicked(2000);
-        a();
+        dismiss();
     }
 
     private void setupVideoButton() {
@@ -92,7 +92,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onCancelClicked(View v) {
-        a();
+        dismiss();
     }
 
     private void setupCancelButton() {
@@ -109,7 +109,7 @@ public class CameraBottomSheet extends BottomSheetDialogFragment {
     private void expandSheet() {
         // The parent exists only once the dialog has added the view, hence the check.
         if (rootView != null && rootView.getParent() != null) {
-            BottomSheetBehavior.b((View)rootView.getParent()).b(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from((View)rootView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

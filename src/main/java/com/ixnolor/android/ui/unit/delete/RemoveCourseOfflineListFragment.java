@@ -97,7 +97,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
 
         getActivity().isChangingConfigurations();
         if (undoSnackbar != null) {
-            undoSnackbar.e();
+            undoSnackbar.dismiss();
         }
     }
 
@@ -127,14 +127,14 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
             public void onSwiped(final RecyclerView.ViewHolder viewHolder, int swipeDir) {
                 undoRequested = false;
                 undoSnackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), getActivity().getString(R.string.settings_offline_course_removed), Snackbar.LENGTH_LONG)
-                        .a(new Snackbar.Callback() {
+                        .addCallback(new Snackbar.Callback() {
                             @Override
                             public void onDismissed(Snackbar snackbar, int event) {
                                 // Any dismissal other than undo, including timeout or a newer
                                 // snackbar, commits the delete. The position is read at dismissal
                                 // because earlier removals may have shifted it.
                                 if (!undoRequested) {
-                                    int position = viewHolder.e();
+                                    int position = viewHolder.getAdapterPosition();
                                     // rv is cleared by the view unbinder, so a snackbar outliving
                                     // the view skips the delete.
                                     if (rv != null) {
@@ -146,8 +146,8 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
                             }
                         })
                         .setAction(TEXT_UNDO, view -> onUndoClick(view))
-                        .e(Color.RED);
-                undoSnackbar.d();
+                        .setActionTextColor(Color.RED);
+                undoSnackbar.show();
             }
 
             private void onUndoClick(View view) {
@@ -161,7 +161,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
             }
 
             @Override
-            public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 // While swiping, dX is negative for a left swipe, so right + dX is where the red
                 // strip begins. For example, right 1080 and dX -200 fill from 880 to 1080.
                 if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
@@ -183,7 +183,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
                     viewHolder.itemView.setTranslationX(dX);
                 }
                 else {
-                    super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                    super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
         };

@@ -31,7 +31,9 @@ import com.ixnolor.android.util.view.ViewUtils;
 import java.io.File;
 import java.net.URLEncoder;
 
-import rx.m;
+import rx.Subscription;
+
+import timber.log.Timber;
 
 /**
  * Shows a document unit either as a local PDF or, for other supported office formats, through the
@@ -47,7 +49,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     View rootView;
-    m subscription;
+    Subscription subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +76,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
         super.onDestroyView();
         presenter.detachView();
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
         }
     }
 
@@ -170,17 +172,18 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
 
     public void loadPdf(final File file, final String url) {
         pdfView.setVisibility(View.VISIBLE);
-        // The scroll handle must be created for this pdfView before being passed to the
+        // The link handler must be created for this pdfView before being passed to the
         // configurator below.
-        final com.github.barteksc.pdfviewer.b.a_2 scrollHandle = new com.github.barteksc.pdfviewer.b.a_2(pdfView);
+        final com.github.barteksc.pdfviewer.link.DefaultLinkHandler scrollHandle = new com.github.barteksc.pdfviewer.link.DefaultLinkHandler(pdfView);
         try {
-            pdfView.a(file).e(true).a(true).c(false).d(true).b(true).a(scrollHandle)
-                    .a(com.github.barteksc.pdfviewer.g.b_2.BOTH).a();
+            pdfView.fromFile(file).autoSpacing(true).enableSwipe(true).swipeHorizontal(false)
+                    .enableAntialiasing(true).enableDoubletap(true).linkHandler(scrollHandle)
+                    .pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH).load();
             // The listener is notified only after the PDF configuration call returns without
             // throwing.
             notifyListener();
         } catch (Exception exception) {
-            e.a.a_2.b(exception, "Error loading pdf");
+            Timber.e(exception, "Error loading pdf");
             ReportLogger.logException("Could not show pdf downloaded from: " + NullUtils.nullToEmpty(url), exception);
             DialogHelper.createDialog(getContext(), "", getString(R.string.error_document_pdf_cannot_be_shown)).show();
         }

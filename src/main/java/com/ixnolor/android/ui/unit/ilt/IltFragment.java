@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.m;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * Lists the sessions of an instructor-led training unit, handles register, unregister, join and
@@ -47,7 +52,7 @@ public class IltFragment extends TimedUnitFragment {
      * Session ids pushed through setSessionId become the unregister trigger for the registration
      * streams.
      */
-    final private rx.subjects.b_2<Integer> sessionSubject = rx.subjects.b_2.q();
+    final private PublishSubject<Integer> sessionSubject = PublishSubject.create();
     @BindView(R.id.group_no_sessions)
     Group groupNoSessions;
     @BindView(R.id.recycler_view_sessions)
@@ -85,7 +90,7 @@ public class IltFragment extends TimedUnitFragment {
         super.onActivityCreated(savedInstanceState);
         // The registration presenter is obtained through the lifecycle provider, so it is scoped
         // to this fragment and not recreated with the view.
-        viewModel = u.a(this).a(IltRegistrationPresenter.class);
+        viewModel = ViewModelProviders.of(this).get(IltRegistrationPresenter.class);
         passUnitIds();
         if (viewModel.isReady()) {
             setupContent();
@@ -178,27 +183,27 @@ public class IltFragment extends TimedUnitFragment {
         if (sessionsRecyclerView.getItemAnimator() != null) {
             // The animator's duration is passed to the listener with selections so it can time its
             // reaction to the list animation.
-            animationDuration = sessionsRecyclerView.getItemAnimator().h();
+            animationDuration = sessionsRecyclerView.getItemAnimator().getChangeDuration();
         }
     }
 
     private void observeViewModel() {
         SubscriptionUtils.subscribeAll(
                 loadSessions(hasSessions(unit)),
-                adapter.capacityObservable().a(this::notifySessionSelected, this::logError),
-                adapter.stateObservable().a(this::onSessionStateChanged, this::logError),
-                adapter.joinObservable().a(this::joinSession, this::logError),
-                adapter.sessionClickObservable().a(this::addToCalendar, this::logError),
-                adapter.feedbackObservable().a(this::onFeedbackEvent, this::logError)
+                adapter.capacityObservable().subscribe(this::notifySessionSelected, this::logError),
+                adapter.stateObservable().subscribe(this::onSessionStateChanged, this::logError),
+                adapter.joinObservable().subscribe(this::joinSession, this::logError),
+                adapter.sessionClickObservable().subscribe(this::addToCalendar, this::logError),
+                adapter.feedbackObservable().subscribe(this::onFeedbackEvent, this::logError)
         );
         final IltRegistrationPresenter.RegistrationSubjects subjects = createInputs();
         final IltRegistrationPresenter.RegistrationResult results = viewModel.createRegistrationStreams(subjects);
 
         SubscriptionUtils.subscribeAll(
-                results.errors.a(this::handleError, this::logError),
-                results.loading.a(this::onLoadingChanged, this::logError),
-                results.register.a(this::onRegistered, this::logError),
-                results.unregister.a(this::onUnregistered, this::logError)
+                results.errors.subscribe(this::handleError, this::logError),
+                results.loading.subscribe(this::onLoadingChanged, this::logError),
+                results.register.subscribe(this::onRegistered, this::logError),
+                results.unregister.subscribe(this::onUnregistered, this::logError)
         );
     }
 
@@ -219,13 +224,13 @@ public class IltFragment extends TimedUnitFragment {
                 && !unitItem.getIlt().getMultisessions().isEmpty();
     }
 
-    private m loadSessions(final boolean everythingAvailable) {
+    private Subscription loadSessions(final boolean everythingAvailable) {
         return adapter.itemsObservable()
-                      .b(rx.g.a_2.a())
-                      .f(this::prepareSessions)
-                      .a(rx.a.b.a_2.a())
-                      .a(() -> { updateEmptyState(everythingAvailable); })
-                      .a(this::onSessionsLoaded, this::onSessionsError);
+                      .subscribeOn(Schedulers.computation())
+                      .map(this::prepareSessions)
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .doOnSubscribe(() -> { updateEmptyState(everythingAvailable); })
+                      .subscribe(this::onSessionsLoaded, this::onSessionsError);
     }
 
     private void updateEmptyState(boolean everythingAvailable) {
@@ -257,7 +262,7 @@ public class IltFragment extends TimedUnitFragment {
 
     private void onRegistered(final UnitItem unitItem) {
         if (unitItem == null) {
-            e.a.a_2.d("ILT -> Registration failed!");
+            Timber.e("ILT -> Registration failed!");
         } else {
             unit = unitItem;
             // Unlike the initial setup, an empty but non-null session list here still goes to the
@@ -271,12 +276,12 @@ public class IltFragment extends TimedUnitFragment {
     }
 
     public void setSessionId(final Integer sessionId) {
-        this.sessionSubject.a(sessionId);
+        this.sessionSubject.onNext(sessionId);
     }
 
     private void onUnregistered(final UnitItem unitItem) {
         if (unitItem == null) {
-            e.a.a_2.d("ILT -> Unregister failed!");
+            Timber.e("ILT -> Unregister failed!");
         } else {
             unit = unitItem;
             if (unit.getIlt() == null || unit.getIlt().getMultisessions() == null) {
@@ -304,7 +309,7 @@ public class IltFragment extends TimedUnitFragment {
                 break;
             case GENERAL_ERROR:
             case NO_ACCESS:
-                e.a.a_2.d("ILT -> General Error");
+                Timber.e("ILT -> General Error");
                 showErrorMessage(R.string.ilt_general_error_title, R.string.ilt_general_error);
                 break;
             case USER_ALREADY_IN_OTHER_SESSION:
@@ -316,13 +321,13 @@ public class IltFragment extends TimedUnitFragment {
             case INVALID_ACTION:
                 // Invalid action, database and response errors are only logged and show the user
                 // nothing.
-                e.a.a_2.d("ILT -> Invalid action, msg: " + (registrationError.errorMsg == null ? "error message is null!" : registrationError.errorMsg));
+                Timber.e("ILT -> Invalid action, msg: " + (registrationError.errorMsg == null ? "error message is null!" : registrationError.errorMsg));
                 break;
             case DB_UPDATE_ERROR:
-                e.a.a_2.d("ILT -> Local DB update error!");
+                Timber.e("ILT -> Local DB update error!");
                 break;
             case RESPONSE_ERROR:
-                e.a.a_2.d("ILT -> Response errors (null members)!");
+                Timber.e("ILT -> Response errors (null members)!");
                 break;
             case SESSION_FULL:
                 showErrorMessage(R.string.ilt_session_full_title, R.string.ilt_session_full);
@@ -340,10 +345,10 @@ public class IltFragment extends TimedUnitFragment {
         final IltRegistrationPresenter.RegistrationSubjects inputs = new IltRegistrationPresenter.RegistrationSubjects();
 
         inputs.registerTrigger = adapter.groupClickObservable()
-                                        .c(IltFragment::isSessionPresent)
-                                        .f(MultiSession::getMultisessionId);
+                                        .filter(IltFragment::isSessionPresent)
+                                        .map(MultiSession::getMultisessionId);
 
-        inputs.unregisterTrigger = sessionSubject.d();
+        inputs.unregisterTrigger = sessionSubject.asObservable();
 
         return inputs;
     }
@@ -453,7 +458,7 @@ public class IltFragment extends TimedUnitFragment {
     }
 
     private void logError(Throwable t) {
-        e.a.a_2.d("ILT -> " + t.getMessage());
+        Timber.e("ILT -> " + t.getMessage());
     }
 
     public interface Listener {

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * Drives register/unregister calls for one ILT session and reports progress and errors through
@@ -48,51 +50,51 @@ public class IltRegistrationPresenter extends BaseViewModel {
      */
     public RegistrationResult createRegistrationStreams(RegistrationSubjects subjects) {
         RegistrationResult result = new RegistrationResult();
-        b_2<RegistrationError> errorSubject = b_2.q();
-        b_2<Boolean> successSubject = b_2.q();
+        PublishSubject<RegistrationError> errorSubject = PublishSubject.create();
+        PublishSubject<Boolean> successSubject = PublishSubject.create();
 
         result.register = subjects.registerTrigger
-                .d(registerSessionId -> registerSession(successSubject, errorSubject, registerSessionId));
+                .flatMap(registerSessionId -> registerSession(successSubject, errorSubject, registerSessionId));
 
         result.unregister = subjects.unregisterTrigger
-                .d(unregisterSessionId -> unregisterSession(successSubject, errorSubject, unregisterSessionId));
+                .flatMap(unregisterSessionId -> unregisterSession(successSubject, errorSubject, unregisterSessionId));
 
-        result.errors = errorSubject.d();
-        result.success = successSubject.d();
+        result.errors = errorSubject.asObservable();
+        result.success = successSubject.asObservable();
 
         return result;
     }
 
-    private Observable registerSession(b_2<Boolean> successSubject, b_2<RegistrationError> errorSubject,
+    private Observable registerSession(PublishSubject<Boolean> successSubject, PublishSubject<RegistrationError> errorSubject,
                                        Integer registerSessionId) {
         return sendRegistrationRequest(registerSessionId, "register", successSubject, errorSubject);
     }
 
-    private Observable unregisterSession(b_2<Boolean> successSubject, b_2<RegistrationError> errorSubject,
+    private Observable unregisterSession(PublishSubject<Boolean> successSubject, PublishSubject<RegistrationError> errorSubject,
                                          Integer unregisterSessionId) {
         return sendRegistrationRequest(unregisterSessionId, "unregister", successSubject, errorSubject);
     }
 
     private Observable<UnitItem> sendRegistrationRequest(
-            Integer sessionId, String action, b_2<Boolean> updateSubject, b_2<RegistrationError> errorSubject) {
+            Integer sessionId, String action, PublishSubject<Boolean> updateSubject, PublishSubject<RegistrationError> errorSubject) {
         // A null id emits GENERAL_ERROR and yields null in place of an Observable, so nothing is
         // sent.
         if (sessionId == null) {
-            errorSubject.a(RegistrationError.GENERAL_ERROR);
+            errorSubject.onNext(RegistrationError.GENERAL_ERROR);
             return null;
         }
 
         // The true is emitted before the in-progress check, so it is emitted even when the request
         // is then skipped.
-        updateSubject.a(true);
+        updateSubject.onNext(true);
 
         List<IltRegistrationAction> actions = buildActions(sessionId, action);
 
         // The flag is read when this chain is built, not when it is subscribed, so two requests
         // built before either starts can both see false.
-        return Observable.b(registrationInProgress)
-                .c(inProgress -> tryStartRequest(inProgress))
-                .d(passed -> performRegistration(actions, errorSubject, updateSubject, action, sessionId, passed));
+        return Observable.just(registrationInProgress)
+                .filter(inProgress -> tryStartRequest(inProgress))
+                .flatMap(passed -> performRegistration(actions, errorSubject, updateSubject, action, sessionId, passed));
     }
 
     /**
@@ -113,26 +115,26 @@ public class IltRegistrationPresenter extends BaseViewModel {
      * Sends the registration actions and handles the response
      */
     private Observable performRegistration(
-            List<IltRegistrationAction> actions, b_2<RegistrationError> errorSubject, b_2<Boolean> updateSubject,
+            List<IltRegistrationAction> actions, PublishSubject<RegistrationError> errorSubject, PublishSubject<Boolean> updateSubject,
             String action, Integer sessionId, Boolean passed) {
         // Every exit path from here (request error, empty response, handled response) clears
         // registrationInProgress and emits false on updateSubject, so the next trigger can run.
         return dataManager.postIltRegistrationActions(actions)
-                .g(throwable -> handleRequestError(errorSubject, updateSubject, throwable))
-                .f(response -> extractFirstResponse(errorSubject, updateSubject, response))
-                .c(response -> isValidResponse(response))
-                .d(response -> handleResponse(updateSubject, errorSubject, action, sessionId, response));
+                .onErrorResumeNext(throwable -> handleRequestError(errorSubject, updateSubject, throwable))
+                .map(response -> extractFirstResponse(errorSubject, updateSubject, response))
+                .filter(response -> isValidResponse(response))
+                .flatMap(response -> handleResponse(updateSubject, errorSubject, action, sessionId, response));
     }
 
     private Observable handleRequestError(
-            b_2<RegistrationError> errorSubject, b_2<Boolean> updateSubject, Throwable throwable) {
+            PublishSubject<RegistrationError> errorSubject, PublishSubject<Boolean> updateSubject, Throwable throwable) {
         // Only network failures, ApiException details and everything else are told apart; any
         // error ends in one error event and an empty Observable so the trigger stream keeps
         // running.
-        e.a.a_2.b(throwable, "ILT -> " + throwable.getMessage());
+        Timber.e(throwable, "ILT -> " + throwable.getMessage());
 
         if (NetworkUtils.isNetworkError(throwable)) {
-            errorSubject.a(RegistrationError.NETWORK_ERROR);
+            errorSubject.onNext(RegistrationError.NETWORK_ERROR);
         } else if (throwable instanceof ApiException) {
             String detail = ((ApiException) throwable).getDetail();
             // Every course access detail listed below maps to NO_ACCESS, and any other detail maps
@@ -144,31 +146,31 @@ public class IltRegistrationPresenter extends BaseViewModel {
                 case "course_access_missing_prerequisites":
                 case "course_access_pending_start":
                 case "course_not_active":
-                    errorSubject.a(RegistrationError.NO_ACCESS);
+                    errorSubject.onNext(RegistrationError.NO_ACCESS);
                     break;
                 default:
-                    errorSubject.a(RegistrationError.GENERAL_ERROR);
+                    errorSubject.onNext(RegistrationError.GENERAL_ERROR);
                     break;
             }
         } else {
-            errorSubject.a(RegistrationError.GENERAL_ERROR);
+            errorSubject.onNext(RegistrationError.GENERAL_ERROR);
         }
 
         registrationInProgress = false;
-        updateSubject.a(false);
+        updateSubject.onNext(false);
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     private SuccessResponse extractFirstResponse(
-            b_2<RegistrationError> errorSubject, b_2<Boolean> updateSubject, List<SuccessResponse> response) {
+            PublishSubject<RegistrationError> errorSubject, PublishSubject<Boolean> updateSubject, List<SuccessResponse> response) {
         // A null list, an empty list and a null first element are all treated as RESPONSE_ERROR;
         // only the first element is used.
         if (response == null
                 || response.isEmpty()
                 || response.get(0) == null) {
-            errorSubject.a(RegistrationError.RESPONSE_ERROR);
-            updateSubject.a(false);
+            errorSubject.onNext(RegistrationError.RESPONSE_ERROR);
+            updateSubject.onNext(false);
             registrationInProgress = false;
             return null;
         }
@@ -188,20 +190,20 @@ public class IltRegistrationPresenter extends BaseViewModel {
     }
 
     private Observable handleResponse(
-            b_2<Boolean> updateSubject, b_2<RegistrationError> errorSubject,
+            PublishSubject<Boolean> updateSubject, PublishSubject<RegistrationError> errorSubject,
             String action, Integer sessionId, SuccessResponse response) {
-        updateSubject.a(false);
+        updateSubject.onNext(false);
         registrationInProgress = false;
 
         // An unknown or missing error code yields GENERAL_ERROR with no local update.
         if (!response.getSuccess()) {
             RegistrationError errorType = parseErrorType(response);
             if (errorType == null) {
-                errorSubject.a(RegistrationError.GENERAL_ERROR);
+                errorSubject.onNext(RegistrationError.GENERAL_ERROR);
                 return null;
             }
 
-            errorSubject.a(errorType);
+            errorSubject.onNext(errorType);
 
             // For these codes the local registration is cancelled with the presenter's own
             // sessionId and userId, not the triggered one, and a failure of that cancel is
@@ -222,7 +224,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
 
             if (isCancelSession) {
                 return SubscriptionUtils.cancelSession(this.sessionId, this.userId)
-                        .g(throwable -> ignoreError(throwable));
+                        .onErrorResumeNext(throwable -> ignoreError(throwable));
             }
         }
 
@@ -233,7 +235,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
     }
 
     private static Observable ignoreError(Throwable e) {
-        return Observable.c();
+        return Observable.empty();
     }
 
     private List<IltRegistrationAction> buildActions(Integer sessionId, String action) {

@@ -35,6 +35,7 @@ import com.ixnolor.android.data.model.db.MultiSession;
 import com.ixnolor.android.data.model.db.Registration;
 import com.ixnolor.android.data.model.db.Session;
 import com.ixnolor.android.data.model.db.UnitItem;
+import com.squareup.picasso.Picasso;
 
 import io.realm.ca;
 
@@ -47,6 +48,8 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Flattens a unit's session groups into one list of page header, group header, session and footer
@@ -78,44 +81,44 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     private Integer selectedId;
     private boolean hasCompletedSession = false;
 
-    private final rx.subjects.b_2<MultiSession> groupClicks = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<Integer> capacityChanges = rx.subjects.b_2.q();
-    private final rx.subjects.a_2<List<ListItem>> itemsSubject = rx.subjects.a_2.q();
-    private final rx.subjects.b_2<ListItem> sessionClicks = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<SessionState> stateSubject = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<IltFragment.JoinInfo> joinClicks = rx.subjects.b_2.q();
-    private final rx.subjects.b_2<Void> feedbackClicks = rx.subjects.b_2.q();
+    private final PublishSubject<MultiSession> groupClicks = PublishSubject.create();
+    private final PublishSubject<Integer> capacityChanges = PublishSubject.create();
+    private final BehaviorSubject<List<ListItem>> itemsSubject = BehaviorSubject.create();
+    private final PublishSubject<ListItem> sessionClicks = PublishSubject.create();
+    private final PublishSubject<SessionState> stateSubject = PublishSubject.create();
+    private final PublishSubject<IltFragment.JoinInfo> joinClicks = PublishSubject.create();
+    private final PublishSubject<Void> feedbackClicks = PublishSubject.create();
 
     public SessionsAdapter(UnitItem unitItem) {
         setCourse(unitItem);
     }
 
     Observable<MultiSession> groupClickObservable() {
-        return groupClicks.d();
+        return groupClicks.asObservable();
     }
 
     Observable<Integer> capacityObservable() {
-        return capacityChanges.d();
+        return capacityChanges.asObservable();
     }
 
     Observable<ListItem> sessionClickObservable() {
-        return sessionClicks.d();
+        return sessionClicks.asObservable();
     }
 
     Observable<SessionState> stateObservable() {
-        return stateSubject.d();
+        return stateSubject.asObservable();
     }
 
     Observable<List<ListItem>> itemsObservable() {
-        return itemsSubject.d();
+        return itemsSubject.asObservable();
     }
 
     Observable<IltFragment.JoinInfo> joinObservable() {
-        return joinClicks.d();
+        return joinClicks.asObservable();
     }
 
     Observable<Void> feedbackObservable() {
-        return feedbackClicks.d();
+        return feedbackClicks.asObservable();
     }
 
     /**
@@ -187,7 +190,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         }
 
         List<ListItem> items = buildItems(groups);
-        itemsSubject.a((List<ListItem>) items);
+        itemsSubject.onNext((List<ListItem>) items);
     }
 
     /**
@@ -408,7 +411,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onFeedbackClick(View v) {
-        feedbackClicks.a((Void) null);
+        feedbackClicks.onNext((Void) null);
     }
 
     private void bindHeader(ViewHolder holder, ListItem item) {
@@ -496,7 +499,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onAddToCalendarClick(ListItem item, View click) {
-        sessionClicks.a(item);
+        sessionClicks.onNext(item);
     }
 
     private void bindFeedbackClick(View footerImageView) {
@@ -506,7 +509,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onFooterClick(View v) {
-        feedbackClicks.a((Void) null);
+        feedbackClicks.onNext((Void) null);
     }
 
     /**
@@ -541,7 +544,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                 setButtonState(holder, ButtonState.COMPLETED, false);
                 // This is emitted during binding, so the state is published again every time such
                 // a footer binds or rebinds.
-                stateSubject.a(SessionState.COMPLETED);
+                stateSubject.onNext(SessionState.COMPLETED);
             }else{
                 //URL
                 if(item.getSession().isWebinar()) {
@@ -558,8 +561,8 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                 }
 
                 /* Registered */
-                capacityChanges.a(selectedId);
-                stateSubject.a(SessionState.REGISTERED);
+                capacityChanges.onNext(selectedId);
+                stateSubject.onNext(SessionState.REGISTERED);
             }
         } else {
             // A null result, meaning unknown capacity, is treated as not full, so registration
@@ -572,7 +575,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                 setButtonState(holder, ButtonState.REGISTER, true);
             }
 
-            stateSubject.a(SessionState.UNREGISTERED);
+            stateSubject.onNext(SessionState.UNREGISTERED);
             // The listener is attached even when the session is full. The button is disabled in
             // that case, so clicks do not reach it.
             holder.registerButton.setOnClickListener(v -> onRegisterClick(item, v));
@@ -580,12 +583,12 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
     private void onJoinClick(String joinUrl, Long joinTimestamp, View click) {
-        joinClicks.a(new IltFragment.JoinInfo(joinUrl, joinTimestamp));
+        joinClicks.onNext(new IltFragment.JoinInfo(joinUrl, joinTimestamp));
     }
 
 
     private void onRegisterClick(ListItem item, View click) {
-        groupClicks.a(item.getRegistration());
+        groupClicks.onNext(item.getRegistration());
     }
 
     /**
@@ -772,10 +775,10 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         Context context = holder.instructorImage.getContext();
 
         if (instructorImageUrl != null && context != null) {
-            com.b.a.t.a(holder.instructorImage.getContext())
-                    .a(instructorImageUrl)
-                    .a(R.drawable.ic_ilt_instructor_avatar)
-                    .a(holder.instructorImage);
+            Picasso.with(holder.instructorImage.getContext())
+                    .load(instructorImageUrl)
+                    .placeholder(R.drawable.ic_ilt_instructor_avatar)
+                    .into(holder.instructorImage);
         }
     }
 

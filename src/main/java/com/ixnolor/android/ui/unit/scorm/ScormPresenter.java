@@ -29,7 +29,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rx.g_2;
+import rx.Observer;
+
+import timber.log.Timber;
 
 public class ScormPresenter extends BasePresenter
 {
@@ -146,22 +148,22 @@ public class ScormPresenter extends BasePresenter
         unitItems.add(unitProgress);
 
         resultRepository.submitUnits(unitItems)
-                .a(new g_2<Map<String, UnitProgressResponse>>()
+                .subscribe(new Observer<Map<String, UnitProgressResponse>>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable)
+                    public void onError(Throwable throwable)
                     {
 
                     }
 
                     @Override
-                    public void a(Map<String, UnitProgressResponse> stringUnitProgressResponseMap)
+                    public void onNext(Map<String, UnitProgressResponse> stringUnitProgressResponseMap)
                     {
                         // This runs only on success. The view is set to null by detachView, so a
                         // response that arrives after detaching would throw here. Errors and
@@ -209,7 +211,7 @@ public class ScormPresenter extends BasePresenter
             // manifest file is missing. A manifest with no matching resource returns null without
             // reaching this branch.
             if (unit.getScorm() != null && !unit.getScorm().getPath().isEmpty()) {
-                e.a.a_2.d("did not find resource href from scorm file");
+                Timber.e("did not find resource href from scorm file");
                 href = baseUrl + unit.getScorm().getPath();
             }
 

@@ -72,7 +72,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
+
+import timber.log.Timber;
 
 public class TestFragment extends TimedUnitFragment
         implements BaseQuestionFragment.AnswerListener, FeedbackListener, TestView {
@@ -504,10 +506,10 @@ public class TestFragment extends TimedUnitFragment
         // index tags used in preloadAdjacentQuestion.
         String key = "-1";
 
-        Fragment feedbackFragment = getChildFragmentManager().a(key);
+        Fragment feedbackFragment = getChildFragmentManager().findFragmentByTag(key);
 
         if (feedbackFragment != null && !feedbackFragment.isHidden()) {
-            (getChildFragmentManager().a()).b(feedbackFragment).c();
+            (getChildFragmentManager().beginTransaction()).hide(feedbackFragment).commit();
         }
     }
 
@@ -660,9 +662,9 @@ public class TestFragment extends TimedUnitFragment
             try {
                 // The replace can throw once the activity is being destroyed. This case is logged
                 // and ignored.
-                manager.a().b(R.id.container_test_question, currentQuestionFragment).c();
+                manager.beginTransaction().replace(R.id.container_test_question, currentQuestionFragment).commit();
             } catch (IllegalStateException exception) {
-                e.a.a_2.d("IllegalStateException: Activity has been destroyed");
+                Timber.e("IllegalStateException: Activity has been destroyed");
             }
         }
 
@@ -673,7 +675,7 @@ public class TestFragment extends TimedUnitFragment
     private void preloadAdjacentQuestion(boolean prev) {
         int question = prev? getQuestionIndex()-1 : getQuestionIndex()+1;
 
-        Fragment fragment = getChildFragmentManager().a(question + "");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(question + "");
 
         if (fragment != null && !fragment.isHidden()) {
             new Handler().post(() -> removeFragment(fragment));
@@ -681,7 +683,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     private void removeFragment(Fragment fragment) {
-        getChildFragmentManager().a().b(fragment).c();
+        getChildFragmentManager().beginTransaction().hide(fragment).commit();
     }
 
     public int getQuestionIndex() {
@@ -893,16 +895,16 @@ public class TestFragment extends TimedUnitFragment
         float testScore = getTestScore2();
         String result = getResultStatus(testScore);
 
-        e.a.a_2.c("COMPLETING TEST");
+        Timber.w("COMPLETING TEST");
 
-        subscriptions.a(submitTestResult(result, testScore).a(new g_2<Map<String, UnitProgressResponse>>() {
+        subscriptions.add(submitTestResult(result, testScore).subscribe(new Observer<Map<String, UnitProgressResponse>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Map<String, UnitProgressResponse> responses) {
+            public void onNext(Map<String, UnitProgressResponse> responses) {
                 // Responses are keyed by the unit id as a string. A missing key gives null, which
                 // showResult reports as an error.
                 UnitProgressResponse response = responses.get(Integer.toString(getUnit2().getId()));
@@ -910,7 +912,7 @@ public class TestFragment extends TimedUnitFragment
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On network failure the submit is not retried. The unit is re-fetched and its
                 // stored status is shown instead.
                 if (NetworkUtils.isNetworkError(throwable)) {
@@ -918,7 +920,7 @@ public class TestFragment extends TimedUnitFragment
                     return;
                 }
 
-                e.a.a_2.b(throwable, "ERROR COMPLETING TEST");
+                Timber.e(throwable, "ERROR COMPLETING TEST");
 
                 handleTestError(throwable);
             }
@@ -927,20 +929,20 @@ public class TestFragment extends TimedUnitFragment
 
     public void reloadUnit() {
         // Reloads the unit after a network error while completing the test.
-        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).a(new g_2<UnitItem>() {
+        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).subscribe(new Observer<UnitItem>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Reloading of unit also failed, inform user about errors.
                 handleTestError(throwable);
             }
 
             @Override
-            public void a(UnitItem unitItem) {
+            public void onNext(UnitItem unitItem) {
                 setUnit(unitItem);
 
                 showLoading(false);
@@ -1025,14 +1027,14 @@ public class TestFragment extends TimedUnitFragment
         if (refresh) {
             // Reload the unit before showing the results.
             repository2.fetchUnitWithProgress(getUnit().getId(), getUnit2().getId())
-                    .a(new g_2<UnitItem>() {
+                    .subscribe(new Observer<UnitItem>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (NetworkUtils.isNetworkError(e)) {
                                 // On network errors the results are shown anyway.
                                 showResultFragment(result);
@@ -1044,7 +1046,7 @@ public class TestFragment extends TimedUnitFragment
                         }
 
                         @Override
-                        public void a(UnitItem unitItem) {
+                        public void onNext(UnitItem unitItem) {
                             showResultFragment(result);
                         }
                     });

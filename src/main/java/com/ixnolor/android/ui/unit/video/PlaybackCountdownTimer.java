@@ -6,6 +6,9 @@ import com.ixnolor.android.ui.unit.CountdownTimerBase;
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
+import rx.schedulers.TimeInterval;
+
+import timber.log.Timber;
 
 /**
  * Counts down remaining time scaled by playback speed, keeping the remaining value in
@@ -41,13 +44,13 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
         // At zero or below it signals finished and stops ticking; the remaining time is not set to
         // zero.
         if (remaining <= 0) {
-            finishedSubject.a(true);
+            finishedSubject.onNext(true);
             subscription.unsubscribe();
         } else {
             clock.setRemainingTime(remaining);
             final long seconds = remaining;
 
-            tickSubject.a(seconds);
+            tickSubject.onNext(seconds);
         }
     }
 
@@ -58,16 +61,16 @@ public final class PlaybackCountdownTimer extends CountdownTimerBase {
             return;
         }
 
-        subscription = Observable.a(getIntervalMillis(), TimeUnit.MILLISECONDS)
-                                .n()
-                                .f(rx.g.b_2::a)
-                                .j()
-                                .a(scheduler)
-                                .a(this::setElapsedMillis, this::handleError);
+        subscription = Observable.interval(getIntervalMillis(), TimeUnit.MILLISECONDS)
+                                .timeInterval()
+                                .map(TimeInterval::getIntervalInMilliseconds)
+                                .onBackpressureDrop()
+                                .observeOn(scheduler)
+                                .subscribe(this::setElapsedMillis, this::handleError);
     }
 
     private void handleError(Throwable throwable) {
-        e.a.a_2.b(throwable, PlaybackCountdownTimer.class.getSimpleName() + " caught it ");
+        Timber.e(throwable, PlaybackCountdownTimer.class.getSimpleName() + " caught it ");
     }
 
 }

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.core.e.Pair;
+import androidx.core.util.Pair;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.Resource;
@@ -20,11 +20,11 @@ import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import rx.Observable;
-import rx.g.Schedulers;
-import rx.subjects.b_2;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Custom WebView.
@@ -48,17 +48,17 @@ public class CustomWebView extends WebView {
      * Emits the height of the rendered HTML page in pixels,
      * as a LOADING or SUCCESS resource.
      */
-    private b_2<Resource<Integer>> heightSubject = b_2.q();
+    private PublishSubject<Resource<Integer>> heightSubject = PublishSubject.create();
 
     /**
      * Emits the progress of the page (or content in it) load.
      */
-    private b_2<Pair<Integer, Boolean>> progressSubject = b_2.q();
+    private PublishSubject<Pair<Integer, Boolean>> progressSubject = PublishSubject.create();
 
     /**
      * Emits the touch (CLICK) that occurred on this view.
      */
-    private b_2<Resource<TouchType>> touchSubject = b_2.q();
+    private PublishSubject<Resource<TouchType>> touchSubject = PublishSubject.create();
 
     public CustomWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -107,7 +107,7 @@ public class CustomWebView extends WebView {
                 // progress, and the flag stays false until onPageFinished sends the pair (100,
                 // true).
                 if (newProgress >= 0 && newProgress <= 100) {
-                    progressSubject.a(new Pair<>(newProgress, false));
+                    progressSubject.onNext(new Pair<>(newProgress, false));
                 }
             }
         });
@@ -118,7 +118,7 @@ public class CustomWebView extends WebView {
                 super.onPageStarted(view, url, favicon);
                 // A LOADING height is emitted at every page start, which lets observers hide the
                 // view until a real height arrives.
-                heightSubject.a(Resource.loading());
+                heightSubject.onNext(Resource.loading());
             }
 
             @Override
@@ -143,7 +143,7 @@ public class CustomWebView extends WebView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                progressSubject.a(new Pair<>(100, true));
+                progressSubject.onNext(new Pair<>(100, true));
                 // The scroll height is read in the page itself and passed back through the
                 // JavaScript bridge, because the rendered content height is only known once the
                 // page has finished.
@@ -176,7 +176,7 @@ public class CustomWebView extends WebView {
         try {
             message = getContext().getString(R.string.error_no_network);
         } catch (Exception e) {
-            a_2.b(e, "Could not get error message from Resources. A default message is used.");
+            Timber.e(e, "Could not get error message from Resources. A default message is used.");
         } finally {
             ViewUtils.showStyledToast(getContext(), message, Toast.LENGTH_LONG);
         }
@@ -215,7 +215,7 @@ public class CustomWebView extends WebView {
         // The page reports CSS pixels, which are rounded and then treated as dp; e.g. 120.6
         // becomes 121 dp, which is about 242 px at density 2.
         final int pixels = ViewUtils.dpToPx(Math.round(height));
-        heightSubject.a(Resource.success(pixels));
+        heightSubject.onNext(Resource.success(pixels));
     }
 
 
@@ -245,7 +245,7 @@ public class CustomWebView extends WebView {
      * @param touchType CLICK.
      */
     private void publishTouch(TouchType touchType) {
-        touchSubject.a(Resource.success(touchType));
+        touchSubject.onNext(Resource.success(touchType));
     }
 
 
@@ -281,9 +281,9 @@ public class CustomWebView extends WebView {
      */
     public Observable<Resource<Integer>> getHeightObservable() {
         return heightSubject
-                .d()
-                .j()
-                .b(Schedulers.b());
+                .asObservable()
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -293,9 +293,9 @@ public class CustomWebView extends WebView {
      */
     public Observable<Resource<TouchType>> getTouchTypeObservable() {
         return touchSubject
-                .d()
-                .j()
-                .b(Schedulers.b());
+                .asObservable()
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -305,8 +305,8 @@ public class CustomWebView extends WebView {
      */
     public Observable<Pair<Integer, Boolean>> getLoadingProgressStateObservable() {
         return progressSubject
-                .d()
-                .b(Schedulers.b());
+                .asObservable()
+                .subscribeOn(Schedulers.io());
     }
 
 

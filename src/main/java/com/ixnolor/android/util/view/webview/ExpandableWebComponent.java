@@ -11,22 +11,22 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.e.Pair;
+import androidx.core.util.Pair;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.Resource;
 import com.ixnolor.android.util.HtmlBuilder;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.g_2;
-import rx.g.Schedulers;
-import rx.a.b.AndroidSchedulers;
-import rx.h.CompositeSubscription;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ExpandableWebComponent extends LinearLayout {
     private static final TimeUnit TIME_UNIT = TimeUnit.MILLISECONDS;
@@ -67,7 +67,7 @@ public class ExpandableWebComponent extends LinearLayout {
             layoutInflater.inflate(R.layout.expandable_web_component, this, true);
             readAttributes(context, attrs);
         } catch (Exception e) {
-            a_2.b(e, "Could not inflate expandable web component");
+            Timber.e(e, "Could not inflate expandable web component");
         }
 
     }
@@ -139,31 +139,31 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void observeTouch() {
         bindViews();
-        subscriptions.a(
+        subscriptions.add(
                 webView
                         .getTouchTypeObservable()
-                        .e(150, TIME_UNIT)
-                        .f(Observable.c())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(new g_2<Resource<CustomWebView.TouchType>>() {
+                        .throttleLast(150, TIME_UNIT)
+                        .onErrorResumeNext(Observable.empty())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Resource<CustomWebView.TouchType>>() {
                             @Override
-                            public void a(Throwable e) {
-                                a_2.b(e, "Could not get touch type from webview");
+                            public void onError(Throwable e) {
+                                Timber.e(e, "Could not get touch type from webview");
                             }
 
                             @Override
-                            public void a(Resource<CustomWebView.TouchType> touchTypeResource) {
+                            public void onNext(Resource<CustomWebView.TouchType> touchTypeResource) {
                                 if (touchTypeResource.getStatus() == Resource.Status.SUCCESS) {
                                     handleTouch(touchTypeResource.getData());
                                 } else if (touchTypeResource.getStatus() == Resource.Status.ERROR) {
-                                    a_2.d("Could not get touch type from webview");
+                                    Timber.e("Could not get touch type from webview");
                                 }
 
                             }
 
                             @Override
-                            public void a() {}
+                            public void onCompleted() {}
                         })
         );
     }
@@ -203,23 +203,23 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void observeHeight() {
         bindViews();
-        subscriptions.a(
+        subscriptions.add(
                 webView
                         .getHeightObservable()
-                        .d(this::resolveHeight)
-                        .b(250, TIME_UNIT)
-                        .f(Observable.b((Integer) null)) // Fall back to null, so that screen percent is used.
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(new g_2<Integer>() {
+                        .flatMap(this::resolveHeight)
+                        .debounce(250, TIME_UNIT)
+                        .onErrorResumeNext(Observable.just((Integer) null)) // Fall back to null, so that screen percent is used.
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Integer>() {
                             @Override
-                            public void a(Throwable e) {
-                                a_2.b(e, "Could not get height from webview. Available screen percent will be used as height.");
+                            public void onError(Throwable e) {
+                                Timber.e(e, "Could not get height from webview. Available screen percent will be used as height.");
                                 applyContentHeight(null);
                             }
 
                             @Override
-                            public void a(Integer value) {
+                            public void onNext(Integer value) {
                                 if (value != null) {
                                     applyContentHeight(value);
                                 } else {
@@ -228,7 +228,7 @@ public class ExpandableWebComponent extends LinearLayout {
                             }
 
                             @Override
-                            public void a() { }
+                            public void onCompleted() { }
                         })
         );
     }
@@ -244,13 +244,13 @@ public class ExpandableWebComponent extends LinearLayout {
                 hideWebView();
                 // An empty observable stops a LOADING item from reaching the subscriber; only the
                 // view is hidden.
-                return Observable.c();
+                return Observable.empty();
         }
 
         if (heightResource.getStatus() == Resource.Status.SUCCESS) {
-            return Observable.b(heightResource.getData());
+            return Observable.just(heightResource.getData());
         } else {
-            return Observable.b(heightResource.getThrowable());
+            return Observable.error(heightResource.getThrowable());
         }
     }
 
@@ -389,26 +389,26 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void observeProgress() {
         bindViews();
-        subscriptions.a(
+        subscriptions.add(
                 webView
                         .getLoadingProgressStateObservable()
-                        .a(this::resetProgress)
-                        .f(Observable.c())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(new g_2<Pair<Integer, Boolean>>() {
+                        .doOnSubscribe(this::resetProgress)
+                        .onErrorResumeNext(Observable.empty())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Pair<Integer, Boolean>>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 fadeProgress(false);
                             }
 
                             @Override
-                            public void a(Pair<Integer, Boolean> value) {
+                            public void onNext(Pair<Integer, Boolean> value) {
                                 updateProgress(value);
                             }
 
                             @Override
-                            public void a() {}
+                            public void onCompleted() {}
                         })
         );
     }
@@ -500,7 +500,7 @@ public class ExpandableWebComponent extends LinearLayout {
         }
 
         bindViews();
-        webView.setBackgroundColor(ContextCompat.c(webView.getContext(), R.color.theme_window_background));
+        webView.setBackgroundColor(ContextCompat.getColor(webView.getContext(), R.color.theme_window_background));
         webView.loadHtml(fullHtml, paddingMode);
     }
 
@@ -523,7 +523,7 @@ public class ExpandableWebComponent extends LinearLayout {
      */
     private void unsubscribeAll() {
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
             // After detach, subscriptions is null, and observers are not subscribed again if the
             // view is attached later.
             subscriptions = null;

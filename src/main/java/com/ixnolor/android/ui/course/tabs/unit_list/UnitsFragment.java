@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -40,6 +40,7 @@ import com.ixnolor.android.util.view.ProgressView;
 import com.ixnolor.android.util.view.TopFadingEdgeRecyclerView;
 import com.ixnolor.android.util.view.RecyclerItemClickSupport;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
 
 import io.realm.bv;
 import io.realm.ca;
@@ -49,8 +50,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.g_2;
-import rx.m;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Units tab of a course screen. It lists the course's units, tracks per-unit download status and
@@ -80,10 +85,10 @@ public class UnitsFragment extends BaseFragment {
     private UnitListOverlays listOverlays;
 
     private CourseViewModel viewModel;
-    private m unitStatusSubscription;
-    private m activeDownloadsSubscription;
-    private m courseSubscription;
-    private m resumeSubscription;
+    private Subscription unitStatusSubscription;
+    private Subscription activeDownloadsSubscription;
+    private Subscription courseSubscription;
+    private Subscription resumeSubscription;
 
     private boolean unitsSubmitted;
     private boolean fetching;
@@ -189,8 +194,8 @@ public class UnitsFragment extends BaseFragment {
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             // Clearing the recycled view pool before notifying makes every row rebind from fresh
             // views when a download starts.
-            recyclerView.getRecycledViewPool().a();
-            recyclerView.getAdapter().d();
+            recyclerView.getRecycledViewPool().clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -214,7 +219,7 @@ public class UnitsFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         adapter.setLayoutManager(manager);
-        ((s) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         RecyclerItemClickSupport.obtain(recyclerView).setItemClickListener(this::onItemClick);
     }
@@ -243,11 +248,11 @@ public class UnitsFragment extends BaseFragment {
     }
 
     public void refreshAdapter() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private void hideRefreshIndicator() {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -271,20 +276,20 @@ public class UnitsFragment extends BaseFragment {
         courseSubscription =
                 viewModel
                         .observeCourse()
-                        .d(this::toCourseObservable)
-                        .a(new g_2<Course>() {
+                        .flatMap(this::toCourseObservable)
+                        .subscribe(new Observer<Course>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
-                                e.a.a_2.b(throwable, "Could not retrieve course");
+                            public void onError(Throwable throwable) {
+                                Timber.e(throwable, "Could not retrieve course");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
                             @Override
-                            public void a(Course course) {
+                            public void onNext(Course course) {
                                 // A null course counts as an error, the same as a stream failure.
                                 if (course != null) {
                                     applyCourse(course);
@@ -320,12 +325,12 @@ public class UnitsFragment extends BaseFragment {
             // On ERROR the fallback data is emitted instead. Any other status, such as loading, is
             // mapped to an empty observable, so the subscriber sees nothing until a result
             // arrives.
-            observable = Observable.b(resource.getData());
+            observable = Observable.just(resource.getData());
         } else if (resource.getStatus() == Resource.Status.ERROR) {
             setLoading(false);
-            observable = Observable.b(resource.getFallbackData());
+            observable = Observable.just(resource.getFallbackData());
         } else {
-            observable = Observable.c();
+            observable = Observable.empty();
         }
         return observable;
     }
@@ -352,23 +357,23 @@ public class UnitsFragment extends BaseFragment {
         activeDownloadsSubscription =
                 viewModel
                         .observeDownloads()
-                        .b(rx.g.a_2.b())
-                        .a(rx.a.b.a_2.a())
-                        .e(UnitsFragment::statusesAsIterable)
-                        .f()
-                        .a(new g_2<ActiveDownload>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMapIterable(UnitsFragment::statusesAsIterable)
+                        .distinct()
+                        .subscribe(new Observer<ActiveDownload>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
-                                e.a.a_2.a(throwable, "Could not refresh active downloads");
+                            public void onError(Throwable throwable) {
+                                Timber.w(throwable, "Could not refresh active downloads");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
                             @Override
-                            public void a(ActiveDownload activeDownload) {
+                            public void onNext(ActiveDownload activeDownload) {
                                 adapter.updateActiveDownload(activeDownload);
                             }
                         });
@@ -390,7 +395,7 @@ public class UnitsFragment extends BaseFragment {
 
     private void updateResumeButton(Course course) {
         if (!Utils2.alwaysFalse() && viewModel.hasIncompleteUnits(course.getUnits()) && resumeButton != null) {
-            e.a.a_2.a("LastViewedUnit: " + course.getLastViewedUnitId());
+            Timber.d("LastViewedUnit: " + course.getLastViewedUnitId());
 
             resumeButton.setAllCaps(true);
             ViewUtils.applyBackgroundAndTint(getContext(), resumeButton, R.drawable.custom_button_states_no_ripple, R.color.blue_navy_light);
@@ -428,21 +433,21 @@ public class UnitsFragment extends BaseFragment {
         // This merges two resume sources: taps on the button, each paired with the last-viewed id
         // captured at bind time, and resume requests from the view model. Both go to resumeUnit.
         resumeSubscription =
-                Observable.b(
-                        com.jakewharton.rxbinding.b.a_2.a(resumeButton)
-                                .a(
-                                        Observable.b(id), UnitsFragment::keepId)
-                                .b(UnitsFragment::logUnitButtonClick),
-                        viewModel.observeResumeRequests().b(UnitsFragment::logViewModelClick))
-                        .a(this::resumeUnit, this::logResumeError);
+                Observable.merge(
+                        RxView.clicks(resumeButton)
+                                .zipWith(
+                                        Observable.just(id), UnitsFragment::keepId)
+                                .doOnNext(UnitsFragment::logUnitButtonClick),
+                        viewModel.observeResumeRequests().doOnNext(UnitsFragment::logViewModelClick))
+                        .subscribe(this::resumeUnit, this::logResumeError);
     }
 
     private static void logUnitButtonClick(Integer id) {
-        e.a.a_2.a("Resume event triggered from UnitsFragment's button.");
+        Timber.d("Resume event triggered from UnitsFragment's button.");
     }
 
     private static void logViewModelClick(Integer id) {
-        e.a.a_2.a("Resume event triggered from ViewModel's observable.");
+        Timber.d("Resume event triggered from ViewModel's observable.");
     }
 
     private void resumeUnit(Integer id) {
@@ -460,7 +465,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void logResumeError(Throwable error) {
-        e.a.a_2.d("UnitsFragment -> " + error.getMessage());
+        Timber.e("UnitsFragment -> " + error.getMessage());
     }
 
     /**
@@ -468,7 +473,7 @@ public class UnitsFragment extends BaseFragment {
      * unit. It returns null when the adapter is empty.
      */
     private UnitItem findUnitForResume(Integer id) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             return null;
         }
 
@@ -486,11 +491,11 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private UnitItem findFirstUnviewedUnit() {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             return null;
         }
 
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             // This returns the first unit that is not locked, whether or not it has been viewed.
             if (!adapter.getUnit(i).isLocked()) {
                 return adapter.getUnit(i);
@@ -511,24 +516,24 @@ public class UnitsFragment extends BaseFragment {
         unitStatusSubscription =
                 viewModel
                         .observeUnits(realmList)
-                        .f(this::onUnitsUpdated)
-                        .f(this::copyUnitStatuses)
-                        .e(UnitsFragment::unitsAsIterable)
-                        .i()
-                        .c(this::hasStatusChanged)
-                        .a(new g_2<UnitDownloadStatus>() {
+                        .map(this::onUnitsUpdated)
+                        .map(this::copyUnitStatuses)
+                        .flatMapIterable(UnitsFragment::unitsAsIterable)
+                        .onBackpressureBuffer()
+                        .filter(this::hasStatusChanged)
+                        .subscribe(new Observer<UnitDownloadStatus>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
-                                e.a.a_2.b(throwable, "Could not retrieve UnitDownLoadStatus for course unit");
+                            public void onError(Throwable throwable) {
+                                Timber.e(throwable, "Could not retrieve UnitDownLoadStatus for course unit");
                                 viewModel.setDownloadState(DownloadingState.ERROR);
                             }
 
                             @Override
-                            public void a(UnitDownloadStatus unitDownloadStatus) {
+                            public void onNext(UnitDownloadStatus unitDownloadStatus) {
                                 upsertUnitStatus(unitDownloadStatus);
                                 checkAllFinished();
                                 adapter.updateUnitStatus(unitDownloadStatus);
@@ -633,18 +638,18 @@ public class UnitsFragment extends BaseFragment {
     private void observeDownloadingState() {
         // This subscription goes into the shared subscriptions holder, not a field. onPause does
         // not release it.
-        subscriptions.a(viewModel.observeDownloadState().g().a(new g_2<DownloadingState>() {
+        subscriptions.add(viewModel.observeDownloadState().distinctUntilChanged().subscribe(new Observer<DownloadingState>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
-                e.a.a_2.b(throwable, "Could not retrieve downloading state");
+            public void onError(Throwable throwable) {
+                Timber.e(throwable, "Could not retrieve downloading state");
             }
 
             @Override
-            public void a(DownloadingState state) {
+            public void onNext(DownloadingState state) {
                 switch (state) {
                     case INITIATED:
                         onInitiated();
@@ -679,7 +684,7 @@ public class UnitsFragment extends BaseFragment {
         if (fetching) {
             hideRefreshIndicator();
             viewModel.setDownloadState(DownloadingState.IN_PROGRESS);
-        } else if (adapter != null && adapter.a() == 0 || getContext() != null && !NetworkUtils.isOnline(getContext())) {
+        } else if (adapter != null && adapter.getItemCount() == 0 || getContext() != null && !NetworkUtils.isOnline(getContext())) {
             viewModel.setDownloadState(DownloadingState.ERROR);
         } else {
             startDownload();
@@ -708,22 +713,22 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void observeUnit() {
-        subscriptions.a(viewModel.observeUnit().a(new g_2<Resource<UnitItem>>() {
+        subscriptions.add(viewModel.observeUnit().subscribe(new Observer<Resource<UnitItem>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
-                e.a.a_2.b(throwable, "Could not retrieve unit");
+            public void onError(Throwable throwable) {
+                Timber.e(throwable, "Could not retrieve unit");
             }
 
             @Override
-            public void a(Resource<UnitItem> unitResource) {
+            public void onNext(Resource<UnitItem> unitResource) {
                 switch (unitResource.getStatus()) {
                     case LOADING:
                         // The loading spinner is shown only while the list is empty.
-                        if (adapter.a() <= 0) {
+                        if (adapter.getItemCount() <= 0) {
                             setLoading(true);
                         }
                         break;
@@ -775,7 +780,7 @@ public class UnitsFragment extends BaseFragment {
                     } else if (!unit.needsAccessCheck()) {
                         openUnit(unit);
                     } else {
-                        subscriptions.a(viewModel.checkOfflineAccess(unit).c(isOnline -> onDownloadChecked(unit, isOnline)));
+                        subscriptions.add(viewModel.checkOfflineAccess(unit).subscribe(isOnline -> onDownloadChecked(unit, isOnline)));
                     }
                 } else {
                     openUnit(unit);
@@ -821,28 +826,28 @@ public class UnitsFragment extends BaseFragment {
 
     private void unsubscribeResume() {
         if (resumeSubscription != null) {
-            resumeSubscription.g_();
+            resumeSubscription.unsubscribe();
             resumeSubscription = null;
         }
     }
 
     private void unsubscribeCourse() {
         if (courseSubscription != null) {
-            courseSubscription.g_();
+            courseSubscription.unsubscribe();
             courseSubscription = null;
         }
     }
 
     private void unsubscribeUnitStatus() {
         if (unitStatusSubscription != null) {
-            unitStatusSubscription.g_();
+            unitStatusSubscription.unsubscribe();
             unitStatusSubscription = null;
         }
     }
 
     private void unsubscribeActiveDownloads() {
         if (activeDownloadsSubscription != null) {
-            activeDownloadsSubscription.g_();
+            activeDownloadsSubscription.unsubscribe();
             activeDownloadsSubscription = null;
         }
     }
@@ -856,7 +861,7 @@ public class UnitsFragment extends BaseFragment {
     private void startDownload() {
         // A download starts only when no fetch is running, the device is online and the list is
         // not empty. In any other case the refresh indicator is simply cleared.
-        if (!fetching && NetworkUtils.isOnline(getContext()) && adapter.a() != 0) {
+        if (!fetching && NetworkUtils.isOnline(getContext()) && adapter.getItemCount() != 0) {
             unitsSubmitted = true;
             fetching = true;
             viewModel.openCourse(true, !viewModel.isLoaded());

@@ -21,6 +21,11 @@ import com.ixnolor.android.ui.messages_discussions.discussion.DiscussionViewMode
 import com.ixnolor.android.ui.messages_discussions.discussion.view_topic.DiscussionActivity;
 import com.ixnolor.android.util.view.ViewUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 public class NewTopicActivity extends BaseActivity {
 
     private TopicFragment topicFragment;
@@ -90,8 +95,8 @@ public class NewTopicActivity extends BaseActivity {
         setToolbarTitle(R.string.discussion_new_topic);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -153,9 +158,9 @@ public class NewTopicActivity extends BaseActivity {
     private void subscribeTitle() {
         Subscriptions.a(viewModel
                 .getNewTopicId()
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(this::setTitleFromId, this::logTitleError));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setTitleFromId, this::logTitleError));
     }
 
     private void setTitleFromId(Integer resId) {
@@ -163,13 +168,13 @@ public class NewTopicActivity extends BaseActivity {
     }
 
     private void logTitleError(Throwable error) {
-        e.a.a_2.b(error, "Could not set title from topic fragment");
+        Timber.e(error, "Could not set title from topic fragment");
     }
 
     private void subscribeSubmit() {
         Subscriptions.a(viewModel
                 .getNewTopic()
-                .a(topic -> submitTopic(topic), error -> showError(error)));
+                .subscribe(topic -> submitTopic(topic), error -> showError(error)));
     }
 
     private void submitTopic(DiscussionRequest newTopic) {
@@ -179,9 +184,9 @@ public class NewTopicActivity extends BaseActivity {
 
         Subscriptions.a(viewModel
                 .createTopic(newTopic)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::handleSubmitResult, this::showSubmitError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleSubmitResult, this::showSubmitError));
     }
 
     private void showSubmitError(Throwable error) {
@@ -212,13 +217,13 @@ public class NewTopicActivity extends BaseActivity {
 
     private void showError(Throwable error) {
         hideLoading();
-        e.a.a_2.b(error, error.getMessage());
+        Timber.e(error, error.getMessage());
         showMessage(error.getMessage());
     }
 
     private void showMessage(String message) {
         ViewUtils.showStyledToast(this, message, Toast.LENGTH_SHORT).show();
-        e.a.a_2.d(message);
+        Timber.e(message);
     }
 
     //

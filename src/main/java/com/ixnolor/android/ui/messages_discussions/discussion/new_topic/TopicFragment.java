@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.db.Attachment;
 import com.ixnolor.android.data.model.entity.message.Discussion;
@@ -37,8 +37,12 @@ import com.ixnolor.android.ui.messages_discussions.common.reply.ReplyFragment;
 import com.ixnolor.android.ui.messages_discussions.common.search.SearchRecipientsFragment;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import rx.Observable;
+
+import timber.log.Timber;
 
 /**
  * Screen for starting a discussion topic. The subject and audience are edited here, and the body
@@ -152,7 +156,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     // The reply fragment is already in body_container when this runs, so this only looks it up and
     // never creates it. The reply view model must be linked before observeReplies or
     // observeSendEnabled is called.
-    replyFragment = (ReplyFragment) getChildFragmentManager().a(R.id.body_container);
+    replyFragment = (ReplyFragment) getChildFragmentManager().findFragmentById(R.id.body_container);
     if (replyFragment != null) {
       viewModel.setReplyViewModel(replyFragment.getViewModel());
       replyFragment.updateDraft("discussion");
@@ -171,7 +175,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
    */
   private void setupReplyLayout() {
     ConstraintSet constraintSet = new ConstraintSet();
-    Fragment replyFragment = getChildFragmentManager().a(R.id.body_container);
+    Fragment replyFragment = getChildFragmentManager().findFragmentById(R.id.body_container);
     // This rebuilds the reply layout as a multi-line body editor.
     if (replyFragment == null || replyFragment.getView() == null) return;
 
@@ -179,7 +183,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
     // The current constraints of the reply layout are cloned into the set, then changed, then
     // applied back below.
-    constraintSet.a(replyLayout);
+    constraintSet.clone(replyLayout);
 
     /* CUSTOMIZE THE REPLY LAYOUT */
     ((Button) replyLayout.findViewById(R.id.button_send)).setText(getString(R.string.discussion_start_topic));
@@ -191,10 +195,10 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     replyEditText.setHint(getString(R.string.message_body_placeholder));
 
     // adjust the send button and reply field constraints
-    constraintSet.d(R.id.button_send, -2);
-    constraintSet.c(R.id.reply_field, 0);
+    constraintSet.constrainWidth(R.id.button_send, -2);
+    constraintSet.constrainHeight(R.id.reply_field, 0);
 
-    constraintSet.b(replyLayout);
+    constraintSet.applyTo(replyLayout);
   }
 
   private void loadDiscussionArguments() {
@@ -315,30 +319,30 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void bindRxStreams() {
-    subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(clearAudienceButton).a(this::onClearAudience, this::logTopicError)
+    subscriptions.add(
+      RxView.clicks(clearAudienceButton).subscribe(this::onClearAudience, this::logTopicError)
     );
 
     // Tapping the dimmed background and the cancel button both close the overlay.
-    Observable<Void> cancelObservable = Observable.b(
-      com.jakewharton.rxbinding.b.a_2.a(dimBackground),
-      com.jakewharton.rxbinding.b.a_2.a(cancelButton)
+    Observable<Void> cancelObservable = Observable.merge(
+      RxView.clicks(dimBackground),
+      RxView.clicks(cancelButton)
     );
 
-    subscriptions.a(
-      cancelObservable.a(this::onCancelAudience, this::logTopicError)
+    subscriptions.add(
+      cancelObservable.subscribe(this::onCancelAudience, this::logTopicError)
     );
 
-    subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(audienceButton).a(this::onAudienceButtonClicked, this::logTopicError)
+    subscriptions.add(
+      RxView.clicks(audienceButton).subscribe(this::onAudienceButtonClicked, this::logTopicError)
     );
 
-    subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(publicButton).a(this::selectPublic, this::logTopicError)
+    subscriptions.add(
+      RxView.clicks(publicButton).subscribe(this::selectPublic, this::logTopicError)
     );
 
-    subscriptions.a(
-      com.jakewharton.rxbinding.b.a_2.a(privateButton).a(this::selectPrivate, this::logTopicError)
+    subscriptions.add(
+      RxView.clicks(privateButton).subscribe(this::selectPrivate, this::logTopicError)
     );
   }
 
@@ -396,29 +400,29 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     audienceContainer.setVisibility(View.VISIBLE);
     // The search fragment is added with the tag "tag_audience" and also pushed to the back stack,
     // so the back key pops it. hideAudienceSearch and isAudienceSearchVisible find it by that tag.
-    getChildFragmentManager().a()
-        .a(R.anim.slide_in_right, R.anim.slide_out_right)
-        .a(
+    getChildFragmentManager().beginTransaction()
+        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
+        .add(
             R.id.audience_container,
             SearchRecipientsFragment.newInstance(
                 1, getString(R.string.discussion_search_audience)
             ),
             "tag_audience"
         )
-        .a("tag_audience")
-        .c();
+        .addToBackStack("tag_audience")
+        .commit();
   }
 
   private void hideAudienceSearch() {
     audienceContainer.setVisibility(View.GONE);
     SearchRecipientsFragment fragment =
-        (SearchRecipientsFragment) getChildFragmentManager().a("tag_audience"); // Reference for removal
+        (SearchRecipientsFragment) getChildFragmentManager().findFragmentByTag("tag_audience"); // Reference for removal
 
     if (fragment != null) {
-      getChildFragmentManager().a().a(fragment).c();
+      getChildFragmentManager().beginTransaction().remove(fragment).commit();
       // This also pops the back stack entry pushed in showAudienceSearch, so the back stack and
       // the view stay in step.
-      getChildFragmentManager().c();
+      getChildFragmentManager().popBackStack();
     }
   }
 
@@ -463,7 +467,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
   public boolean isAudienceSearchVisible() {
     SearchRecipientsFragment fragment =
-        (SearchRecipientsFragment) getChildFragmentManager().a("tag_audience");
+        (SearchRecipientsFragment) getChildFragmentManager().findFragmentByTag("tag_audience");
     return fragment != null && fragment.isVisible();
   }
 
@@ -532,10 +536,10 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
     audienceTagAvatarGroup.setVisibility(View.VISIBLE);
 
-    t.a(audienceTagAvatarImageView.getContext())
-        .a(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
-        .a()
-        .a(audienceTagAvatarImageView);
+    Picasso.with(audienceTagAvatarImageView.getContext())
+        .load(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
+        .fit()
+        .into(audienceTagAvatarImageView);
   }
 
   private void setSelectedAudienceVisible(boolean visible) {
@@ -551,7 +555,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void handleSelectionError(Throwable throwable) {
-    e.a.a_2.d(throwable.getMessage());
+    Timber.e(throwable.getMessage());
     resetAudienceSelection();
   }
 
@@ -576,8 +580,8 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void bindDiscussionStream() {
-    subscriptions.a(
-        viewModel.observeReplies().a(this::sendReply, this::logReplyError)
+    subscriptions.add(
+        viewModel.observeReplies().subscribe(this::sendReply, this::logReplyError)
     );
   }
 
@@ -585,12 +589,12 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     // The result is true only when the subject has non-whitespace text and the reply view model
     // reports valid text. For example, a subject of "  " gives false even with a body. The
     // combined value is written back into send enabled.
-    subscriptions.a(
-      Observable.a(
-          com.jakewharton.rxbinding.c.c_2.b(topicEditText).f(TopicFragment::isNotBlank),
+    subscriptions.add(
+      Observable.combineLatest(
+          RxTextView.textChanges(topicEditText).map(TopicFragment::isNotBlank),
           viewModel.observeSendEnabled(),
           TopicFragment::combineValid
-      ).a(this::setTopicValid, this::logTopicError)
+      ).subscribe(this::setTopicValid, this::logTopicError)
     );
   }
 
@@ -657,11 +661,11 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void logReplyError(Throwable throwable) {
-    e.a.a_2.d("Could not receive click event from reply fragment");
+    Timber.e("Could not receive click event from reply fragment");
   }
 
   private void showErrorToast(Throwable throwable) {
-    e.a.a_2.b(throwable, throwable.getMessage());
+    Timber.e(throwable, throwable.getMessage());
     showToast(throwable.getMessage());
   }
 
@@ -669,7 +673,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     if (getContext() != null) {
       ViewUtils.showStyledToast(getContext(), message, Toast.LENGTH_SHORT).show();
     }
-    e.a.a_2.d(message);
+    Timber.e(message);
   }
 
   public void resetView() {
@@ -679,7 +683,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void logTopicError(Throwable throwable) {
-    e.a.a_2.d("TopicFragment -> ", throwable.getMessage());
+    Timber.e("TopicFragment -> ", throwable.getMessage());
   }
 
   /**

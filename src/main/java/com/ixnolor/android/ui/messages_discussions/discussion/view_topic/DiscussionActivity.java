@@ -47,14 +47,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.appbar.AppBarLayout;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 import com.jakewharton.rxbinding.view.RxView;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.SessionManager;
@@ -92,6 +93,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class DiscussionActivity extends BaseActivity {
 
@@ -194,7 +197,7 @@ public class DiscussionActivity extends BaseActivity {
             // until then currentUserId stays null and the more-actions button stays hidden.
             Subscriptions.add(viewModel.getCourseRepository()
                     .getUsers()
-                    .a(this::onUsersLoaded, this::logThrowable));
+                    .subscribe(this::onUsersLoaded, this::logThrowable));
         }
     }
 
@@ -227,16 +230,16 @@ public class DiscussionActivity extends BaseActivity {
             final ConstraintLayout fragmentRootLayout = (ConstraintLayout) fragment.getView();
             // Clones the fragment's current constraints so the changes below start from its
             // existing layout.
-            set.a(fragmentRootLayout);
-            set.a(R.id.button_send, 4);
+            set.clone(fragmentRootLayout);
+            set.clear(R.id.button_send, 4);
             EditText replyField = fragmentRootLayout.findViewById(R.id.reply_field);
             replyField.setGravity(Gravity.TOP | Gravity.START);
             replyField.setMaxLines(Integer.MAX_VALUE);
             replyField.setHint(getString(R.string.discussion_your_comment));
             // After changing the reply field, the edited constraints are applied back onto the
             // same layout.
-            set.c(R.id.reply_field, 0);
-            set.b(fragmentRootLayout);
+            set.constrainHeight(R.id.reply_field, 0);
+            set.applyTo(fragmentRootLayout);
         }
     }
 
@@ -260,7 +263,7 @@ public class DiscussionActivity extends BaseActivity {
             // createIntent, which always sets it.
             fromNotification = (Boolean) bundle.get("notification");
         } else {
-            e.a.a_2.d("Error while trying to deserialize discussion.");
+            Timber.e("Error while trying to deserialize discussion.");
             // With no extras there is no topic, so the screen closes itself.
             onBackPressed();
         }
@@ -271,8 +274,8 @@ public class DiscussionActivity extends BaseActivity {
         sortOptionsButton.setOnClickListener(this::onSortOptionsClicked);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -288,14 +291,14 @@ public class DiscussionActivity extends BaseActivity {
 
     private void tintSortButtons(Button[] buttons) {
         for (Button button : buttons) {
-            DrawableCompat.setTintList(button.getCompoundDrawables()[1], ResourcesCompat.c(getResources(),
+            DrawableCompat.setTintList(button.getCompoundDrawables()[1], ResourcesCompat.getColorStateList(getResources(),
                     R.color.selector_sort_button, getTheme()));
         }
     }
 
     private void setSortButtonIcon(Button button, int drawable) {
         button.setCompoundDrawablesWithIntrinsicBounds(null,
-                AppCompatResources.b(this, drawable), null, null);
+                AppCompatResources.getDrawable(this, drawable), null, null);
     }
 
     private void toggleSortOptions() {
@@ -357,10 +360,10 @@ public class DiscussionActivity extends BaseActivity {
 
     private void disableItemAnimations() {
         final RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        if (animator instanceof s) {
-            final s defaultAnimator = (s) animator;
-            defaultAnimator.a(false);
-            defaultAnimator.a(300L);
+        if (animator instanceof SimpleItemAnimator) {
+            final SimpleItemAnimator defaultAnimator = (SimpleItemAnimator) animator;
+            defaultAnimator.setSupportsChangeAnimations(false);
+            defaultAnimator.setMoveDuration(300L);
         }
     }
 
@@ -455,8 +458,8 @@ public class DiscussionActivity extends BaseActivity {
     private void observeAdapterUpdates() {
         if (adapter != null) {
             Subscriptions.add(adapter.refreshEvents()
-                    .a(AndroidSchedulers.mainThread())
-                    .c(this::onAdapterUpdated));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onAdapterUpdated));
         }
     }
 
@@ -469,11 +472,11 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void scrollToStart() {
-        appBarLayout.a(true, true);
-        // Near the end of the list a direct jump is used; otherwise it scrolls smoothly to the
-        // top.
-        if (isNearBottom()) recyclerView.f(0);
-        else recyclerView.d(0);
+        appBarLayout.setExpanded(true, true);
+        // Near the end of the list it scrolls smoothly to the top; otherwise a direct jump is
+        // used.
+        if (isNearBottom()) recyclerView.smoothScrollToPosition(0);
+        else recyclerView.scrollToPosition(0);
     }
 
     private void bindSortClicks() {
@@ -482,8 +485,8 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindRecentClick() {
-        Subscriptions.add(RxView.b(sortRecentButton)
-                .c(this::onRecentSortClicked));
+        Subscriptions.add(RxView.touches(sortRecentButton)
+                .subscribe(this::onRecentSortClicked));
     }
 
     private void onRecentSortClicked(MotionEvent motionEvent) {
@@ -491,8 +494,8 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindMostLikesClick() {
-        Subscriptions.add(RxView.b(sortMostLikesButton)
-                .c(this::onMostLikesClicked));
+        Subscriptions.add(RxView.touches(sortMostLikesButton)
+                .subscribe(this::onMostLikesClicked));
     }
 
     private void onMostLikesClicked(MotionEvent motionEvent) {
@@ -508,8 +511,8 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindCloseButton() {
-        Subscriptions.add(RxView.a(commentButtonClose)
-                .a(this::onCloseCommentClicked, this::logThrowable));
+        Subscriptions.add(RxView.clicks(commentButtonClose)
+                .subscribe(this::onCloseCommentClicked, this::logThrowable));
     }
 
     private void onCloseCommentClicked(Void aVoid) {
@@ -517,8 +520,8 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindCommentTrigger() {
-        Subscriptions.add(RxView.a(commentTriggerView)
-                .a(this::onCommentTriggerClicked, this::logThrowable));
+        Subscriptions.add(RxView.clicks(commentTriggerView)
+                .subscribe(this::onCommentTriggerClicked, this::logThrowable));
     }
 
     private void onCommentTriggerClicked(Void aVoid) {
@@ -533,14 +536,14 @@ public class DiscussionActivity extends BaseActivity {
         // Replies are loaded only after the topic arrives, and both results come back on the main
         // thread so views can be touched.
         Subscriptions.add(viewModel.fetchTopicData(force)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showLoadingIfEmpty)
-                .a(this::onTopicLoadError)
-                .b(this::onTopicLoaded)
-                .i(this::loadReplies)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onRepliesLoaded, this::logThrowable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoadingIfEmpty)
+                .doOnError(this::onTopicLoadError)
+                .doOnNext(this::onTopicLoaded)
+                .switchMap(this::loadReplies)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRepliesLoaded, this::logThrowable));
     }
 
     private void showLoadingIfEmpty() {
@@ -553,13 +556,13 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void onTopicLoaded(Discussion discussion) {
-        e.a.a_2.a("update views @ thread -> " + Thread.currentThread().getName());
+        Timber.d("update views @ thread -> " + Thread.currentThread().getName());
         viewModel.setTopic(discussion);
         setTopicUi(discussion);
     }
 
     private void onRepliesLoaded(List<Reply> replies) {
-        e.a.a_2.a("onNext @ thread -> " + Thread.currentThread().getName());
+        Timber.d("onNext @ thread -> " + Thread.currentThread().getName());
         adapter.setReplies(replies);
         stopRefreshing();
     }
@@ -569,9 +572,9 @@ public class DiscussionActivity extends BaseActivity {
         // The reply list starts empty and is returned unchanged on error or when the topic has no
         // replies, so the adapter is always given a non-null list.
         return Observable.just(response.getReplies())
-                .b(Schedulers.a())
-                .h(error -> fallbackReplies(replies, error))
-                .f(newReplies -> mapReplies(replies, newReplies));
+                .subscribeOn(Schedulers.computation())
+                .onErrorReturn(error -> fallbackReplies(replies, error))
+                .map(newReplies -> mapReplies(replies, newReplies));
     }
 
     private List<Reply> fallbackReplies(List<Reply> replies, Throwable throwable) {
@@ -580,7 +583,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private List<Reply> mapReplies(List<Reply> replies, List<Reply> newReplies) {
-        e.a.a_2.a("map @ thread -> " + Thread.currentThread().getName());
+        Timber.d("map @ thread -> " + Thread.currentThread().getName());
         if (newReplies != null && !newReplies.isEmpty()) {
             for (Reply reply : newReplies) formatReplyBody(reply);
             return newReplies;
@@ -660,10 +663,10 @@ public class DiscussionActivity extends BaseActivity {
         if (url != null) {
             final View avatar = discussionAvatar;
             // A trailing "?" is removed from the avatar URL before it is loaded.
-            t.a(avatar.getContext())
-                    .a(NetworkUtils.stripTrailingQuestionMark(url))
-                    .a()
-                    .a(discussionAvatar);
+            Picasso.with(avatar.getContext())
+                    .load(NetworkUtils.stripTrailingQuestionMark(url))
+                    .fit()
+                    .into(discussionAvatar);
         }
     }
 
@@ -767,7 +770,7 @@ public class DiscussionActivity extends BaseActivity {
     private void bindAttachmentClick(Attachment attachment) {
         if (discussionAttachmentView != null) {
             Subscriptions.add(discussionAttachmentView.getClickObservable()
-                    .a(date -> onAttachmentClicked(attachment, date),
+                    .subscribe(date -> onAttachmentClicked(attachment, date),
                             this::logThrowable));
         }
     }
@@ -792,8 +795,8 @@ public class DiscussionActivity extends BaseActivity {
         else if (index == -2) index = 0;
         // When the visible rows fill the space under the app bar, the bar is collapsed so the
         // reply being scrolled to is not hidden behind it.
-        if (isListOverflowing()) appBarLayout.a(false, false);
-        recyclerView.f(index);
+        if (isListOverflowing()) appBarLayout.setExpanded(false, false);
+        recyclerView.smoothScrollToPosition(index);
     }
 
     private boolean isNearBottom() {
@@ -804,7 +807,7 @@ public class DiscussionActivity extends BaseActivity {
         if (layoutManager instanceof LinearLayoutManager) {
             // The sentinel -1 means "last item" and -2 means "first item"; any other value is used
             // as a literal adapter position.
-            int lastVisibleRow = ((LinearLayoutManager) layoutManager).p();
+            int lastVisibleRow = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             return adapter != null
                     && (adapter.getItemCount() - lastVisibleRow) <= bufferRowsToBottom;
         }
@@ -818,14 +821,14 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private int visibleHeight(LinearLayoutManager layoutManager) {
-        if (layoutManager.x() <= 0) return 0;
-        final int firstVisiblePosition = layoutManager.o();
-        final int lastVisiblePosition = layoutManager.p();
+        if (layoutManager.getChildCount() <= 0) return 0;
+        final int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         // -1 means no visible position, so the height is 0.
         if (firstVisiblePosition == -1 || lastVisiblePosition == -1) return 0;
         int height = 0;
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-            final View visibleView = layoutManager.i(i);
+            final View visibleView = layoutManager.getChildAt(i);
             // Only the heights of rows that are laid out are summed.
             height += visibleView == null ? 0 : visibleView.getMeasuredHeight();
         }
@@ -840,7 +843,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindDeleteRequests() {
         Subscriptions.add(adapter.deleteRequests()
-                .c(this::confirmDelete));
+                .subscribe(this::confirmDelete));
     }
 
     private void confirmDelete(Reply reply) {
@@ -862,9 +865,9 @@ public class DiscussionActivity extends BaseActivity {
             // topic so it comes back.
             adapter.removeReply(reply);
             Subscriptions.add(viewModel.fetchTopicStatus(reply.getId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::onDeleteResult, this::onDeleteError));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onDeleteResult, this::onDeleteError));
         }
     }
 
@@ -879,7 +882,7 @@ public class DiscussionActivity extends BaseActivity {
     private void onDeleteError(Throwable throwable) {
         loadTopic(false);
         showToast(getString(R.string.discussion_reply_delete_error));
-        e.a.a_2.b(throwable, "Reply could not be deleted.");
+        Timber.e(throwable, "Reply could not be deleted.");
     }
 
     private void setDialogShowListener(AlertDialog dialog) {
@@ -887,16 +890,16 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void colorDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
-        final int redColor = ResourcesCompat.b(getResources(),
+        final int redColor = ResourcesCompat.getColor(getResources(),
                 android.R.color.holo_red_dark, getTheme());
-        final int grayColor = ResourcesCompat.b(getResources(),
+        final int grayColor = ResourcesCompat.getColor(getResources(),
                 R.color.gray_darker, getTheme());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(redColor);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(grayColor);
     }
 
     private void bindEditRequests() {
-        Subscriptions.add(adapter.editRequests().c(this::openEditor));
+        Subscriptions.add(adapter.editRequests().subscribe(this::openEditor));
     }
 
     private void openEditor(Reply reply) {
@@ -910,7 +913,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindReplyRequests() {
-        Subscriptions.add(adapter.replyRequests().c(this::openReplyFor));
+        Subscriptions.add(adapter.replyRequests().subscribe(this::openReplyFor));
     }
 
     private void openReplyFor(ReplyViewHolder holder) {
@@ -945,10 +948,10 @@ public class DiscussionActivity extends BaseActivity {
 
     private void showInnerFragment(Fragment fragment) {
         commentContainer.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().a()
-                .b(R.id.container_comment, fragment, "tag_inner_fragment")
-                .a("tag_inner_fragment")
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container_comment, fragment, "tag_inner_fragment")
+                .addToBackStack("tag_inner_fragment")
+                .commit();
     }
 
     private void hideInnerFragment() {
@@ -957,8 +960,8 @@ public class DiscussionActivity extends BaseActivity {
         commentContainer.setVisibility(View.GONE);
         final Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_inner_fragment");
         if (fragment != null) {
-            getSupportFragmentManager().a().a(fragment).a(0).c();
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().beginTransaction().remove(fragment).setTransition(0).commit();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -968,8 +971,8 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindRefresh() {
-        Subscriptions.add(com.jakewharton.rxbinding.support.a.a.a_2.a(swipeRefreshLayout)
-                .c(this::onRefresh));
+        Subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
+                .subscribe(this::onRefresh));
     }
 
     private void onRefresh(Void view) {
@@ -980,7 +983,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         hideLoading();
@@ -988,7 +991,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindAttachmentDownloads() {
         Subscriptions.add(adapter.downloadRequests()
-                .c(this::onDownloadRequested));
+                .subscribe(this::onDownloadRequested));
     }
 
     private void onDownloadRequested(Boolean aVoid) {
@@ -1032,7 +1035,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void showToast(String text) {
         ViewUtils.showStyledToast(this, text, Toast.LENGTH_SHORT).show();
-        e.a.a_2.d(text);
+        Timber.e(text);
     }
 
     private void registerDownloadReceiver() {
@@ -1067,7 +1070,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void observePermissions() {
         Subscriptions.add(viewModel.getRefreshSubject()
-                .a(this::onPermissionsChanged, this::onPostError));
+                .subscribe(this::onPermissionsChanged, this::onPostError));
     }
 
     private void onPermissionsChanged(Boolean aVoid) {
@@ -1078,7 +1081,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void observeUser() {
         Subscriptions.add(viewModel.getPermissions()
-                .a(this::applyPermissions, this::onPermissionsError));
+                .subscribe(this::applyPermissions, this::onPermissionsError));
     }
 
     private void applyPermissions(Permissions permissions) {
@@ -1118,9 +1121,9 @@ public class DiscussionActivity extends BaseActivity {
     private void deleteTopic(Integer topicId, boolean confirmed) {
         if (confirmed) {
             Subscriptions.add(viewModel.fetchTopic(topicId)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::onTopicDeleted, this::onTopicDeleteError));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onTopicDeleted, this::onTopicDeleteError));
         }
     }
 
@@ -1130,7 +1133,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void onTopicDeleteError(Throwable throwable) {
-        e.a.a_2.b(throwable, "Could not delete the topic at the moment.");
+        Timber.e(throwable, "Could not delete the topic at the moment.");
         showToast(getString(R.string.action_error));
     }
 
@@ -1152,11 +1155,11 @@ public class DiscussionActivity extends BaseActivity {
     private void onPermissionsError(Throwable throwable) {
         hideCommentViews();
         adapter.setCanModify(false);
-        e.a.a_2.b(throwable, "Could not get discussions permissions");
+        Timber.e(throwable, "Could not get discussions permissions");
     }
 
     private void observeReplyDraft() {
-        Subscriptions.add(viewModel.getNavigationEvents().a(this::onReplyDraft, this::onReplyClickError));
+        Subscriptions.add(viewModel.getNavigationEvents().subscribe(this::onReplyDraft, this::onReplyClickError));
     }
 
     private void onReplyDraft(IdLabelPair pair) {
@@ -1199,9 +1202,9 @@ public class DiscussionActivity extends BaseActivity {
 
     protected void submitReply(ReplyRequest postReplyRequestBody) {
         Subscriptions.add(viewModel.createPost(postReplyRequestBody)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onReplySubmitted, this::onSubmitError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReplySubmitted, this::onSubmitError));
     }
 
     private void onSubmitError(Throwable throwable) {
@@ -1232,19 +1235,19 @@ public class DiscussionActivity extends BaseActivity {
 
     private void showPostError(Throwable throwable) {
         hideOverlay();
-        e.a.a_2.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
         showToast(throwable.getMessage());
     }
 
     private void onReplyClickError(Throwable throwable) {
-        e.a.a_2.d("Could not receive click event from reply fragment");
+        Timber.e("Could not receive click event from reply fragment");
     }
 
     private void bindLikeRequests() {
         Subscriptions.add(adapter.likeRequests()
-                .d(this::toggleLike)
-                .i(this::likeRequest)
-                .a(DiscussionActivity::bindLikeResult, DiscussionActivity::logError));
+                .flatMap(this::toggleLike)
+                .switchMap(this::likeRequest)
+                .subscribe(DiscussionActivity::bindLikeResult, DiscussionActivity::logError));
     }
 
     @SuppressWarnings("EmptyMethod")
@@ -1268,14 +1271,14 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private static void logError(Throwable throwable) {
-        e.a.a_2.d(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     private Observable<StatusResponse> sendVote(int topicId, boolean liked, int position) {
         return viewModel.voteTopic(topicId, liked)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .g(throwable -> onVoteError(liked, position, throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(throwable -> onVoteError(liked, position, throwable));
     }
 
     private Observable<StatusResponse> onVoteError(boolean liked, int position, Throwable throwable) {
@@ -1287,7 +1290,7 @@ public class DiscussionActivity extends BaseActivity {
             if (liked) adapter.unvote(position);
             else adapter.vote(position);
         }
-        return Observable.c();
+        return Observable.empty();
     }
 
     private void showLoading() {
@@ -1299,7 +1302,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observePostedReplies() {
-        Subscriptions.add(viewModel.getPostsSubject().a(this::onReplyPosted, this::onPostError));
+        Subscriptions.add(viewModel.getPostsSubject().subscribe(this::onReplyPosted, this::onPostError));
     }
 
     private void onReplyPosted(Reply response) {
@@ -1312,11 +1315,11 @@ public class DiscussionActivity extends BaseActivity {
 
     private void onPostError(Throwable throwable) {
         hideInnerFragment();
-        e.a.a_2.d("Could not determine if comment is posted.");
+        Timber.e("Could not determine if comment is posted.");
     }
 
     private void observeReplyEdits() {
-        Subscriptions.add(viewModel.getUpdatesSubject().a(this::onReplyEdited, this::onPostError));
+        Subscriptions.add(viewModel.getUpdatesSubject().subscribe(this::onReplyEdited, this::onPostError));
     }
 
     private void onReplyEdited(Reply response) {
@@ -1343,7 +1346,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void logThrowable(Throwable throwable) {
-        e.a.a_2.d("DiscussionActivity -> " + throwable.getMessage());
+        Timber.e("DiscussionActivity -> " + throwable.getMessage());
     }
 
 }

@@ -34,7 +34,7 @@ import com.ixnolor.android.util.network.DownloadHelper;
 import com.ixnolor.android.util.view.AttachmentView;
 import com.ixnolor.android.util.view.DialogHelper;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import io.realm.ch;
 
@@ -46,6 +46,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows a discussion as flat rows, each top-level reply followed by its own replies. Row actions
@@ -59,15 +61,15 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
     private DownloadHelper downloadManager;
     private ProfileNameBinder imageLoader;
-    private rx.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
-    private rx.subjects.b_2<Reply> editSubject;
-    private rx.subjects.b_2<Reply> deleteSubject;
-    private rx.subjects.b_2<ReplyTarget> replySubject;
-    private rx.subjects.b_2<Integer> voteSubject;
+    private PublishSubject<Reply> editSubject;
+    private PublishSubject<Reply> deleteSubject;
+    private PublishSubject<ReplyTarget> replySubject;
+    private PublishSubject<Integer> voteSubject;
 
-    private rx.subjects.b_2<Boolean> downloadSubject;
-    private rx.subjects.b_2<Void> refreshSubject;
+    private PublishSubject<Boolean> downloadSubject;
+    private PublishSubject<Void> refreshSubject;
 
     private List<Reply> mItems;
 
@@ -85,7 +87,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
         downloadManager = MainApplication.getInstance().getAppComponent().getDownloadHelper();
         imageLoader = new ProfileNameBinder();
-        subscriptions = new rx.h.b_2();
+        subscriptions = new CompositeSubscription();
         mItems = new ArrayList<>();
 
         initSubjects();
@@ -93,12 +95,12 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void initSubjects() {
-        editSubject = rx.subjects.b_2.q();
-        deleteSubject = rx.subjects.b_2.q();
-        replySubject = rx.subjects.b_2.q();
-        voteSubject = rx.subjects.b_2.q();
-        downloadSubject = rx.subjects.b_2.q();
-        refreshSubject = rx.subjects.b_2.q();
+        editSubject = PublishSubject.create();
+        deleteSubject = PublishSubject.create();
+        replySubject = PublishSubject.create();
+        voteSubject = PublishSubject.create();
+        downloadSubject = PublishSubject.create();
+        refreshSubject = PublishSubject.create();
     }
 
     /**
@@ -109,7 +111,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         if (session.getCurrentUser() != null) {
             currentUserId = session.getCurrentUser().getId();
         } else {
-            subscriptions.a(
+            subscriptions.add(
                     repository.getLocalItems().subscribe(this::onUserLoaded)
             );
         }
@@ -183,7 +185,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void bindAttachmentClick(Attachment attachment, AttachmentView attachmentView) {
-        subscriptions.a(
+        subscriptions.add(
                 attachmentView.getClickObservable().subscribe(v -> onAttachmentClicked(attachment, v))
         );
     }
@@ -193,10 +195,10 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
      * signals that a download was asked for.
      */
     private void onAttachmentClicked(Attachment attachment, Void v) {
-        a_2.b("Downloading discussion attachment: " + attachment.getTitle());
+        Timber.i("Downloading discussion attachment: " + attachment.getTitle());
         pendingAttachment = attachment;
 
-        downloadSubject.a(true);
+        downloadSubject.onNext(true);
     }
 
     private void bindReplyIndicators(Reply reply, ReplyViewHolder holder, int position) {
@@ -290,11 +292,11 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         // delete, 1 is edit.
         switch (which) {
             case 0:
-                deleteSubject.a(reply);
+                deleteSubject.onNext(reply);
                 break;
 
             case 1:
-                editSubject.a(reply);
+                editSubject.onNext(reply);
                 break;
 
             default:break;
@@ -307,7 +309,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void onVoteClicked(int position, View v) {
-        voteSubject.a(position);
+        voteSubject.onNext(position);
     }
 
     private void bindVoteClick(ToggleButton toggle, int position) {
@@ -329,8 +331,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
      */
     private void onReplyClicked(Reply reply, ReplyViewHolder holder, ReplyTarget replyTarget, View v) {
         parentPosition = indexOfParent(reply);
-        replyCount = countReplies(reply) + holder.d();
-        replySubject.a(replyTarget);
+        replyCount = countReplies(reply) + holder.getLayoutPosition();
+        replySubject.onNext(replyTarget);
     }
 
     /**
@@ -436,7 +438,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         mItems.addAll(grouped);
         result.dispatchUpdatesTo(this);
 
-        refreshSubject.a(null);
+        refreshSubject.onNext(null);
     }
 
     /**
@@ -444,7 +446,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
      */
     public void setSortOrder(int sortOrder) {
         if (sortOrder == this.sortOrder) {
-            refreshSubject.a(null);
+            refreshSubject.onNext(null);
         } else {
             this.sortOrder = sortOrder;
             setItems(mItems);
@@ -527,7 +529,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
     void unsubscribe() {
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 
@@ -544,28 +546,28 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         return reply;
     }
 
-    rx.subjects.b_2<Reply> getEditSubject() {
+    PublishSubject<Reply> getEditSubject() {
         return editSubject;
     }
 
-    rx.subjects.b_2<Reply> getDeleteSubject() {
+    PublishSubject<Reply> getDeleteSubject() {
         return deleteSubject;
     }
 
-    rx.subjects.b_2<ReplyTarget> getReplySubject() {
+    PublishSubject<ReplyTarget> getReplySubject() {
         return replySubject;
     }
 
-    rx.subjects.b_2<Integer> getVoteSubject() {
+    PublishSubject<Integer> getVoteSubject() {
         return voteSubject;
     }
 
-    rx.subjects.b_2<Boolean> getDownloadSubject() {
+    PublishSubject<Boolean> getDownloadSubject() {
         return downloadSubject;
     }
 
     public Observable<Void> getRefreshObservable() {
-        return refreshSubject.d();
+        return refreshSubject.asObservable();
     }
 
     public void setAttachment(Attachment attachment) {
@@ -585,7 +587,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
             mItems.add(comment);
 
             // insert comment
-            d(mItems.indexOf(comment));
+            notifyItemInserted(mItems.indexOf(comment));
         }
     }
 
@@ -608,10 +610,10 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         try {
             mItems.add(position, reply);
 
-            c(position - 1);
-            d(position);
+            notifyItemChanged(position - 1);
+            notifyItemInserted(position);
         } catch (IndexOutOfBoundsException e) {
-            a_2.b(e, "Could not add comment.");
+            Timber.e(e, "Could not add comment.");
             rebuildItems(reply);
         }
     }
@@ -637,7 +639,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
         mItems.clear();
         mItems.addAll(grouped);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -648,7 +650,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         if (topic != null) {
             topic.setVoted(true);
             topic.setVotesCount(topic.getVotesCount() + 1);
-            c(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -657,7 +659,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         if (topic != null) {
             topic.setVoted(false);
             topic.setVotesCount(topic.getVotesCount() - 1);
-            c(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -666,7 +668,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
             int index = mItems.indexOf(item);
 
             mItems.set(index, item);
-            c(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -696,7 +698,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
             if (noReplies) {
                 // parent without replies
                 mItems.remove(index);
-                e(index);
+                notifyItemRemoved(index);
                 return;
             }
 
@@ -705,7 +707,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
                 mItems.remove(index);
             }
 
-            c(index, parentPosition - index + 1);
+            notifyItemRangeRemoved(index, parentPosition - index + 1);
             return;
         }
 
@@ -729,10 +731,10 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         mItems.remove(index);
 
         if (isLastReply) {
-            e(index);
-            c(previous);
+            notifyItemRemoved(index);
+            notifyItemChanged(previous);
         } else {
-            e(index);
+            notifyItemRemoved(index);
         }
     }
 

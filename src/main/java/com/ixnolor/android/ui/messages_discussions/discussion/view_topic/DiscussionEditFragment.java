@@ -34,6 +34,12 @@ import com.ixnolor.android.util.animation.RevealAnimator;
 import com.ixnolor.android.util.animation.RevealBounds;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Full-screen editor for either the discussion topic or one of its replies, chosen by the
@@ -146,9 +152,9 @@ public class DiscussionEditFragment extends BaseFragment {
      */
     private void addTopicFragment(Fragment fragment) {
         getChildFragmentManager()
-                .a()
-                .b(R.id.edit_topic_container, fragment, "tag_fragment")
-                .c();
+                .beginTransaction()
+                .replace(R.id.edit_topic_container, fragment, "tag_fragment")
+                .commit();
     }
 
     private void setupReplyFragment(ReplyFragment fragment) {
@@ -174,18 +180,18 @@ public class DiscussionEditFragment extends BaseFragment {
 
         // The cast requires the reply form's root view to be a ConstraintLayout.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        constraintSet.a(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
-        constraintSet.a(R.id.button_send, 4);
+        constraintSet.clear(R.id.button_send, 4);
 
         EditText replyEditText = (EditText) constraintLayout.findViewById(R.id.reply_field);
         replyEditText.setGravity(Gravity.TOP | Gravity.START);
         replyEditText.setHint(getString(R.string.message_body_placeholder));
         replyEditText.setMaxLines(Integer.MAX_VALUE);
 
-        constraintSet.c(R.id.reply_field, 0);
+        constraintSet.constrainHeight(R.id.reply_field, 0);
 
-        constraintSet.b(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     private void fillReplyFields(ReplyFragment fragment) {
@@ -280,7 +286,7 @@ public class DiscussionEditFragment extends BaseFragment {
 
     private void subscribeCloseButton() {
         // The subscription is added to subscriptions on every onResume.
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonClose).c(this::onCloseClicked));
+        subscriptions.add(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {
@@ -335,10 +341,10 @@ public class DiscussionEditFragment extends BaseFragment {
         // Sends an edit for the topic already held by the view model, identified by its id.
         int topicId = viewModel.getTopic().getId();
 
-        subscriptions.a(viewModel.editTopic(topicId, discussionRequest)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onTopicCreated, this::onTopicError));
+        subscriptions.add(viewModel.editTopic(topicId, discussionRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTopicCreated, this::onTopicError));
     }
 
     private void onTopicError(Throwable error) {
@@ -372,10 +378,10 @@ public class DiscussionEditFragment extends BaseFragment {
     private void postReply(ReplyRequest reply) {
         // Targets the pending post's id, which is the same post whose body and attachment filled
         // the form.
-        subscriptions.a(viewModel.editPost(viewModel.getPendingPost().getId(), reply)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onReplyPosted, this::onReplyError));
+        subscriptions.add(viewModel.editPost(viewModel.getPendingPost().getId(), reply)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReplyPosted, this::onReplyError));
     }
 
     private void onReplyError(Throwable error) {
@@ -399,7 +405,7 @@ public class DiscussionEditFragment extends BaseFragment {
     private void onError(Throwable error) {
         hideLoading();
 
-        e.a.a_2.b(error, error.getMessage());
+        Timber.e(error, error.getMessage());
         showError(error.getMessage());
     }
 
@@ -409,7 +415,7 @@ public class DiscussionEditFragment extends BaseFragment {
             ViewUtils.showStyledToast(getContext(), error, Toast.LENGTH_SHORT).show();
         }
 
-        e.a.a_2.d(error);
+        Timber.e(error);
     }
 
     /**

@@ -32,6 +32,13 @@ import com.ixnolor.android.util.animation.RevealAnimator;
 import com.ixnolor.android.util.animation.RevealBounds;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Composes a reply to the view model's current post. The post is shown above the input, with
@@ -181,7 +188,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeCloseButton() {
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonClose).c(this::onCloseClicked));
+        subscriptions.add(RxView.clicks(buttonClose).subscribe(this::onCloseClicked));
     }
 
     private void onCloseClicked(Void v) {
@@ -192,9 +199,9 @@ public class DiscussionReplyFragment extends BaseFragment {
      * Send stays enabled only while the field holds at least one non-whitespace character.
      */
     private void subscribeReplyText() {
-        subscriptions.a(com.jakewharton.rxbinding.c.c_2.b(replyEditText)
-                .f(DiscussionReplyFragment::isNotBlank)
-                .c(this::setSendEnabled));
+        subscriptions.add(RxTextView.textChanges(replyEditText)
+                .map(DiscussionReplyFragment::isNotBlank)
+                .subscribe(this::setSendEnabled));
     }
 
     /**
@@ -209,7 +216,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     }
 
     private void subscribeSendButton() {
-        subscriptions.a(com.jakewharton.rxbinding.b.a_2.a(buttonSend).c(this::onSendClicked));
+        subscriptions.add(RxView.clicks(buttonSend).subscribe(this::onSendClicked));
     }
 
     /**
@@ -261,7 +268,7 @@ public class DiscussionReplyFragment extends BaseFragment {
     private void onError(Throwable error) {
         hideLoading();
 
-        e.a.a_2.b(error, error.getMessage());
+        Timber.e(error, error.getMessage());
         showError(error.getMessage());
     }
 
@@ -270,14 +277,14 @@ public class DiscussionReplyFragment extends BaseFragment {
             ViewUtils.showStyledToast(getContext(), error, Toast.LENGTH_SHORT).show();
         }
 
-        e.a.a_2.d(error);
+        Timber.e(error);
     }
 
     private void postReply(ReplyRequest reply) {
-        subscriptions.a(viewModel.createPost(reply)
-                .b(rx.g.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onPostResponse, this::onPostError));
+        subscriptions.add(viewModel.createPost(reply)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPostResponse, this::onPostError));
     }
 
     private void onPostError(Throwable throwable) {

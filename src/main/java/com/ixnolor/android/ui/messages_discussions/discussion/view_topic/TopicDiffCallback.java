@@ -1,6 +1,6 @@
 package com.ixnolor.android.ui.messages_discussions.discussion.view_topic;
 
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixnolor.android.data.model.entity.message.Reply;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Compares two reply lists by id and by displayed fields. Both lists are kept as passed, so they
  * must not change while a diff runs.
  */
-public class TopicDiffCallback extends f.a_2 {
+public class TopicDiffCallback extends DiffUtil.Callback {
 
     private List<Reply> oldItems;
     private List<Reply> newItems;
@@ -22,18 +22,18 @@ public class TopicDiffCallback extends f.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     // Same item when the reply ids match
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Reply oldItem = oldItems.get(oldItemPosition);
         Reply newItem = newItems.get(newItemPosition);
 
@@ -45,7 +45,7 @@ public class TopicDiffCallback extends f.a_2 {
 
     // Same contents when the displayed fields match
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Reply oldItem = oldItems.get(oldItemPosition);
         Reply newItem = newItems.get(newItemPosition);
 

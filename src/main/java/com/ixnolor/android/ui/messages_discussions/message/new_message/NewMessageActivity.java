@@ -37,8 +37,10 @@ import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Screen for composing a new message: subject, recipients picked through a search fragment, and a
@@ -159,7 +161,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         // ClassCastException here.
         ConstraintLayout container = (ConstraintLayout) bodyFragment.getView();
         set.clone(container);
-        set.a(R.id.button_send, 4);
+        set.clear(R.id.button_send, 4);
 
         // The field is made multi-line and top-aligned so it works as a full message body rather
         // than a one-line reply.
@@ -168,7 +170,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         replyField.setMaxLines(Integer.MAX_VALUE);
         replyField.setHint(getString(R.string.message_body_placeholder));
 
-        set.c(R.id.reply_field, 0);
+        set.constrainHeight(R.id.reply_field, 0);
         set.applyTo(container);
     }
 
@@ -203,9 +205,9 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         SearchRecipientsFragment fragment = SearchRecipientsFragment.newInstance(0, null);
         getSupportFragmentManager().beginTransaction()
                                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
-                                   .a(R.id.container_recipients, fragment, SEARCH_FRAGMENT_TAG)
+                                   .add(R.id.container_recipients, fragment, SEARCH_FRAGMENT_TAG)
                                    .addToBackStack(SEARCH_FRAGMENT_TAG)
-                                   .c();
+                                   .commit();
     }
 
 
@@ -295,8 +297,8 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
      */
     private void sendRequest(MessageRequest request) {
         subscriptions.add(viewModel.sendMessage(request)
-                                   .b(Schedulers.b())
-                                   .a(AndroidSchedulers.mainThread())
+                                   .subscribeOn(Schedulers.io())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(this::onSendResult, this::onSendError));
     }
 
@@ -328,13 +330,13 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
 
     private void showError(Throwable t) {
         hideSendingOverlay();
-        e.a.a_2.b(t, t.getMessage());
+        Timber.e(t, t.getMessage());
         showToast(t.getMessage());
     }
 
     private void showToast(String message) {
         ViewUtils.showStyledToast(this, message, Toast.LENGTH_SHORT).show();
-        e.a.a_2.d(message);
+        Timber.e(message);
     }
 
 
@@ -358,7 +360,7 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         hideRecipientsSearch();
 
         // Scrolls to the newest chip at the end of the horizontal list.
-        if (adapter.getItemCount() > 0) recyclerView.f(adapter.getItemCount() - 1);
+        if (adapter.getItemCount() > 0) recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     private void showRecipientsList() {
@@ -377,8 +379,8 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
         SearchRecipientsFragment f = (SearchRecipientsFragment) getSupportFragmentManager().findFragmentByTag(
                 SEARCH_FRAGMENT_TAG);
         if (f != null) {
-            getSupportFragmentManager().beginTransaction().a(f).c();
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -388,14 +390,14 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
 
         // Null removal events are filtered out. The adapter has already dropped the item when an
         // event arrives, so a count of zero means the last chip is gone.
-        subscriptions.add(adapter.removalEvents().c(NullUtils::isNotNull).subscribe(new g_2<Recipient>() {
-            @Override public void a() {}
+        subscriptions.add(adapter.removalEvents().filter(NullUtils::isNotNull).subscribe(new Observer<Recipient>() {
+            @Override public void onCompleted() {}
 
-            @Override public void a(Throwable t) {
-                e.a.a_2.b(t, "Could not remove recipient");
+            @Override public void onError(Throwable t) {
+                Timber.e(t, "Could not remove recipient");
             }
 
-            @Override public void a(Recipient recipient) {
+            @Override public void onNext(Recipient recipient) {
                 if (adapter == null || viewModel == null) return;
 
                 if (adapter.getItemCount() == 0) hideRecipientsList();

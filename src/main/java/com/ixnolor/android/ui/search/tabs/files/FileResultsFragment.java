@@ -42,8 +42,10 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Search tab listing matching files; tapping one asks for confirmation and then starts a download
@@ -131,7 +133,7 @@ public class FileResultsFragment extends BaseFragment {
             return;
         }
 
-        e.a.a_2.a("Trying to download file { " + result.getFileId()  +" - " + result.getFileName());
+        Timber.d("Trying to download file { " + result.getFileId()  +" - " + result.getFileName());
 
         // The chosen result is stored before the dialog so startDownload can later act on it via
         // the view model.
@@ -200,7 +202,7 @@ public class FileResultsFragment extends BaseFragment {
         if (getActivity() != null) {
             ViewUtils.showStyledToast(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
-        e.a.a_2.b(message);
+        Timber.i(message);
     }
 
     @Override
@@ -250,25 +252,25 @@ public class FileResultsFragment extends BaseFragment {
         // Drops any earlier subscription so two query streams never update the list at once.
         unsubscribe();
         subscription = searchViewModel.observeQuery()
-                .b(this::onSearchQueryCleared)
-                .b(this::onSearchStarted)
-                .i(this::fetchResults)
-                .a(AndroidSchedulers.mainThread())
-                .a(new g_2<List<FileSearchResult>>() {
+                .doOnNext(this::onSearchQueryCleared)
+                .doOnNext(this::onSearchStarted)
+                .switchMap(this::fetchResults)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FileSearchResult>>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         hideLoadingState();
-                        e.a.a_2.b(t, "Could not get file results");
+                        Timber.e(t, "Could not get file results");
                     }
 
                     @Override
-                    public void a(List<FileSearchResult> fileSearchResults) {
+                    public void onNext(List<FileSearchResult> fileSearchResults) {
                         hideLoadingState();
                         showResults(fileSearchResults);
                     }
 
                     @Override
-                    public void a() {}
+                    public void onCompleted() {}
                 });
     }
 
@@ -281,12 +283,12 @@ public class FileResultsFragment extends BaseFragment {
      */
     private Observable<List<FileSearchResult>> fetchResults(String query) {
         if (query.isEmpty()) {
-            return Observable.b(null);
+            return Observable.just(null);
         }
         return searchViewModel.searchRecords(query)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .h(this::recoverFromError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(this::recoverFromError);
     }
 
     private List<FileSearchResult> recoverFromError(Throwable t) {
@@ -408,7 +410,7 @@ public class FileResultsFragment extends BaseFragment {
 
     private void unsubscribe() {
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
         }
     }
 
