@@ -51,6 +51,8 @@ import okhttp3.Response;
 import rx.Emitter;
 import rx.Observable;
 
+import timber.log.Timber;
+
 import static rx.android.schedulers.AndroidSchedulers.mainThread;
 import static rx.schedulers.Schedulers.io;
 
@@ -62,7 +64,7 @@ public class DataRepository {
     }
 
     public Observable<com.ixnolor.android.data.model.db.Acceptance> fetchUserAccount() {
-        return dataSource.getApi().getUserAccount().observeOn(mainThread()).subscribeOn(io());
+        return dataSource.getApi().acceptTerms().observeOn(mainThread()).subscribeOn(io());
     }
 
     public Observable<TermsAcceptance> fetchNotifications() {
@@ -70,11 +72,11 @@ public class DataRepository {
     }
 
     public Observable<User> fetchCurrentUser() {
-        return dataSource.getApi().getCurrentUser().observeOn(mainThread()).subscribeOn(io());
+        return dataSource.getApi().getProfile().observeOn(mainThread()).subscribeOn(io());
     }
 
     public Observable<List<Course>> fetchCourses() {
-        return dataSource.getApi().getCourses().subscribeOn(io()).observeOn(mainThread())
+        return dataSource.getApi().getUserCourses().subscribeOn(io()).observeOn(mainThread())
                 .map(DataRepository::prepareCourses);
     }
 
@@ -89,7 +91,7 @@ public class DataRepository {
     }
 
     public Observable<Course> fetchCourse(Integer courseId) {
-        return dataSource.getApi().getCourse(courseId).subscribeOn(io()).observeOn(mainThread()).map(DataRepository::prepareCourse);
+        return dataSource.getApi().getUserCourse(courseId).subscribeOn(io()).observeOn(mainThread()).map(DataRepository::prepareCourse);
     }
 
     private static Course prepareCourse(Course course) {
@@ -98,13 +100,13 @@ public class DataRepository {
     }
 
     public Observable<List<com.ixnolor.android.data.model.entity.files.CourseFileList.CourseFile>> fetchCourseSections(Integer courseId) {
-        return dataSource.getApi().getCourseSections(courseId)
+        return dataSource.getApi().getCourseFiles(courseId)
                 .subscribeOn(io()).observeOn(mainThread())
                 .map(com.ixnolor.android.data.model.entity.files.CourseFileList::getFiles);
     }
 
     public Observable<UnitItem> fetchLesson(Integer courseId, Integer lessonId) {
-        return dataSource.getApi().getLesson(courseId, lessonId)
+        return dataSource.getApi().getCourseUnit(courseId, lessonId)
                 .subscribeOn(io()).observeOn(mainThread())
                 .map(DataRepository::prepareLesson);
     }
@@ -127,37 +129,37 @@ public class DataRepository {
     }
 
     private Observable<Boolean> sendRequest(UnitsRequest unitsRequest) {
-        return dataSource.getApi().sendRequest(unitsRequest)
+        return dataSource.getApi().initiateTestUnits(unitsRequest)
                 .flatMap(DataRepository::extractResult)
                 .subscribeOn(io()).observeOn(mainThread());
     }
 
     private static Observable extractResult(StatusResponse response) {
         if (response.getError() != null) {
-            return Observable.just(ApiException.fromResource(response.getError().getResource(), response.getError().getDetail()));
+            return Observable.error(ApiException.fromResource(response.getError().getResource(), response.getError().getDetail()));
         } else {
             return Observable.just(response.isSuccess());
         }
     }
 
     public Observable<MessagesResponse> fetchReports() {
-        return dataSource.getApi().getReports().subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().getMessages().subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<MessagesResponse> fetchDashboard() {
-        return dataSource.getApi().getDashboard().subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().getSentMessages().subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<Message2> fetchProgress(Integer courseId, Boolean loggedFlag) {
-        return dataSource.getApi().getProgress(courseId, loggedFlag).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().updateMessageViewed(courseId, loggedFlag).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<MessageDeletionResponse> fetchGrades(Integer messageType) {
-        return dataSource.getApi().getGrades(messageType).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().deleteMessage(messageType).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<MessageDeletionResponse> fetchEvents(MessageRequest request) {
-        return dataSource.getApi().getEvents(request).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().postMessage(request).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<FileListResponse> uploadAttachment(File file, String sourceFile) {
@@ -166,7 +168,7 @@ public class DataRepository {
                 Emitter.BackpressureMode.LATEST
         )
                 .subscribeOn(io()).observeOn(mainThread())
-                .b(FileListResponse::hashCode);
+                .doOnNext(FileListResponse::hashCode);
     }
 
     private void startUpload(File file, String sourceFile, Emitter emitter) {
@@ -238,118 +240,118 @@ public class DataRepository {
             }
             emitter.onNext(fileListResponse);
             emitter.onCompleted();
-            e.a.a_2.a("Attachment upload completed successfully");
+            Timber.d("Attachment upload completed successfully");
         } catch (IOException e) {
             emitter.onError(e);
         }
     }
 
     public Observable<SearchRecipientsResponse> fetchUserByToken(String searchTerm) {
-        return dataSource.getApi().getUserByToken(searchTerm).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().searchRecipients(searchTerm).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<List<com.ixnolor.android.data.model.entity.files.CourseFileList.CourseFile>> fetchGroups(String postAction) {
-        return dataSource.getApi().getGroups(postAction);
+        return dataSource.getApi().searchUserFiles(postAction);
     }
 
     public Observable<DiscussionsResponse> fetchBadges() {
-        return dataSource.getApi().getBadges().subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().getDiscussions().subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<com.ixnolor.android.data.model.entity.message.Discussion> fetchCourseRating(Integer courseId) {
-        return dataSource.getApi().getCourseRating(courseId).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().getDiscussion(courseId).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<ReplyResponse> fetchCourseAccess(ReplyRequest request) {
-        return dataSource.getApi().getCourseAccess(request);
+        return dataSource.getApi().postReply(request);
     }
 
     public Observable<DiscussionResponse> fetchSurvey(DiscussionRequest request) {
-        return dataSource.getApi().getSurvey(request);
+        return dataSource.getApi().postDiscussion(request);
     }
 
     public Observable<StatusResponse> fetchSurveyAnswers(Integer surveyId, DiscussionRequest request) {
-        return dataSource.getApi().getSurveyAnswers(surveyId, request);
+        return dataSource.getApi().updateDiscussion(surveyId, request);
     }
 
     public Observable<StatusResponse> fetchCertificate(Integer courseId) {
-        return dataSource.getApi().getCertificate(courseId);
+        return dataSource.getApi().deleteDiscussion(courseId);
     }
 
     public Observable<SearchRecipientsResponse> fetchLookup(String urlParameter) {
-        return dataSource.getApi().getLookup(urlParameter).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().searchAudience(urlParameter).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<StatusResponse> fetchAssignment(Integer fileId, Integer courseId) {
-        return dataSource.getApi().getAssignment(fileId, courseId);
+        return dataSource.getApi().voteReply(fileId, courseId);
     }
 
     public Observable<StatusResponse> fetchQuizResult(Integer quizId) {
-        return dataSource.getApi().getQuizResult(quizId);
+        return dataSource.getApi().deleteReply(quizId);
     }
 
     public Observable<ReplyResponse> fetchCourseProgress(Integer type, ReplyRequest request) {
-        return dataSource.getApi().getCourseProgress(type, request);
+        return dataSource.getApi().updateReply(type, request);
     }
 
     public Observable<Map<String, UnitProgressResponse>> fetchUserMap(List<UnitProgress> unitProgressesList) {
         UnitProgressList progressList = new UnitProgressList();
         progressList.setUnits(unitProgressesList);
 
-        return dataSource.getApi().getUserMap(progressList).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().submitUnits(progressList).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<List<SuccessResponse>> submitIltRegistration(List<IltRegistrationAction> tasks) {
-        return dataSource.getApi().submitIltRegistration(tasks).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().postIltSession(tasks).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<StatusResponse> fetchSearchResults(String url) {
-        return dataSource.getApi().getSearchResults(url).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().resetPassword(url).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<StatisticsList> fetchLeaderboard() {
-        return dataSource.getApi().getLeaderboard()
+        return dataSource.getApi().getDomainStatistics()
                 .subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<DomainUsers> fetchFilteredItems(Integer searchType, String searchValue, Integer count) {
         Observable<DomainUsers> apiResponse;
         if (searchValue == null && count == null) {
-            apiResponse = dataSource.getApi().getItemsByCourse(searchType);
+            apiResponse = dataSource.getApi().getDomainUsersLimit(searchType);
         } else if (searchValue != null && count == null) {
-            apiResponse = dataSource.getApi().getItemsByCourseAndName(searchType, searchValue);
+            apiResponse = dataSource.getApi().getDomainUsersByQuery(searchType, searchValue);
         } else if (searchValue == null) {
-            apiResponse = dataSource.getApi().getItemsByCourseAndCount(searchType, count);
+            apiResponse = dataSource.getApi().getDomainUsersPage(searchType, count);
         } else {
-            apiResponse = dataSource.getApi().getItemsByCourseCountAndName(searchType, count, searchValue);
+            apiResponse = dataSource.getApi().getDomainUsersAfter(searchType, count, searchValue);
         }
 
         return apiResponse.subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<User> fetchUserDetail(Integer userId) {
-        return dataSource.getApi().getUserDetail(userId).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().getDomainUser(userId).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<UserEventList> fetchLessonDetail(Integer lessonId) {
-        return dataSource.getApi().getLessonDetail(lessonId).subscribeOn(io()).observeOn(mainThread());
+        return dataSource.getApi().getUserEvents(lessonId).subscribeOn(io()).observeOn(mainThread());
     }
 
     public Observable<List<LastViewedUnitUpdateResponse>> syncOfflineData(List<LastViewedUnit> lastViewedUnits) {
         if (AppFlags.isSyncDisabled() || AppFlags.isSyncPaused()) {
             return Observable.empty();
         } else {
-            return dataSource.getApi().syncOfflineData(lastViewedUnits)
+            return dataSource.getApi().postCourseUnitsViewed(lastViewedUnits)
                     .subscribeOn(io())
                     .observeOn(mainThread());
         }
     }
 
     public Observable<List<GroupRecipient>> fetchTemplates() {
-        return dataSource.getApi().getTemplates();
+        return dataSource.getApi().getGroups();
     }
 
     public Observable<List<BranchRecipient>> fetchCategories() {
-        return dataSource.getApi().getCategories();
+        return dataSource.getApi().getBranches();
     }
 }

@@ -123,7 +123,7 @@ public class SessionManager {
     }
 
     private void clearPreferences() {
-        preferences.clear2();
+        preferences.clear();
     }
 
     private void clearDatabase() {

@@ -595,7 +595,7 @@ public class ApiClient {
      */
     public Observable<AuthResult> parseLoginResponse(String str) {
         AuthResult authResult;
-        Pair<String, String> parseIxnoLorDeepLink = Utils2.parseIxnoLorDeepLink(str);
+        Pair<String, String> parseIxnoLorDeepLink = Utils2.parseDeepLink(str);
         if (parseIxnoLorDeepLink.first == null || ((String)parseIxnoLorDeepLink.first).isEmpty()) {
             authResult = new AuthResult(MainApplication.getInstance().getResources().getString(R.string.general_error));
             return Observable.just(authResult);

@@ -50,13 +50,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         return new ErrorHandlingCallAdapter(retrofit, gson.get(returnType, annotations, retrofit), session);
     }
 
     private static class ErrorHandlingCallAdapter implements CallAdapter {
         private final Retrofit retrofit;
-        private final CallAdapter<?> delegate;
+        private final CallAdapter delegate;
         private final ApiClient session;
 
         @Override
@@ -69,7 +69,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             return delegate.responseType();
         }
 
-        ErrorHandlingCallAdapter(final Retrofit retrofit, final CallAdapter<?> wrapped, final ApiClient session) {
+        ErrorHandlingCallAdapter(final Retrofit retrofit, final CallAdapter<?, ?> wrapped, final ApiClient session) {
             this.retrofit = retrofit;
             this.delegate = wrapped;
             this.session = session;
@@ -80,7 +80,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
             // Runs on any error from the wrapped Observable and turns it into an ApiException, a
             // replacement value or a retried call.
-            return observable.g(new Func1<Throwable, Observable<?>>() {
+            return observable.onErrorResumeNext(new Func1<Throwable, Observable<?>>() {
                 @Override
                 public Observable<?> call(Throwable throwable) {
                     ApiException error = toAppError(throwable);
@@ -89,13 +89,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     // an error, after telling the user session.
                     if (NetworkUtils.hasHttpStatus(error, 403)) {
                         if (NetworkUtils.hasErrorCode(error, "client_too_old")) {
-                            session.getUserSession().onClientTooOld();
+                            session.getUserSession().scheduleInit();
 
-                            return Observable.b((Object) null);
+                            return Observable.just((Object) null);
                         } else if (NetworkUtils.hasErrorCode(error, "api_error")) {
-                            // Emits the ApiException as a normal item, not as an error, so
-                            // subscribers get it in onNext.
-                            return Observable.b(error);
+                            // Ends the stream with the ApiException, so subscribers read its
+                            // detail in onError.
+                            return Observable.error(error);
                         } else {
                             session.postToMainThread();
                         }
@@ -109,7 +109,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                         if (notLogin && session.getUserSession().isLoggedIn()) {
                             if (NetworkUtils.hasErrorCode(error, "token_expired_error")) {
                                 return retryAfterRefresh(call)
-                                        .a(new Action1<Throwable>() {
+                                        .doOnError(new Action1<Throwable>() {
                                             @Override
                                             public void call(Throwable refreshError) {
                                                 onRetryFailed(refreshError);
@@ -122,7 +122,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                         session.postToMainThread();
                     }
 
-                    return Observable.b(error);
+                    return Observable.error(error);
                 }
 
                 private void onRetryFailed(Throwable refreshError) {
@@ -136,13 +136,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
          * already run.
          */
         private Observable<?> retryAfterRefresh(final Call call) {
-            Observable token = session.refreshToken();
+            Observable token = session.loginAndSave();
             Call parent = call.clone();
 
             if (parent != null) {
                 // After the refresh emits, the cloned call runs again through the same delegate,
                 // so its result replaces the failed one.
-                return token.d(
+                return token.flatMap(
                         new Func1<Object, Observable<?>>() {
                             @Override
                             public Observable<?> call(Object refreshResult) {
@@ -152,7 +152,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             }
 
             // nothing to retry
-            return token.f(
+            return token.map(
                     new Func1<Object, Object>() {
                         @Override
                         public Object call(Object refreshResult) {
@@ -167,8 +167,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             @SuppressWarnings("unchecked") final Observable<R> observable = (Observable<R>) delegate.adapt(call);
 
             return observable
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         private static Object nullValue(Object refreshResult) {
@@ -185,7 +185,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 String jsonErrorString;
 
                 try {
-                    jsonErrorString = NetworkUtils.extractText(((HttpException) throwable).response().f().g());
+                    jsonErrorString = NetworkUtils.extractText(((HttpException) throwable).response().errorBody().string());
                 }
                 catch (IOException e) {
                     Timber.d("Could not get error type: ", e);
@@ -196,7 +196,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 Response<?> errorResponse = ((HttpException) throwable).response();
 
                 return ApiException.fromHttpResponse(
-                        errorResponse.a().a().a().toString(),
+                        errorResponse.raw().request().url().toString(),
                         errorResponse,
                         jsonErrorString,
                         retrofit
