@@ -39,7 +39,6 @@ import com.ixnolor.android.data.storage.RealmManager;
 import com.ixnolor.android.util.NullUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
 
-import e.a.a_2;
 
 import io.realm.RealmList;
 import io.realm.Realm;
@@ -58,6 +57,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Coordinates cached Realm data with remote calls for courses, units and pending progress. The two
@@ -93,7 +93,7 @@ public class ProgressSyncRepository {
      * stored copy, or null if the store stays empty.
      */
     public Observable<User> fetchAndStoreItems() {
-        return remoteSource.fetchCurrentUser().d(item -> saveItem((User) item)).d(this::reloadLocalItems).f(ProgressSyncRepository::firstElement);
+        return remoteSource.fetchCurrentUser().flatMap(item -> saveItem((User) item)).flatMap(this::reloadLocalItems).map(ProgressSyncRepository::firstElement);
     }
 
     private Observable saveItem(User item) {
@@ -124,7 +124,7 @@ public class ProgressSyncRepository {
     }
 
     public Observable<List<Course>> loadLessons() {
-        return localSource.getCourses().d(this::toLessonList);
+        return localSource.getCourses().flatMap(this::toLessonList);
     }
 
     /**
@@ -141,11 +141,11 @@ public class ProgressSyncRepository {
             Course course = (Course) it.next();
             list.add(course);
         }
-        return Observable.b(list);
+        return Observable.just(list);
     }
 
     public Observable<List<Course>> refreshLessons() {
-        return remoteSource.fetchCourses().f(this::persistLessons);
+        return remoteSource.fetchCourses().map(this::persistLessons);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ProgressSyncRepository {
      * sees the courses only after they are written.
      */
     private List persistLessons(List lessons) {
-        localSource.saveCourses(lessons).m();
+        localSource.saveCourses(lessons).subscribe();
         return lessons;
     }
 
@@ -198,11 +198,11 @@ public class ProgressSyncRepository {
     }
 
     public Observable<List<UserSummary>> fetchCourseList(Integer courseId, String query, Integer limit) {
-        return remoteSource.fetchFilteredItems(courseId, query, limit).f(DomainUsers::getDomainUsers);
+        return remoteSource.fetchFilteredItems(courseId, query, limit).map(DomainUsers::getDomainUsers);
     }
 
     public Observable<List<UserEvent>> fetchUserEvents(Integer userId) {
-        return remoteSource.fetchLessonDetail(userId).f(UserEventList::getEntries);
+        return remoteSource.fetchLessonDetail(userId).map(UserEventList::getEntries);
     }
 
     public Observable<ReplyResponse> fetchByEntity(ReplyRequest request) {
@@ -243,7 +243,7 @@ public class ProgressSyncRepository {
      */
     public Observable<Course> loadLessonWithCache(Integer id, boolean isFromCache) {
         if (isFromCache) return fetchRemoteLesson(id);
-        return localSource.getCourse(id).d(item -> mergeRemoteUnits(id, item));
+        return localSource.getCourse(id).flatMap(item -> mergeRemoteUnits(id, item));
     }
 
     /**
@@ -259,14 +259,14 @@ public class ProgressSyncRepository {
             result = fetchRemoteLesson(id);
         } else {
             result = remoteSource.fetchCourse(id)
-                    .d(item -> writeMergedUnits(id, (Course) item))
-                    .d(ignored -> getCachedLesson(id, (Boolean) ignored));
+                    .flatMap(item -> writeMergedUnits(id, (Course) item))
+                    .flatMap(ignored -> getCachedLesson(id, (Boolean) ignored));
         }
         return result;
     }
 
     private Observable writeMergedUnits(Integer id, Course item) {
-        return localSource.emitSuccess(realm -> applyMergedUnits(id, item, (Realm) realm));
+        return localSource.executeTransaction(realm -> applyMergedUnits(id, item, (Realm) realm));
     }
 
     // Stores only the units that are new, deletes the stored ones that are no longer returned
@@ -322,7 +322,7 @@ public class ProgressSyncRepository {
             try {
                 unit.deleteFromRealm();
             } catch (Exception ex) {
-                a_2.b(ex, "Could not delete stale Unit from database.");
+                Timber.e(ex, "Could not delete stale Unit from database.");
             }
         }
         RealmList finalUnits = new RealmList();
@@ -338,11 +338,11 @@ public class ProgressSyncRepository {
     }
 
     private Observable fetchRemoteLesson(Integer id) {
-        return remoteSource.fetchCourse(id).d(item -> persistCourse((Course) item)).d(ignored -> getStoredLesson(id, (Boolean) ignored));
+        return remoteSource.fetchCourse(id).flatMap(item -> persistCourse((Course) item)).flatMap(ignored -> getStoredLesson(id, (Boolean) ignored));
     }
 
     private Observable persistCourse(Course course) {
-        return localSource.emitSuccess(realm -> copyCourseToRealm(course, (Realm) realm));
+        return localSource.executeTransaction(realm -> copyCourseToRealm(course, (Realm) realm));
     }
 
     private static void copyCourseToRealm(Course course, Realm realm) {
@@ -354,7 +354,7 @@ public class ProgressSyncRepository {
     }
 
     public Observable<UnitItem> loadUnit(Integer lessonId, Integer unitId) {
-        return localSource.getUnit(unitId).d(item -> resolveUnit(lessonId, unitId, item));
+        return localSource.getUnit(unitId).flatMap(item -> resolveUnit(lessonId, unitId, item));
     }
 
     /**
@@ -363,20 +363,20 @@ public class ProgressSyncRepository {
      */
     private Observable resolveUnit(Integer lessonId, Integer unitId, UnitItem item) {
         if (!item.isOutdated() && !item.requiresEnrollment() && !item.isAvailableOffline()) {
-            return Observable.b(item).d(unit -> confirmUnitDownload(unitId, item, unit)).a(AndroidSchedulers.a());
+            return Observable.just(item).flatMap(unit -> confirmUnitDownload(unitId, item, unit)).observeOn(AndroidSchedulers.mainThread());
         }
         // On failure, a unit available offline falls back to the stored copy. Otherwise the
         // original error is passed on.
-        return refreshUnit(lessonId, unitId).g(e -> fallbackUnit(item, unitId, e)).b(Schedulers.b()).a(AndroidSchedulers.a());
+        return refreshUnit(lessonId, unitId).onErrorResumeNext(e -> fallbackUnit(item, unitId, e)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable fallbackUnit(UnitItem item, Integer unitId, Throwable e) {
-        if (!item.isAvailableOffline()) return Observable.b(e);
-        return localSource.getUnit(unitId).d(existing -> {
+        if (!item.isAvailableOffline()) return Observable.error(e);
+        return localSource.getUnit(unitId).flatMap(existing -> {
             if (existing == null) {
-                return Observable.b(e);
+                return Observable.error(e);
             }
-            return Observable.b(existing);
+            return Observable.just(existing);
         });
     }
 
@@ -384,8 +384,8 @@ public class ProgressSyncRepository {
      * The store is written only when the unit still needs preparation, then the unit is read back.
      */
     private Observable confirmUnitDownload(Integer unitId, UnitItem item, UnitItem unit) {
-        if (!unit.needsPreparation()) return Observable.b(unit);
-        return localSource.emitSuccess(realm -> updateUnitDownload(unitId, item, (Realm) realm)).d(ignored -> getStoredUnit(unitId, (Boolean) ignored));
+        if (!unit.needsPreparation()) return Observable.just(unit);
+        return localSource.executeTransaction(realm -> updateUnitDownload(unitId, item, (Realm) realm)).flatMap(ignored -> getStoredUnit(unitId, (Boolean) ignored));
     }
 
     /**
@@ -410,24 +410,24 @@ public class ProgressSyncRepository {
      */
     public Observable<UnitItem> refreshUnit(Integer lessonId, Integer unitId) {
         Observable unitObservable = remoteSource.fetchLesson(lessonId, unitId)
-                .a(Schedulers.a())
-                .f(ProgressSyncRepository::prepareUnit)
-                .a(AndroidSchedulers.a());
-        return unitObservable.d(item -> fetchUnitIfNeeded(unitId, unitObservable, (UnitItem) item)).d(item -> saveUnit((UnitItem) item)).a(AndroidSchedulers.a()).d(ignored -> getUnitSnapshot(unitId, (Boolean) ignored));
+                .observeOn(Schedulers.computation())
+                .map(ProgressSyncRepository::prepareUnit)
+                .observeOn(AndroidSchedulers.mainThread());
+        return unitObservable.flatMap(item -> fetchUnitIfNeeded(unitId, unitObservable, (UnitItem) item)).flatMap(item -> saveUnit((UnitItem) item)).observeOn(AndroidSchedulers.mainThread()).flatMap(ignored -> getUnitSnapshot(unitId, (Boolean) ignored));
     }
 
     // Enrolls first and then loads the unit again when the unit asks for it.
     private Observable fetchUnitIfNeeded(Integer unitId, Observable unitObservable, UnitItem item) {
         // Enrollment is skipped when the unit does not require it, or when the options already
         // report it as enrolled or access granted. A null options object counts as not enrolled.
-        if (!item.requiresEnrollment() || ((item.getOptions() != null && NullUtils.isTrue(item.getOptions().isEnrolled())) || (item.getOptions() != null && NullUtils.isTrue(item.getOptions().getAccessGranted())))) {
-            return Observable.b(item);
+        if (!item.requiresEnrollment() || ((item.getOptions() != null && NullUtils.nullToFalse(item.getOptions().isEnrolled())) || (item.getOptions() != null && NullUtils.nullToFalse(item.getOptions().getAccessGranted())))) {
+            return Observable.just(item);
         }
-        return remoteSource.requestCourseEnrollment(unitId).d(ignored -> keepObservable(unitObservable, ignored));
+        return remoteSource.requestCourseEnrollment(unitId).flatMap(ignored -> keepObservable(unitObservable, ignored));
     }
 
     private Observable saveUnit(UnitItem item) {
-        return localSource.emitSuccess(realm -> writeUnit(item, (Realm) realm));
+        return localSource.executeTransaction(realm -> writeUnit(item, (Realm) realm));
     }
 
     private static void writeUnit(UnitItem item, Realm realm) {
@@ -449,7 +449,7 @@ public class ProgressSyncRepository {
     }
 
     public Observable<List<Statistic>> getProgressSummary() {
-        return remoteSource.fetchLeaderboard().f(StatisticsList::getStatistics);
+        return remoteSource.fetchLeaderboard().map(StatisticsList::getStatistics);
     }
 
     /**
@@ -463,8 +463,8 @@ public class ProgressSyncRepository {
         unitList.setUnits(units);
 
         return remoteSource.fetchUserMap(units)
-                .f(map -> mergeSubmitResults(units, (Map<String, UnitProgressResponse>) map))
-                .g(new Func1() {
+                .map(map -> mergeSubmitResults(units, (Map<String, UnitProgressResponse>) map))
+                .onErrorResumeNext(new Func1() {
                     @Override
                     public Object call(Object error) {
                         return handleError((Throwable) error);
@@ -474,8 +474,8 @@ public class ProgressSyncRepository {
                         if (NetworkUtils.isNetworkError(throwable)) {
                             return submitUnitsRemote(units);
                         }
-                        a_2.b(throwable, "ERROR PARSING SUBMIT UNITS RESPONSE");
-                        return Observable.b(new HashMap());
+                        Timber.e(throwable, "ERROR PARSING SUBMIT UNITS RESPONSE");
+                        return Observable.just(new HashMap());
                     }
                 });
     }
@@ -496,10 +496,10 @@ public class ProgressSyncRepository {
         ArrayList persistedIds = new ArrayList();
         // Runs in order: update units and collect results, refresh course progress for the touched
         // ids, save the progress as pending events, then emit the collected map.
-        return localSource.emitSuccess(realm -> collectUnitResults(unitIds, units, persistedIds, resultMap, (Realm) realm))
-                .d(realm -> persistCourseProgress(persistedIds, (Boolean) realm))
-                .d(ignored -> saveEvents(units, (Boolean) ignored))
-                .f(ignored -> keepMap(resultMap, ignored));
+        return localSource.executeTransaction(realm -> collectUnitResults(unitIds, units, persistedIds, resultMap, (Realm) realm))
+                .flatMap(realm -> persistCourseProgress(persistedIds, (Boolean) realm))
+                .flatMap(ignored -> saveEvents(units, (Boolean) ignored))
+                .map(ignored -> keepMap(resultMap, ignored));
     }
 
     /**
@@ -552,7 +552,7 @@ public class ProgressSyncRepository {
     private boolean isUnitCompleted(UnitItem item) {
         if (item.getOptions() == null || item.getCompletionStatus() == null)
             return false;
-        return item.getOptions().canResubmit(item.getCompletionStatus().equals("completed"));
+        return item.getOptions().isRepeatAllowed(item.getCompletionStatus().equals("completed"));
     }
 
     private boolean isCompletedOrNotCompleted(String status, UnitItem item) {
@@ -581,22 +581,22 @@ public class ProgressSyncRepository {
             item.setAttemptsSoFar(item.getAttemptsSoFar() + 1);
         }
 
-        if (item.getTypeCode() == 13 && progress.getExtra() != null && progress.getExtra().getScormData() != null && item.getExtraParams().getScormParams() != null) {
+        if (item.getTypeCode() == 13 && progress.getExtra() != null && progress.getExtra().getScormExtra() != null && item.getExtraParams().getScorm2() != null) {
 
-            if (progress.getExtra().getScormData() != null) {
+            if (progress.getExtra().getScormExtra() != null) {
                 // The SCORM data is copied into the Realm so the stored unit can hold a managed
                 // reference.
-                ScormLessonData scormLessonData = realm.a(progress.getExtra().getScormData());
-                item.getExtraParams().getScormParams().setScormData(scormLessonData);
+                ScormLessonData scormLessonData = realm.a(progress.getExtra().getScormExtra());
+                item.getExtraParams().getScorm2().setLessonData(scormLessonData);
             }
 
             // SCORM lesson status maps as follows: not attempted and browsed become not_attempted,
             // complete and passed become completed, and any other value becomes failed. The
             // comparison ignores case.
-            if (!progress.getExtra().getScormData().getLessonStatus().equalsIgnoreCase("not attempted")
-             && !progress.getExtra().getScormData().getLessonStatus().equalsIgnoreCase("browsed")) {
-                if (progress.getExtra().getScormData().getLessonStatus().equalsIgnoreCase("complete")
-                 || progress.getExtra().getScormData().getLessonStatus().equalsIgnoreCase("passed")) {
+            if (!progress.getExtra().getScormExtra().getLessonStatus().equalsIgnoreCase("not attempted")
+             && !progress.getExtra().getScormExtra().getLessonStatus().equalsIgnoreCase("browsed")) {
+                if (progress.getExtra().getScormExtra().getLessonStatus().equalsIgnoreCase("complete")
+                 || progress.getExtra().getScormExtra().getLessonStatus().equalsIgnoreCase("passed")) {
                     item.setCompletionStatus("completed");
                 } else {
                     item.setCompletionStatus("failed");
@@ -605,16 +605,16 @@ public class ProgressSyncRepository {
                 item.setCompletionStatus("not_attempted");
             }
 
-            if (progress.getExtra().getScormData().getLessonLocation() != null) {
-                item.getExtraParams().getScormParams().setLessonLocation(progress.getExtra().getScormData().getLessonLocation());
+            if (progress.getExtra().getScormExtra().getLessonLocation() != null) {
+                item.getExtraParams().getScorm2().setLessonLocation(progress.getExtra().getScormExtra().getLessonLocation());
             }
 
-            if (progress.getExtra().getScormData().getSuspendData() != null) {
-                item.getExtraParams().getScormParams().setSuspendData(progress.getExtra().getScormData().getSuspendData());
+            if (progress.getExtra().getScormExtra().getSuspendData() != null) {
+                item.getExtraParams().getScorm2().setSuspendData(progress.getExtra().getScormExtra().getSuspendData());
             }
 
             // The score is stored as a string, so a null score becomes the text null.
-            item.getExtraParams().getScormParams().setScore("" + progress.getExtra().getScormData().getScore());
+            item.getExtraParams().getScorm2().setScore("" + progress.getExtra().getScormExtra().getScore());
         }
 
         if (changed) {
@@ -655,20 +655,20 @@ public class ProgressSyncRepository {
         result.setSuccess(false);
         if (lessonUpdateInProgress && !allowConcurrent) {
             result.setInfo(SubmitResult.SubmitReason.UPDATE_ACTION_ALREADY_IN_PROGRESS);
-            return Observable.b(result);
+            return Observable.just(result);
         }
         lessonUpdateInProgress = true;
         return localSource.getEvents()
-                .d(events -> submitLessonBatch(result, batchSize, (RealmResults) events))
-                .h();
+                .flatMap(events -> submitLessonBatch(result, batchSize, (RealmResults) events))
+                .first();
     }
 
-    private Observable submitLessonBatch(final SubmitResult result, int batchSize, RealmResults events) {
+    private Observable<SubmitResult> submitLessonBatch(final SubmitResult result, int batchSize, RealmResults events) {
         if (events == null || events.size() == 0) {
             lessonUpdateInProgress = false;
             result.setSuccess(true);
             result.setInfo(SubmitResult.SubmitReason.NO_PENDING_UPDATES);
-            return Observable.b(result);
+            return Observable.just(result);
         }
 
         // For example, with 25 events and a batch size of 10, the first 10 are sent and remaining
@@ -682,10 +682,10 @@ public class ProgressSyncRepository {
         List detached = localSource.getRealm().a((Iterable) selected);
 
         return remoteSource.fetchUserMap(detached)
-                .f(map -> mergeLessonResults(detached, (Map<String, UnitProgressResponse>) map))
-                .d(mergedMap -> finishLessonSubmit(result, totalEvents, take, selected, (Map) mergedMap))
-                .f(ignored -> resetLessonFlag(result, ignored))
-                .h(new Func1() {
+                .map(map -> mergeLessonResults(detached, (Map<String, UnitProgressResponse>) map))
+                .flatMap(mergedMap -> finishLessonSubmit(result, totalEvents, take, selected, (Map) mergedMap))
+                .map(ignored -> resetLessonFlag(result, ignored))
+                .onErrorReturn(new Func1() {
                     @Override
                     public Object call(Object error) {
                         return handleError((Throwable) error);
@@ -725,7 +725,7 @@ public class ProgressSyncRepository {
         String status = progress.getStatus();
         if (null == status) return null;
         Integer unitId = progress.getProgressId();
-        return localSource.emitSuccess(realm -> applyUnitStatus(unitId, status, (Realm) realm));
+        return localSource.executeTransaction(realm -> applyUnitStatus(unitId, status, (Realm) realm));
     }
 
     private static void applyUnitStatus(Integer unitId, String status, Realm realm) {
@@ -772,23 +772,23 @@ public class ProgressSyncRepository {
     public Observable<UnitItem> fetchUnitResult(Integer lessonId, Integer unitId, Boolean isValid) {
         Observable result;
         if (unitId == null || isValid == null) {
-            result = Observable.b((Object) null);
+            result = Observable.just((Object) null);
         } else {
             // The id passed on to getUnitIfEnabled is lessonId, not unitId.
-            result = localSource.adjustRuleSet(unitId, isValid).g(ProgressSyncRepository::logIltError).d(ignored -> getUnitIfEnabled(lessonId, (Boolean) ignored));
+            result = localSource.adjustRuleSet(unitId, isValid).onErrorResumeNext(ProgressSyncRepository::logIltError).flatMap(ignored -> getUnitIfEnabled(lessonId, (Boolean) ignored));
         }
         return result;
     }
 
     private static Observable logIltError(Throwable e) {
-        a_2.d("ILT -> " + e.getMessage());
-        return Observable.b((Object) null);
+        Timber.e("ILT -> " + e.getMessage());
+        return Observable.just((Object) null);
     }
 
     public Observable<List<LastViewedUnitUpdateResponse>> submitLastViewedUnits(List<LastViewedUnit> pendingUnits) {
         return remoteSource.syncOfflineData(pendingUnits)
-                .f(this::persistLastViewed)
-                .g(e -> fallbackLastViewed(pendingUnits, e));
+                .map(this::persistLastViewed)
+                .onErrorResumeNext(e -> fallbackLastViewed(pendingUnits, e));
     }
 
     private List persistLastViewed(List result) {
@@ -804,8 +804,8 @@ public class ProgressSyncRepository {
         if (NetworkUtils.isNetworkError(e)) {
             return sendLastViewed(pendingUnits);
         }
-        a_2.b(e, "Error when trying to submit last viewed units");
-        return Observable.b(new ArrayList());
+        Timber.e(e, "Error when trying to submit last viewed units");
+        return Observable.just(new ArrayList());
     }
 
     /**
@@ -821,7 +821,7 @@ public class ProgressSyncRepository {
 
     private Observable<List<LastViewedUnitUpdateResponse>> sendLastViewed(List<LastViewedUnit> pendingUnits) {
         ArrayList output = new ArrayList();
-        return localSource.emitSuccess(realm -> collectLastViewed(pendingUnits, output, (Realm) realm)).d(realm -> saveAvailabilities(pendingUnits, (Boolean) realm)).f(realm -> keepList(output, (Boolean) realm));
+        return localSource.executeTransaction(realm -> collectLastViewed(pendingUnits, output, (Realm) realm)).flatMap(realm -> saveAvailabilities(pendingUnits, (Boolean) realm)).map(realm -> keepList(output, (Boolean) realm));
     }
 
     /**
@@ -860,22 +860,22 @@ public class ProgressSyncRepository {
 
         if (unitUpdateInProgress && !allowConcurrent) {
             result.setReason(UpdateResult.UpdateReason.UPDATE_ACTION_ALREADY_IN_PROGRESS);
-            return Observable.b(result);
+            return Observable.just(result);
         }
 
         unitUpdateInProgress = true;
 
         return localSource.getAvailabilities()
-                .d(availabilities -> submitUnitBatch(result, batchSize, (RealmResults) availabilities))
-                .h();
+                .flatMap(availabilities -> submitUnitBatch(result, batchSize, (RealmResults) availabilities))
+                .first();
     }
 
-    private Observable submitUnitBatch(UpdateResult result, int batchSize, RealmResults availabilities) {
+    private Observable<UpdateResult> submitUnitBatch(UpdateResult result, int batchSize, RealmResults availabilities) {
         if (availabilities == null || availabilities.size() == 0) {
             unitUpdateInProgress = false;
             result.setPending(true);
             result.setReason(UpdateResult.UpdateReason.NO_PENDING_UPDATES);
-            return Observable.b(result);
+            return Observable.just(result);
         }
 
         final int totalEvents = availabilities.size();
@@ -887,10 +887,10 @@ public class ProgressSyncRepository {
         // Records are deleted only after the reply has been applied to the store. On failure all
         // of them stay pending.
         return remoteSource.syncOfflineData(detached)
-                .f(remoteResponse -> persistUnitResults((List) remoteResponse))
-                .d(updatedSnapshot -> finishUnitSubmit(result, totalEvents, take, selected, (List) updatedSnapshot))
-                .f(ignored -> resetUnitFlag(result, (Boolean) ignored))
-                .h(e -> failUnitSubmit(result, totalEvents, e));
+                .map(remoteResponse -> persistUnitResults((List) remoteResponse))
+                .flatMap(updatedSnapshot -> finishUnitSubmit(result, totalEvents, take, selected, (List) updatedSnapshot))
+                .map(ignored -> resetUnitFlag(result, (Boolean) ignored))
+                .onErrorReturn(e -> failUnitSubmit(result, totalEvents, (Throwable) e));
     }
 
     private List persistUnitResults(List remoteResponse) {
@@ -932,8 +932,8 @@ public class ProgressSyncRepository {
         // The results are copied into a list and then detached from Realm, so the caller gets
         // plain objects that can be used on any thread.
         return localSource.getRecentSearches(scope)
-                .f(ArrayList::new)
-                .f(list -> detachRecentSearches((ArrayList<RecentSearch>) list));
+                .map(ArrayList::new)
+                .map(list -> detachRecentSearches((ArrayList<RecentSearch>) list));
     }
 
     private static List detachRecentSearches(ArrayList list) {

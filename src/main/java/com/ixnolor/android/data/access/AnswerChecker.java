@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.widget.Toast;
 
-import com.ixnolor.android.data.model.db.QuestionAnswers;
+import com.ixnolor.android.data.model.db.AnswerSet2;
 import com.ixnolor.android.data.model.db.Question;
 import com.ixnolor.android.data.model.db.UnitContent;
 import com.ixnolor.android.data.model.entity.AnswerOption;
@@ -52,7 +52,7 @@ public class AnswerChecker {
 
     //region Check answers
 
-    public boolean checkAnswer(QuestionAnswers answer) {
+    public boolean checkAnswer(AnswerSet2 answer) {
 
         boolean isAnswerCorrect = false;
 
@@ -139,7 +139,7 @@ public class AnswerChecker {
         return isAnswerCorrect;
     }
 
-    public boolean checkPairs(QuestionAnswers answer) {
+    public boolean checkPairs(AnswerSet2 answer) {
         boolean result = false;
 
         Pair<LinkedHashMap<String, String>, LinkedHashMap<String, String>> nestedAnswers =
@@ -271,7 +271,7 @@ public class AnswerChecker {
         return isAnswerCorrect;
     }
 
-    private List<Object> sortedKeys(QuestionAnswers answers) {
+    private List<Object> sortedKeys(AnswerSet2 answers) {
         if (answers == null) {
             return null;
         }
@@ -306,7 +306,7 @@ public class AnswerChecker {
         int totalPoints = 0;
 
         Question question = getQuestion();
-        QuestionAnswers answers = question.getAnswers();
+        AnswerSet2 answers = question.getAnswers();
 
         HashMap<String, AnswerOption> freeTextAnswers;
         if (answers != null) {

@@ -88,7 +88,7 @@ public abstract class CompletionRuleChecker {
 
         // Check if all required units are completed
         for (NamedItem requiredUnit : requiredUnitIds) {
-            boolean completed = isUnitCompleted(units, requiredUnit.getItemId());
+            boolean completed = isUnitCompleted(units, requiredUnit.getId());
             if (completed) completedUnitCount++;
         }
 

@@ -92,7 +92,7 @@ public class LessonAccessChecker {
             List<CourseRule> rules,
             List<Course> allLessons) {
         for (CourseRule rule : rules) {
-            Integer unitId = rule.getPrerequisiteId();
+            Integer unitId = rule.getId();
             boolean matchFound = false;
             // The first lesson with a matching id decides
             for (Course unit : allLessons) {

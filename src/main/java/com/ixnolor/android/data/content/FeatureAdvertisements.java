@@ -2,9 +2,9 @@ package com.ixnolor.android.data.content;
 
 import com.ixnolor.android.MainApplication;
 
-import e.a.a_2;
-
 import java.io.File;
+
+import timber.log.Timber;
 
 public class FeatureAdvertisements {
 
@@ -29,7 +29,7 @@ public class FeatureAdvertisements {
             // exists and that case is logged as a failure.
             boolean mkdirs = file.mkdirs();
             if (!mkdirs) {
-                a_2.d("FeatureAdvertisement - mkdirs() failed. Could not mark feature " + feature.toString() + " as advertised.");
+                Timber.e("FeatureAdvertisement - mkdirs() failed. Could not mark feature " + feature.toString() + " as advertised.");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -91,7 +91,7 @@ public class MediaUrlResolver {
         // Is it a relative path (not a full url)?
         if (loadingUrl != null && !loadingUrl.toLowerCase().contains("http://") && !loadingUrl.toLowerCase().contains("https://")) {
             // We need to fetch the url contents then.
-            return getSessionCookies().d(cookies -> followRedirect(loadingUrl, cookies));
+            return getSessionCookies().flatMap(cookies -> followRedirect(loadingUrl, cookies));
         }
 
         // Emits the url unchanged, or null when no iframe or audio src was found.
@@ -118,9 +118,9 @@ public class MediaUrlResolver {
             return Observable.just(this.cookies);
         } else {
             return repository.fetchAndStoreItems()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(user -> fetchSessionCookies(user));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(user -> fetchSessionCookies(user));
         }
     }
 
@@ -145,7 +145,7 @@ public class MediaUrlResolver {
                 .url(loginKey)
                 .build();
 
-        return Observable.a((Observable.OnSubscribe<String>) s -> {
+        return Observable.create((Observable.OnSubscribe<String>) s -> {
             Response response = null;
 
             try {
@@ -171,8 +171,8 @@ public class MediaUrlResolver {
                 }
             }
 
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -245,10 +245,10 @@ public class MediaUrlResolver {
         Request request = new Request.Builder()
                 .tag("REQUEST_TAG_SKIP_AUTH")
                 .url(fullUrl)
-                .a("Cookie", safeCookies == null ? "" : safeCookies)
+                .header("Cookie", safeCookies == null ? "" : safeCookies)
                 .build();
 
-        return Observable.a((Observable.OnSubscribe<String>) s -> {
+        return Observable.create((Observable.OnSubscribe<String>) s -> {
             Response response = null;
 
             try {
@@ -273,9 +273,9 @@ public class MediaUrlResolver {
                 }
             }
 
-        }).d(locationResponse -> resolveRedirect(locationResponse))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        }).flatMap(locationResponse -> resolveRedirect(locationResponse))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

@@ -18,8 +18,6 @@ import com.ixnolor.android.util.exception.MissingResponseException;
 import com.ixnolor.android.util.network.FileDownloader;
 import com.ixnolor.android.util.vimeo.VimeoUtils;
 
-import e.a.a_2;
-
 import io.realm.Realm;
 
 import java.io.File;
@@ -34,6 +32,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.observables.ConnectableObservable;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Encapsulates the handling needed for downloading the content of a single unit.
@@ -160,7 +160,7 @@ public class ActiveDownload {
      * Stop the active download of this instance by cancelling its downloaders.
      */
     public void stop() {
-        a_2.e("DOWNLOAD: Stopping: " + this.unitId);
+        Timber.v("DOWNLOAD: Stopping: " + this.unitId);
         this.state = DownloadState.update(this.state, 20, null, null);
 
         if (fileDownloader != null) {
@@ -209,9 +209,9 @@ public class ActiveDownload {
 
             String authority = getApiClient().getBaseUrl();
             return new VimeoDownloadUrlFetcher().getDownloadUrl(vimeoId, authority)
-                    .g(t -> emptyStringOnError(t))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .onErrorResumeNext(t -> emptyStringOnError(t))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
         } else {
             return unit.loadContent();
@@ -271,10 +271,10 @@ public class ActiveDownload {
         }
 
         ZipExtractor zipper = new ZipExtractor();
-        zipper.extract(archivePath, this.filePath + File.separator)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(p -> onUnzipProgress(s, p),
+        zipper.extractZip(archivePath, this.filePath + File.separator)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(p -> onUnzipProgress(s, p),
                     e -> onUnzipError(archivePath, s, folder, archiveFile, e),
                     () -> finishUnzip(s, archiveFile));
     }
@@ -286,7 +286,7 @@ public class ActiveDownload {
 
     private void onUnzipError(String archivePath, Emitter<DownloadState> s, File folder, File archiveFile, Throwable e) {
         // We can't proceed with the unzipped scorm
-        a_2.b(e, "Error decompressing file " + archivePath + ".");
+        Timber.e(e, "Error decompressing file " + archivePath + ".");
         // Both the parent folder and the archive are deleted on failure; the parent holds more
         // than this unit's content.
         this.state = new DownloadState(71, 0, null);
@@ -329,13 +329,13 @@ public class ActiveDownload {
         ConnectableObservable<Integer> obs = htmlDownloader.download();
 
         obs
-            .a(AndroidSchedulers.mainThread())
-            .a(p -> onImageProgress(s, p),
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(p -> onImageProgress(s, p),
                 e -> onImageError(s, e),
                     () -> onImagesDone(s));
 
         // Connect after subscribing so no progress is lost.
-        obs.a();
+        obs.connect();
     }
 
     private void onImageProgress(Emitter<DownloadState> s, Integer p) {
@@ -352,7 +352,7 @@ public class ActiveDownload {
             this.state = new DownloadState(71, 0, null);
         }
 
-        a_2.b(e, "Error downloading unit HTML images.");
+        Timber.e(e, "Error downloading unit HTML images.");
         s.onError(e);
     }
 
@@ -394,8 +394,8 @@ public class ActiveDownload {
     private void startObservable() {
         // LATEST backpressure keeps only the newest state; k() makes it connectable so each status
         // subscriber shares one download.
-        this.statusSubject = Observable.<DownloadState>a(s -> initDownload(s), Emitter.BackpressureMode.LATEST).a(Schedulers.b()).k();
-        this.statusSubject.a(); // Connect, so that the download starts emitting.
+        this.statusSubject = Observable.<DownloadState>create(s -> initDownload(s), Emitter.BackpressureMode.LATEST).observeOn(Schedulers.io()).publish();
+        this.statusSubject.connect(); // Connect, so that the download starts emitting.
     }
 
     /**
@@ -428,15 +428,15 @@ public class ActiveDownload {
         this.state = new DownloadState(30, 0, null);
         s.onNext(this.state);
 
-        subscription = repository.fetchUnit(this.courseId, this.unitId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<UnitItem>() {
+        subscription = repository.refreshUnit(this.courseId, this.unitId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UnitItem>() {
                     @Override
                     public void onCompleted() { }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b(e, "Error getting full unit.");
+                        Timber.e(e, "Error getting full unit.");
 
                         state = new DownloadState(71, 0,null);
                         s.onError(e);
@@ -472,7 +472,7 @@ public class ActiveDownload {
         try {
             fileId = unit.getOptions().getFileId();
         } catch (Exception e) {
-            a_2.b(e, "File id is not available");
+            Timber.e(e, "File id is not available");
             return;
         }
 
@@ -491,13 +491,13 @@ public class ActiveDownload {
         deleteOldFile(this.unit);
 
         this.subscription = resolveDownloadUrl()
-            .b(new Subscriber<String>() {
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() { }
 
                 @Override
                 public void onError(Throwable e) {
-                    a_2.b(e, "Error determining url of unit downloadable content.");
+                    Timber.e(e, "Error determining url of unit downloadable content.");
                     state = new DownloadState(70, 0,null);
 
                     s.onError(e);
@@ -553,9 +553,9 @@ public class ActiveDownload {
         createFileDownloader(url);
 
         ConnectableObservable<Integer> obs = this.fileDownloader.start();
-        a_2.c("STARTING DOWNLOAAAAAD");
-        subscription = obs.a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+        Timber.w("STARTING DOWNLOAAAAAD");
+        subscription = obs.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                         downloadFileOrSkip(s);
@@ -583,7 +583,7 @@ public class ActiveDownload {
                     }
                 });
 
-        obs.a();
+        obs.connect();
     }
 
     private void createFileDownloader(String url) {

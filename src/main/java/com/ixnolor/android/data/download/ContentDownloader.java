@@ -12,7 +12,6 @@ import com.ixnolor.android.util.exception.HttpResponseException;
 import com.ixnolor.android.util.exception.MissingResponseException;
 import com.ixnolor.android.util.network.NetworkUtils;
 
-import e.a.a_2;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -32,10 +31,15 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import rx.Emitter;
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
-import rx.d_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.ConnectableObservable;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * ContentDownloader handles the downloading of Units and maintaining the status of existing downloads.
@@ -49,8 +53,8 @@ public class ContentDownloader {
     private Subscription allDownloadsSubscription;
 
     // RxJava
-    private rx.d.a_2<List<ActiveDownload>> activeDownloadsObservable;
-    private d_2<List<ActiveDownload>> activeDownloadsSubject;
+    private ConnectableObservable<List<ActiveDownload>> activeDownloadsObservable;
+    private Emitter<List<ActiveDownload>> activeDownloadsSubject;
     private AtomicBoolean pausing = new AtomicBoolean(false);
 
     // OTHER VARS
@@ -87,14 +91,14 @@ public class ContentDownloader {
      */
     public void stopAllDownloads() {
 
-        a_2.e("DOWNLOAD: STOP ALL!!");
+        Timber.v("DOWNLOAD: STOP ALL!!");
         int activeCount = activeDownloads.size();
         // All active downloads are paused first; the stored progress is reset right after without
         // waiting for the asynchronous pause to finish.
         pauseActiveDownloads(activeCount);
         repository.resetUnitProgress();
 
-        a_2.e("DOWNLOAD: SHOULD HAVE STOPPED!!");
+        Timber.v("DOWNLOAD: SHOULD HAVE STOPPED!!");
     }
 
 
@@ -169,16 +173,16 @@ public class ContentDownloader {
     public Observable<UnitDownloadStatus> startDownload(Course course, UnitItem unit) {
 
         final Integer unitId = unit.getId();
-        a_2.e("DOWNLOAD: " + unitId);
+        Timber.v("DOWNLOAD: " + unitId);
 
         if (unit.isCompleted()) {
-            Observable.b((Object) null);
+            Observable.just((Object) null);
         }
 
         final ActiveDownload existingDownload = promoteActiveDownload(unitId);
 
         // Retrieve the status of the download, create a new download if one does not exist
-        return loadOrCreateUnitStatus(course, unit).b(unitStatus -> onUnitStatusLoaded(unit, existingDownload, unitId, unitStatus));
+        return loadOrCreateUnitStatus(course, unit).doOnNext(unitStatus -> onUnitStatusLoaded(unit, existingDownload, unitId, unitStatus));
     }
     
     private void onUnitStatusLoaded(UnitItem unit, ActiveDownload existingDownload, Integer unitId, UnitDownloadStatus unitStatus) {
@@ -204,7 +208,7 @@ public class ContentDownloader {
 
                     // Phase 60: processing of the download is already complete
                     if (newDownload.getState().getPhase() == 60) {
-                        a_2.e("ActiveDownload has already been completed for unit: " + unitId + ".");
+                        Timber.v("ActiveDownload has already been completed for unit: " + unitId + ".");
                         // Mark the status as downloaded right away
                         final ArrayList<UnitDownloadStatus> statusList = new ArrayList<>();
                         statusList.add(unitStatus);
@@ -213,7 +217,7 @@ public class ContentDownloader {
                         // realm.
                         setStatusInTransaction(statusList, 50);
                     } else {
-                        a_2.e("Could not move newly-started ActiveDownload to front of queue for unit: " + unitId + ".");
+                        Timber.v("Could not move newly-started ActiveDownload to front of queue for unit: " + unitId + ".");
                     }
                 }
             }
@@ -331,7 +335,7 @@ public class ContentDownloader {
             }
         }
 
-        this.repository.observeTransaction(realm -> deleteCourseUnits(groupId, realm)).a(
+        this.repository.executeTransaction(realm -> deleteCourseUnits(groupId, realm)).subscribe(
                 result -> deleteCourseDirectory(groupId, result),
                 throwable -> logCourseDeleteError(throwable)
         );
@@ -350,7 +354,7 @@ public class ContentDownloader {
         FileUtils.deleteRecursively(downloadRoot);
     }
     private static void logCourseDeleteError(Throwable throwable) {
-        a_2.b(throwable, "Error deleting course offline content UnitDownloadStatus objects.");
+        Timber.e(throwable, "Error deleting course offline content UnitDownloadStatus objects.");
     }
 
 
@@ -363,7 +367,7 @@ public class ContentDownloader {
      */
     public Observable<Boolean> isUnitDownloaded(Course course, UnitItem unit) {
 
-        return loadOrCreateUnitStatus(course, unit).f(unitDownloadStatus -> isDownloadComplete(unitDownloadStatus));
+        return loadOrCreateUnitStatus(course, unit).map(unitDownloadStatus -> isDownloadComplete(unitDownloadStatus));
     }
     private static Boolean isDownloadComplete(UnitDownloadStatus status) {
         return status.isDownloaded();
@@ -399,7 +403,7 @@ public class ContentDownloader {
      *
      * @return The connectable observable of the active downloads list.
      */
-    public rx.d.a_2<List<ActiveDownload>> getActiveDownloadsObservable() {
+    public ConnectableObservable<List<ActiveDownload>> getActiveDownloadsObservable() {
         return this.activeDownloadsObservable;
     }
 
@@ -466,9 +470,9 @@ public class ContentDownloader {
             throw new RuntimeException("ContentDownloader: retrieveAllDownloadsFromDb - allDownloadsObservable exists!");
         }
 
-        allDownloadsObservable = repository.getAllUnitProgress();
+        allDownloadsObservable = repository.getActiveUnitProgress();
         allDownloadsSubscription = allDownloadsObservable
-                .a(
+                .subscribe(
                         result -> onAllDownloadsUpdated(result),
                         error -> logInitError(error)
                 );
@@ -478,10 +482,10 @@ public class ContentDownloader {
         this.allDownloads = results;
 
         if (this.allDownloads.size() > 0)
-            a_2.e("DOWNLOAD: Updated.  allDownloads size is: " + this.allDownloads.size() + "First unit is " + this.allDownloads.a(0).getUnitId() + " with priority: " + this.allDownloads.a(0).getPriority2());
+            Timber.v("DOWNLOAD: Updated.  allDownloads size is: " + this.allDownloads.size() + "First unit is " + this.allDownloads.a(0).getUnitId() + " with priority: " + this.allDownloads.a(0).getPriority());
 
         if (this.allDownloads.size() > 1)
-            a_2.e("Second unit is " + this.allDownloads.a(1).getUnitId() + " with priority: " + this.allDownloads.a(1).getPriority2());
+            Timber.v("Second unit is " + this.allDownloads.a(1).getUnitId() + " with priority: " + this.allDownloads.a(1).getPriority());
 
         // Priorities are recalculated only on the first emission so later db updates do not reset
         // the counter while it is being used.
@@ -494,7 +498,7 @@ public class ContentDownloader {
     }
     private static void logInitError(Throwable error) {
 
-        a_2.b(error, "Error initializing ContentDownloader");
+        Timber.e(error, "Error initializing ContentDownloader");
     }
 
 
@@ -551,7 +555,7 @@ public class ContentDownloader {
         }
 
         // Lookup the unit statuses of all the units in the course
-        repository.getUnitProgressForUnits(newUnits).h().a(
+        repository.getUnitProgressForUnits(newUnits).first().subscribe(
                 results -> enqueueFromDb(course, newUnits, results),
                 throwable -> logEnqueueError(throwable)
         );
@@ -561,7 +565,7 @@ public class ContentDownloader {
 
         // Create a status item for any units which do not have one yet
         final ArrayList<UnitDownloadStatus> existingStatus = getIncompleteUnits(results);
-        createMissingUnitStatuses(course, units, existingStatus).c(bool -> onUnitsChecked(course, units, existingStatus, bool));
+        createMissingUnitStatuses(course, units, existingStatus).subscribe(bool -> onUnitsChecked(course, units, existingStatus, (Boolean) bool));
     }
     private void onUnitsChecked(Course course, List units, ArrayList<UnitDownloadStatus> existingStatus, Boolean bool) {
         // New statuses were created, so enqueue the units again without filtering
@@ -579,7 +583,7 @@ public class ContentDownloader {
         }
     }
     private static void logEnqueueError(Throwable throwable) {
-        a_2.b(throwable, "Error retrieving UnitDownloadStatus for units to be enqueued.");
+        Timber.e(throwable, "Error retrieving UnitDownloadStatus for units to be enqueued.");
     }
 
 
@@ -596,13 +600,13 @@ public class ContentDownloader {
         // scheduler; connecting right away lets the subject be captured before any subscriber
         // appears.
         activeDownloadsObservable = Observable
-                .a(this::setActiveDownloadsSubject, d_2.a_2.LATEST)
-                .a(rx.g.a_2.b())
-                .k();
+                .create(this::setActiveDownloadsSubject, Emitter.BackpressureMode.LATEST)
+                .observeOn(Schedulers.io())
+                .publish();
 
-        activeDownloadsObservable.a();
+        activeDownloadsObservable.connect();
     }
-    private void setActiveDownloadsSubject(d_2<List<ActiveDownload>> theSubject) {
+    private void setActiveDownloadsSubject(Emitter<List<ActiveDownload>> theSubject) {
         activeDownloadsSubject = theSubject;
     }
 
@@ -689,14 +693,14 @@ public class ContentDownloader {
      * @return An observable that emits the unit status item.
      */
     private Observable<UnitDownloadStatus> loadOrCreateUnitStatus(final Course course, final UnitItem unit) {
-        return repository.getUnitProgress(Integer.valueOf(unit.getId())).d(statuses -> prepareUnitStatus(course, unit, statuses));
+        return repository.getUnitProgress(Integer.valueOf(unit.getId())).flatMap(statuses -> prepareUnitStatus(course, unit, statuses));
     }
     private Observable prepareUnitStatus(Course course, UnitItem unit, RealmResults<UnitDownloadStatus> statuses) {
 
         // A unit status item needs to be created here if one does not already exist
         if (statuses.size() < 1) {
             final UnitDownloadStatus status = createUnitStatus(course, unit, 0);
-            return repository.observeTransaction(realm -> saveStatus(status, realm)).f(result -> keepUnitStatus(status, result));
+            return repository.executeTransaction(realm -> saveStatus(status, realm)).map(result -> keepUnitStatus(status, result));
         }
 
         // Else retrieve the  unit status
@@ -711,16 +715,16 @@ public class ContentDownloader {
                 currentId = unit.getOptions().getFileId();
             }
             catch (Exception e) {
-                a_2.e("File id is not available");
+                Timber.v("File id is not available");
             }
 
             // If the file id changed, store the new one
             if (currentId != null && !currentId.equals(existingId)) {
 
-                return updateUnitFileId(currentId, Integer.valueOf(unit.getId())).f(result -> passUnitStatus(status, result));
+                return updateUnitFileId(currentId, Integer.valueOf(unit.getId())).map(result -> passUnitStatus(status, result));
             }
 
-            return Observable.b(statuses.a(0));
+            return Observable.just(statuses.a(0));
         }
     }
     private static void saveStatus(UnitDownloadStatus status, Realm realm) {
@@ -728,7 +732,7 @@ public class ContentDownloader {
     }
     private Observable<Boolean> updateUnitFileId(final String currentFileId, final Integer unitId) {
 
-        return repository.observeTransaction(realm -> setUnitFileId(unitId, currentFileId, realm));
+        return repository.executeTransaction(realm -> setUnitFileId(unitId, currentFileId, realm));
     }
     private static void setUnitFileId(final Integer unitId, final String currentFileId, Realm realm) {
 
@@ -788,12 +792,12 @@ public class ContentDownloader {
      */
     private void notifySubscribers() {
 
-        d_2<List<ActiveDownload>> subject = this.activeDownloadsSubject;
+        Emitter<List<ActiveDownload>> subject = this.activeDownloadsSubject;
         // Until the observable is connected the subject is null and notifications are dropped.
         if (subject != null) {
             // The live copy-on-write list itself is emitted, so subscribers see later changes to
             // it.
-            subject.a(this.activeDownloads);
+            subject.onNext(this.activeDownloads);
         }
     }
 
@@ -812,7 +816,7 @@ public class ContentDownloader {
             ids.add(activeDownload.getUnitId());
         }
 
-        return repository.getUnitProgressForIds(ids).h();
+        return repository.getUnitProgressForIds(ids).first();
     }
 
 
@@ -831,7 +835,7 @@ public class ContentDownloader {
             return;
         }
 
-        a_2.a("DOWNLOAD: !!!!!!!! UPDATE");
+        Timber.d("DOWNLOAD: !!!!!!!! UPDATE");
 
         // Nothing to do before the downloads are loaded or while downloads are being paused
         if (allDownloads == null || pausing.get()) {
@@ -878,7 +882,7 @@ public class ContentDownloader {
                 // collected only while not paused. The check does not decide whether a download is
                 // started below.
                 if (itemStatus != 10 && itemStatus != 20 && itemStatus != 21 && itemStatus != 51 || itemStatus == 51 && !paused) {
-                    a_2.e("DOWNLOAD - QUEUEING: " + itemUnitId);
+                    Timber.v("DOWNLOAD - QUEUEING: " + itemUnitId);
                     existingDownloadCount.add(itemUnitId);
                 }
 
@@ -917,7 +921,7 @@ public class ContentDownloader {
             status = 51;
         }
 
-        updateUnitStatusAsync(unitId, status, 100, null, null).a(
+        updateUnitStatusAsync(unitId, status, 100, null, null).subscribe(
                 result -> onQueueChanged(result),
                 throwable -> this.logCompletionError(throwable)
         );
@@ -928,7 +932,7 @@ public class ContentDownloader {
         this.updateDownloadQueue();
     }
     private static void logCompletionError(Throwable throwable) {
-        a_2.b(throwable, "Error completing ActiveDownload.");
+        Timber.e(throwable, "Error completing ActiveDownload.");
     }
 
 
@@ -947,19 +951,19 @@ public class ContentDownloader {
         final ActiveDownload download = new ActiveDownload(status, getUnitFilePath(status));
         download.setRealTime(realTime);
         download.setPaused(this.paused);
-        a_2.e("DOWNLOAD - STARTING: " + unitId);
+        Timber.v("DOWNLOAD - STARTING: " + unitId);
         download.start()
-                .a(rx.a.b.a_2.a())
-                .b(new l<ActiveDownload.DownloadState>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ActiveDownload.DownloadState>() {
 
 
                     /**
                      * Upon completion, we store the final status and update the downloads.
                      */
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        a_2.e("DOWNLOAD - Completed: " + String.valueOf(unitId));
+                        Timber.v("DOWNLOAD - Completed: " + String.valueOf(unitId));
                         markDownloadCompleted(download, unitId);
                     }
 
@@ -970,9 +974,9 @@ public class ContentDownloader {
                      * @param throwable The error that occurred.
                      */
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
-                        a_2.b(throwable, "DOWNLOAD - Error: " + String.valueOf(unitId));
+                        Timber.e(throwable, "DOWNLOAD - Error: " + String.valueOf(unitId));
 
                         // Phase 71: an error with the file itself, so we delete the offending file
                         if ( download.getState().getPhase() == 71 ) {
@@ -992,13 +996,13 @@ public class ContentDownloader {
                      * @param downloadState The provided download state object.
                      */
                     @Override
-                    public void a(ActiveDownload.DownloadState downloadState) {
+                    public void onNext(ActiveDownload.DownloadState downloadState) {
 
                         try {
                             updateStatusFromProgress(status, downloadState, download);
                         }
                         catch (IllegalStateException stateException) {
-                            a_2.b(stateException, "Error handling download progress.");
+                            Timber.e(stateException, "Error handling download progress.");
                             download.stop();
                             removeFinishedDownloads();
                             updateDownloadQueue();
@@ -1028,7 +1032,7 @@ public class ContentDownloader {
             corruptedObject = new File(getUnitFilePath(status));
         }
         catch (Exception exception) {
-            a_2.b(exception, "Error getting file path from UnitDownloadStatus.");
+            Timber.e(exception, "Error getting file path from UnitDownloadStatus.");
             return;
         }
 
@@ -1042,7 +1046,7 @@ public class ContentDownloader {
         }
 
         // Then reset the status and refresh the queue
-        updateUnitStatusAsync(unitId, 41, 0, null, null).a(
+        updateUnitStatusAsync(unitId, 41, 0, null, null).subscribe(
                 result -> onFileErrorHandled(status, throwable, result),
                 throwable1 -> logStatusUpdateError(throwable1)
         );
@@ -1054,7 +1058,7 @@ public class ContentDownloader {
         this.updateDownloadQueue();
     }
     private static void logStatusUpdateError(Throwable throwable) {
-        a_2.b(throwable, "Error setting UnitDownloadStatus info.");
+        Timber.e(throwable, "Error setting UnitDownloadStatus info.");
     }
 
 
@@ -1073,7 +1077,7 @@ public class ContentDownloader {
         // A progress of 0 or below becomes null, so the stored percent from an earlier attempt is
         // kept rather than reset.
         percent = percent <= 0 ? null : percent; // this prevents storing 0 percent in the status in a failed download
-        updateUnitStatusAsync(unitId, 40, percent, null, null).a(
+        updateUnitStatusAsync(unitId, 40, percent, null, null).subscribe(
                 result -> onDownloadErrorHandled(status, throwable, result),
                 throwable1 -> logErrorStatusUpdate(throwable1)
         );
@@ -1085,7 +1089,7 @@ public class ContentDownloader {
         this.updateDownloadQueue();
     }
     private static void logErrorStatusUpdate(Throwable throwable) {
-        a_2.b(throwable, "Error setting UnitDownloadStatus info.");
+        Timber.e(throwable, "Error setting UnitDownloadStatus info.");
     }
 
     /**
@@ -1148,7 +1152,7 @@ public class ContentDownloader {
     private void updateUnitStatus(final Integer unitId, final int statusType, final Integer percent, final String message, final Long totalBytes) {
 
         updateUnitStatusAsync(unitId, statusType, percent, message, totalBytes)
-                .a(
+                .subscribe(
                         result -> onResultAcknowledged(result),
                         throwable -> logProgressUpdateError(throwable)
                 );
@@ -1156,11 +1160,11 @@ public class ContentDownloader {
     private static void onResultAcknowledged(Boolean result) {
     }
     private static void logProgressUpdateError(Throwable throwable) {
-        a_2.b(throwable, "Error setting UnitDownloadStatus progress url and file size.");
+        Timber.e(throwable, "Error setting UnitDownloadStatus progress url and file size.");
     }
     private Observable<Boolean> updateUnitStatusAsync(final Integer unitId, final int statusType, final Integer percent, final String message, final Long totalBytes) {
 
-        return repository.observeTransaction(realm -> applyUnitStatusUpdate(unitId, statusType, message, percent, totalBytes, realm));
+        return repository.executeTransaction(realm -> applyUnitStatusUpdate(unitId, statusType, message, percent, totalBytes, realm));
     }
     private static void applyUnitStatusUpdate(final Integer unitId, final int statusType, String message, Integer percent, Long totalBytes, Realm realm) {
 
@@ -1213,10 +1217,10 @@ public class ContentDownloader {
 
         // An empty id list skips the transaction and emits true straight away.
         if (unitIds.size() == 0) {
-            return Observable.b(true);
+            return Observable.just(true);
         }
 
-        return repository.observeTransaction(realm -> setUnitsStatus(unitIds, unitDownloadStatus, realm));
+        return repository.executeTransaction(realm -> setUnitsStatus(unitIds, unitDownloadStatus, realm));
     }
     private void setUnitsStatus(ArrayList unitIds, final int unitDownloadStatus, Realm realm) {
         RealmQuery<UnitDownloadStatus> query = realm.b(UnitDownloadStatus.class);
@@ -1236,7 +1240,7 @@ public class ContentDownloader {
     private void updateUnitStatuses(ArrayList<Integer> unitIds, final int unitDownloadStatus) {
 
         setStatusForUnits(unitIds, unitDownloadStatus)
-                .a(
+                .subscribe(
                         result -> onResultIgnored(result),
                         throwable -> logStatusesError(throwable)
                 );
@@ -1244,7 +1248,7 @@ public class ContentDownloader {
     private static void onResultIgnored(Boolean result) {
     }
     private static void logStatusesError(Throwable throwable) {
-        a_2.b(throwable, "Error setting UnitDownloadStatuses");
+        Timber.e(throwable, "Error setting UnitDownloadStatuses");
     }
 
 
@@ -1274,7 +1278,7 @@ public class ContentDownloader {
      */
     private void reorderQueue(List<Integer> unitIds) {
 
-        repository.runTransaction(realm -> assignPriorities(unitIds, realm));
+        repository.executeTransactionAsync(realm -> assignPriorities(unitIds, realm));
     }
     private void assignPriorities(List unitIds, Realm realm) {
         RealmQuery<UnitDownloadStatus> query = realm.b(UnitDownloadStatus.class);
@@ -1282,7 +1286,7 @@ public class ContentDownloader {
         // Units supporting downloadable content come first, then higher orderWithinCourse; each
         // receives the next consecutive priority.
         for (UnitDownloadStatus status : query.a(new String[]{"supportsDownloadableContent", "orderWithinCourse"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING})) {
-            status.setPriority2(Integer.valueOf(nextPriority));
+            status.setPriority(Integer.valueOf(nextPriority));
 
             // Set the status to queued for download
             int currentStatus = status.getStatus();
@@ -1310,7 +1314,7 @@ public class ContentDownloader {
         // Exact class equality is used, so subclasses of these exceptions fall into the generic
         // logging branch.
         if (clz.equals(MissingResponseException.class)) {
-            a_2.c("Download cancelled.");
+            Timber.w("Download cancelled.");
         }
 
         // Handle the HTTP response of the error
@@ -1322,7 +1326,7 @@ public class ContentDownloader {
 
             // HTTP 416 means the requested byte range was not satisfiable; the partial file is
             // deleted and the file size cleared so the next attempt starts from zero.
-            if (response.c() == 416) {
+            if (response.code() == 416) {
 
                 // Delete the file and try again to download
                 if (status != null) {
@@ -1334,10 +1338,10 @@ public class ContentDownloader {
                     updateUnitStatus(status.getUnitId(), status.getStatus(), 0, null, 0L);
                 }
 
-                a_2.c("Invalid HTTP range error. Deleting unit file to retry.");
+                Timber.w("Invalid HTTP range error. Deleting unit file to retry.");
             }
         } else {
-            a_2.b(throwable, "Error downloading unit content.");
+            Timber.e(throwable, "Error downloading unit content.");
         }
     }
 
@@ -1362,21 +1366,21 @@ public class ContentDownloader {
             return;
         }
 
-        pauseActiveDownloadsCount(amountToPause).a(
+        pauseActiveDownloadsCount(amountToPause).subscribe(
                 result -> onPauseComplete(result),
                 throwable -> logPauseError(throwable)
         );
     }
     private void onPauseComplete(Boolean result) {
         pausing.set(false);
-        a_2.e("allDownloads size: " + this.allDownloads.size() + " activeDownloads size: " + this.activeDownloads.size());
+        Timber.v("allDownloads size: " + this.allDownloads.size() + " activeDownloads size: " + this.activeDownloads.size());
     }
     private static void logPauseError(Throwable throwable) {
-        a_2.b(throwable, "Error pausing active downloads.");
+        Timber.e(throwable, "Error pausing active downloads.");
     }
     private Observable<Boolean> pauseActiveDownloadsCount(final int amountToPause) {
 
-        return loadActiveStatuses().d(results -> pauseLastDownloads(amountToPause, results));
+        return loadActiveStatuses().flatMap(results -> pauseLastDownloads(amountToPause, results));
     }
     private Observable<Boolean> pauseLastDownloads(int amountToPause, RealmResults<UnitDownloadStatus> existingDownloads) {
 
@@ -1427,7 +1431,7 @@ public class ContentDownloader {
                 continue;
             }
 
-            int status = downloadStatus.getPriority2();
+            int status = downloadStatus.getPriority();
             if (status > nextPriority) {
                 nextPriority = status;
             }
@@ -1510,16 +1514,16 @@ public class ContentDownloader {
 
         // If no new statuses were created there is nothing to store
         if (statusesToCreate.size() < 1) {
-            return Observable.b(false);
+            return Observable.just(false);
         }
 
-        return repository.observeTransaction(realm -> insertAll(statusesToCreate, realm)).d(result -> emitSuccess(result));
+        return repository.executeTransaction(realm -> insertAll(statusesToCreate, realm)).flatMap(result -> emitSuccess(result));
     }
     private static void insertAll(ArrayList list, Realm realm) {
         realm.b(list);
     }
     private static Observable emitSuccess(Boolean val) {
-        return Observable.b(true);
+        return Observable.just(true);
     }
     private static UnitDownloadStatus keepUnitStatus(UnitDownloadStatus status, Boolean result) {
         return status;
@@ -1561,12 +1565,12 @@ public class ContentDownloader {
         status.setDownloadPercent(Integer.valueOf(0));
         status.setStatus(0);
         status.setOrderWithinCourse(orderWithinCourse);
-        status.setPriority2(Integer.valueOf(nextPriority));
+        status.setPriority(Integer.valueOf(nextPriority));
         try {
             status.setFileId(unit.getOptions().getFileId());
         }
         catch (Exception e) {
-            a_2.e("File id not available.");
+            Timber.v("File id not available.");
             status.setFileId((String) null);
         }
         // Each created status uses a priority and moves the counter forward, so two units made in

@@ -6,7 +6,6 @@ import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.data.SessionManager;
 import com.ixnolor.android.data.crypto.StringCipher;
 import com.ixnolor.android.util.Utils2;
-import e.a.a_2;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +22,8 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import timber.log.Timber;
 
 public class AesCbcCipher implements StringCipher {
 
@@ -88,7 +89,7 @@ public class AesCbcCipher implements StringCipher {
             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
             keyBytes = sha256.digest(keyBytes);
         }catch(Exception e){
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 
@@ -122,19 +123,19 @@ public class AesCbcCipher implements StringCipher {
                 return ( eivText + "." + eencrypted ).replaceAll("\\n", "");
             }
         } catch (InvalidKeyException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchAlgorithmException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (IllegalBlockSizeException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (BadPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (UnsupportedEncodingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (InvalidAlgorithmParameterException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
         return plainText;
     }
@@ -173,17 +174,17 @@ public class AesCbcCipher implements StringCipher {
 
             return new String(decrypted);
         } catch (InvalidKeyException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchAlgorithmException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (NoSuchPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (IllegalBlockSizeException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (BadPaddingException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         } catch (InvalidAlgorithmParameterException e) {
-            a_2.d(e.getMessage());
+            Timber.e(e.getMessage());
         }
 
         return null;
@@ -200,7 +201,7 @@ public class AesCbcCipher implements StringCipher {
 
             return toHex(hash);
         } catch (NoSuchAlgorithmException ex) {
-            a_2.d("Couldn't find SHA-256 algorithm", ex);
+            Timber.e("Couldn't find SHA-256 algorithm", ex);
         }
 
         return null;

@@ -16,7 +16,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-import rx.d_2;
+import rx.Emitter;
 
 /**
  * Streams a file as an upload body and reports percent progress to the subscriber, using one
@@ -25,10 +25,10 @@ import rx.d_2;
 public class FileRequestBody extends RequestBody {
 
     private final File file;
-    private final d_2<FileListResponse> progressSubscriber;
+    private final Emitter<FileListResponse> progressSubscriber;
     private FileListResponse progress;
 
-    public FileRequestBody(File file, d_2<FileListResponse> progressSubscriber) {
+    public FileRequestBody(File file, Emitter<FileListResponse> progressSubscriber) {
         this.progressSubscriber = progressSubscriber;
         this.file = file;
         progress = new FileListResponse();
@@ -88,6 +88,6 @@ public class FileRequestBody extends RequestBody {
      */
     private void updateProgress(int percent) {
         progress.setPosition(percent);
-        progressSubscriber.a(progress);
+        progressSubscriber.onNext(progress);
     }
 }

@@ -4,12 +4,10 @@ import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.util.AppFlags;
 import com.ixnolor.android.util.FileUtils;
 import com.ixnolor.android.util.UrlUtils;
-import com.ixnolor.android.util.errors.HttpResponseException;
-import com.ixnolor.android.util.errors.MissingResponseException;
-import com.ixnolor.android.util.errors.UnexpectedStateException;
+import com.ixnolor.android.util.exception.HttpResponseException;
+import com.ixnolor.android.util.exception.MissingResponseException;
+import com.ixnolor.android.util.exception.UnexpectedStateException;
 import com.ixnolor.android.util.network.FileDownloader;
-
-import logging.core.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +23,8 @@ import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.observables.ConnectableObservable;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class HtmlAssetDownloader {
 
@@ -64,7 +64,7 @@ public class HtmlAssetDownloader {
     public ConnectableObservable<Integer> download() {
         // BUFFER keeps progress values that are emitted before a subscriber is ready. The stream
         // runs only after the returned ConnectableObservable is connected.
-        subject = Observable.<Integer>fromEmitter(emitter -> {
+        subject = Observable.<Integer>create(emitter -> {
             startDownload(emitter);
         }, Emitter.BackpressureMode.BUFFER)
         .subscribeOn(Schedulers.io()).publish();
@@ -197,14 +197,14 @@ public class HtmlAssetDownloader {
                 try {
                     baseUrl = UrlUtils.getBaseUrl(url);
                 } catch (Exception exception) {
-                    Logger.error(exception, "Could not get base url from iFrame");
+                    Timber.e(exception, "Could not get base url from iFrame");
                 }
 
                 // Try to get base url directory
                 try {
                     relativeDirectory = url.substring(baseUrl.length());
                 } catch (Exception exception) {
-                    Logger.error(exception, "Could not get base url directory from iFrame");
+                    Timber.e(exception, "Could not get base url directory from iFrame");
                 }
             }
 
@@ -414,7 +414,7 @@ public class HtmlAssetDownloader {
                     // asset. Any other error aborts the whole download.
                     if (throwable.getClass().equals(HttpResponseException.class) || otherCase) {
                         // Skip the asset and continue with the next one
-                        Logger.warning("Could not download asset number: " +
+                        Timber.w("Could not download asset number: " +
                                 downloadedCount + "/" + totalAssets + " url: " + url +
                                 "\n" + throwable);
                         downloadedCount++;
@@ -451,12 +451,12 @@ public class HtmlAssetDownloader {
             // Worked example: replacing a 20-character URL with the 9-character name "3logo.png"
             // moves every later match 11 characters to the left, so offset drops by 11.
             offset += fileName.length() - (end - start);
-            Logger.info("Downloaded asset number: " +
+            Timber.i("Downloaded asset number: " +
                     downloadedCount + "/" + totalAssets + " url: " + url);
             downloadedCount++;
         }
         catch (Exception exception) {
-            Logger.warning("Error downloading Html asset: ", exception);
+            Timber.w(exception, "Error downloading Html asset: ");
         }
 
         AndroidSchedulers.mainThread().createWorker().schedule(() -> {
