@@ -295,7 +295,7 @@ public class FileUtils {
     }
 
     public static String buildFilesPath(String fileName) {
-        return MainApplication.getInstance().getAppComponent().getContext().getFilesDir() + File.separator + fileName;
+        return MainApplication.getInstance().getAppComponent().getAppContext().getFilesDir() + File.separator + fileName;
     }
 
     /**

@@ -434,7 +434,7 @@ public final class UiComponentImpl implements UiInjector {
   }
 
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-    ProfileInjector.injectBadgesAdapter(instance, new BadgesAdapter());
+    ProfileInjector.setBadgesAdapter(instance, new BadgesAdapter());
     return instance;
   }
 
@@ -584,24 +584,23 @@ public final class UiComponentImpl implements UiInjector {
   }
 
   /**
-   * Here injectDataManager takes preferences and injectScoreFormatter takes the data sync object.
-   * This is the reverse of FragmentInjector, where the data manager is the unit store, so do not
-   * align the two by name.
+   * The date formatter is the preferences getter's object and the data manager the data sync
+   * object; FragmentInjector's data manager is the unit store, so do not align the two by name.
    */
   private TestFailedFragment injectTestFailedFragment(TestFailedFragment instance) {
     ContentFragmentInjector.injectUtils(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
     ContentFragmentInjector.injectRepository(instance, Preconditions.checkNotNull(appComponent . getUnitStore(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.injectDataManager(instance, Preconditions.checkNotNull(appComponent . getUnitStore(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
-    TestFailedInjector.injectPresenter(instance, new TestFailedPresenter());
-    TestFailedInjector.injectDataManager(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
-    TestFailedInjector.injectScoreFormatter(instance, Preconditions.checkNotNull(appComponent . getDataSync(), "Cannot return null from a non-@Nullable component method"));
+    TestFailedInjector.setPresenter(instance, new TestFailedPresenter());
+    TestFailedInjector.setDateFormatter(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    TestFailedInjector.setDataManager(instance, Preconditions.checkNotNull(appComponent . getDataSync(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   /**
-   * The wiring is the same as in injectTestFailedFragment. injectDataManager gets preferences and
-   * injectScoreFormatter gets the data sync object.
+   * The wiring is the same as in injectTestFailedFragment: the data manager gets the data sync
+   * object and the score formatter the preferences getter's object.
    */
   private TestPassedFragment injectTestPassedFragment(TestPassedFragment instance) {
     ContentFragmentInjector.injectUtils(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
@@ -609,8 +608,8 @@ public final class UiComponentImpl implements UiInjector {
     FragmentInjector.injectDataManager(instance, Preconditions.checkNotNull(appComponent . getUnitStore(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
     TestPassedFragmentInjector.injectPresenter(instance, new TestPassedPresenter());
-    TestPassedFragmentInjector.injectDataManager(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
-    TestPassedFragmentInjector.injectScoreFormatter(instance, Preconditions.checkNotNull(appComponent . getDataSync(), "Cannot return null from a non-@Nullable component method"));
+    TestPassedFragmentInjector.injectDataManager(instance, Preconditions.checkNotNull(appComponent . getDataSync(), "Cannot return null from a non-@Nullable component method"));
+    TestPassedFragmentInjector.injectScoreFormatter(instance, Preconditions.checkNotNull(appComponent . getPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -646,13 +645,13 @@ public final class UiComponentImpl implements UiInjector {
    * adapter.
    */
   private DiscussionListFragment injectDiscussionListFragment(DiscussionListFragment instance) {
-    DiscussionListFragmentInjector.injectDashboard(instance, new DashboardViewModel());
+    DiscussionListFragmentInjector.setDashboardViewModel(instance, new DashboardViewModel());
     DiscussionListFragmentInjector.setAdapter(instance, createDiscussionListAdapter());
     return instance;
   }
 
   private DiscussionActivity injectDiscussionActivity(DiscussionActivity instance) {
-    DiscussionInjector.injectAdapter(instance, createDiscussionAdapter());
+    DiscussionInjector.setAdapter(instance, createDiscussionAdapter());
     return instance;
   }
 

@@ -101,8 +101,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             // Create the wrapper component here.
             this.component = UiComponentImpl.builder()
-                    .initialize(new AppModule(this))
-                    .appComponent(MainApplication.getInstance(this).getAppComponent())
+                    .setAppModule(new AppModule(this))
+                    .setAppComponent(MainApplication.getInstance(this).getAppComponent())
                     .build();
         }
 

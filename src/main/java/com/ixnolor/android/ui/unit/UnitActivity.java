@@ -1204,7 +1204,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             }
         };
 
-        ActiveDownload activeDownload = MainApplication.getInstance().getAppComponent().getDownloadManager().getActiveDownload(unit.getId());
+        ActiveDownload activeDownload = MainApplication.getInstance().getAppComponent().getContentDownloader().getActiveDownload(unit.getId());
 
         if (activeDownload == null) {
 

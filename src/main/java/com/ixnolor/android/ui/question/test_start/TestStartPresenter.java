@@ -28,8 +28,8 @@ public class TestStartPresenter extends BaseQuestionPresenter<TestStartView> {
     public TestStartPresenter() {
         super();
 
-        testRepository = MainApplication.getInstance().getAppComponent().progressSyncRepository();
-        attachmentRepository = MainApplication.getInstance().getAppComponent().dataRepository();
+        testRepository = MainApplication.getInstance().getAppComponent().getProgressSyncRepository();
+        attachmentRepository = MainApplication.getInstance().getAppComponent().getDataRepository();
         hashHelper = MainApplication.getInstance().getAppComponent().aesCbcCipher();
     }
 

@@ -34,7 +34,7 @@ public class AssignmentAnswerViewModel extends BaseViewModel {
     private GradedReply assignment;
 
     public AssignmentAnswerViewModel() {
-        this.timeTracker = MainApplication.getInstance().getAppComponent().downloadHelper();
+        this.timeTracker = MainApplication.getInstance().getAppComponent().getDownloadHelper();
     }
 
     public void setAssignment(GradedReply assignment) {

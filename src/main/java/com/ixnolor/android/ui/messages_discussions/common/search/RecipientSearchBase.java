@@ -62,7 +62,7 @@ public abstract class RecipientSearchBase extends BaseViewModel {
 
     private SearchRecipientsResponse.Recipient courseHeader(int count) {
         // Kind 2 marks the courses header row.
-        return SearchRecipientsResponse.createRecipient(2, withCount(getApp().getComponent().getContext().getString(R.string.message_recipients_courses), count));
+        return SearchRecipientsResponse.createRecipient(2, withCount(getApp().getAppComponent().getAppContext().getString(R.string.message_recipients_courses), count));
     }
 
     // Groups subscription
@@ -87,7 +87,7 @@ public abstract class RecipientSearchBase extends BaseViewModel {
 
         // Kind 3 is used both for this header and for every group row built by toRecipient.
         var header = SearchRecipientsResponse.createRecipient(3, withCount(
-                getApp().getComponent().getContext().getString(R.string.message_recipients_groups), groups.size()));
+                getApp().getAppComponent().getAppContext().getString(R.string.message_recipients_groups), groups.size()));
 
         var result = new ArrayList<SearchRecipientsResponse.Recipient>();
         result.add(header);

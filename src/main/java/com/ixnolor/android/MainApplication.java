@@ -1,0 +1,115 @@
+package com.ixnolor.android;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.util.Pair;
+
+import com.ixnolor.android.config.base.AppConfig;
+import com.ixnolor.android.di.component.AppComponent;
+import com.ixnolor.android.di.component.AppComponentImpl;
+import com.ixnolor.android.ui.client_too_old.ClientTooOldActivity;
+import com.ixnolor.android.ui.main.MainActivity;
+import com.ixnolor.android.util.network.NetworkUtils;
+
+import timber.log.Timber;
+
+/**
+ * The application: builds the object graph once and opens the screens that the data layer asks
+ * for (sign-in after a sign-out, the client-too-old screen).
+ */
+public class MainApplication extends Application {
+
+    private static MainApplication instance;
+
+    private AppComponent appComponent;
+
+    private AppConfig appConfig;
+
+    // Set before the dashboard is recreated for a theme change; read once by its next resume.
+    private boolean flag;
+
+    // The profile's scroll position and feedback value, kept across that recreation.
+    private Pair<Integer, Integer> dimensions = new Pair<>(0, 0);
+
+    // Whether downloads and progress sync may use mobile data, not only Wi-Fi.
+    private boolean mobileSyncAllowed;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+        appConfig = new AppConfig();
+        appComponent = new AppComponentImpl(this);
+        mobileSyncAllowed = appComponent.getAppPreferences().isWifiDownloadEnabled();
+    }
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public static MainApplication getInstance(Context context) {
+        return (MainApplication) context.getApplicationContext();
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public Pair<Integer, Integer> getDimensions() {
+        return dimensions;
+    }
+
+    public void setDimensions(Pair<Integer, Integer> dimensions) {
+        this.dimensions = dimensions;
+    }
+
+    public boolean isMobileSyncAllowed() {
+        return mobileSyncAllowed;
+    }
+
+    public void setMobileSyncAllowed(boolean mobileSyncAllowed) {
+        this.mobileSyncAllowed = mobileSyncAllowed;
+    }
+
+    /**
+     * Opens the sign-in screen on a new task, so that nothing of the signed-out session stays on
+     * the back stack.
+     */
+    public void openLoginScreen() {
+        startActivity(new Intent(this, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    public void openClientTooOldScreen() {
+        startActivity(new Intent(this, ClientTooOldActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /**
+     * Sends the progress kept while offline once the device is online.
+     */
+    public void updateNetworkStatus() {
+        if (NetworkUtils.isOnline(this)) {
+            appComponent.getDataSync().submitLessonUpdates(0, false)
+                    .subscribe(result -> Timber.d("Pending progress sent"),
+                            error -> Timber.w(error, "Pending progress not sent"));
+        }
+    }
+}
