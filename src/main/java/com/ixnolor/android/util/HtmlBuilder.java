@@ -91,7 +91,7 @@ public class HtmlBuilder {
                 "}\n\n" +
 
                 "body {\n" +
-                "background-color: " + ColorUtils.colorToHex(context, R.color.theme_window_background) + " !important}\n\n" +
+                "background-color: " + Utils2.colorToHex(context, R.color.theme_window_background) + " !important}\n\n" +
 
                 "div [style], * {\n" +
                 "\tmax-width: 100%% !important;\n" +

@@ -107,7 +107,7 @@ public abstract class BaseViewModel extends ViewModel {
      * @param results Users that we can select from.
      * @return The permissions of the first user, or null if there are no results.
      */
-    private static Observable unitFromResults(ch results) {
+    private static Observable<Permissions> unitFromResults(ch results) {
 
         // Nothing to select from.
         if (results.size() == 0) {
@@ -145,7 +145,7 @@ public abstract class BaseViewModel extends ViewModel {
 
         // Return the accepted state of the user.
         TermsAcceptance response = new TermsAcceptance();
-        response.setAccepted2(true);
+        response.setAccepted(true);
         return Observable.just(response);
     }
 
