@@ -300,4 +300,25 @@ public class SessionManager {
 
         return completedCount;
     }
+
+    // Set by the sign-in screens; stored by save().
+    private boolean offline = false;
+    private boolean accepted = false;
+
+    public void clearUnits() {
+        courses = null;
+    }
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    public void setAccepted(boolean accepted) {
+        this.accepted = accepted;
+    }
+
+    public void save() {
+        preferences.putValue("session.offline", offline);
+        preferences.putValue("session.terms_accepted", accepted);
+    }
 }

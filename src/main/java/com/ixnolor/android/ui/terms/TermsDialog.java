@@ -146,8 +146,8 @@ public class TermsDialog extends DialogFragment {
   }
 
   private static Observable<String> toTermsObservable(final TermsAcceptance tos) {
-    if (tos.getTermsText2() != null) {
-      return Observable.just(tos.getTermsText2());
+    if (tos.getTermsText() != null) {
+      return Observable.just(tos.getTermsText());
     }
     else {
       return Observable.empty();

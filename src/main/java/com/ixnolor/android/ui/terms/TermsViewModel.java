@@ -16,7 +16,7 @@ public class TermsViewModel extends BaseViewModel {
    */
   Observable<TermsAcceptance> loadTerms() {
     if (terms == null) {
-      return courseRepository.fetchTerms().doOnNext(this::cacheTerms);
+      return courseRepository.getRemoteData().doOnNext(this::cacheTerms);
     }
     else {
       return Observable.just(terms);
@@ -28,7 +28,7 @@ public class TermsViewModel extends BaseViewModel {
   }
 
   Observable<Acceptance> observeAcceptance() {
-    return courseRepository.fetchAcceptance();
+    return courseRepository.getRemoteRecords();
   }
 
   void markAccepted() {

@@ -51,7 +51,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
 	protected void handleError(Throwable t, TextView errorText) {
 		hideProgress();
 		// The session is reset on every login error, before the error is classified.
-		MainApplication.getInstance().getAppComponent().getSessionManager().reset();
+		MainApplication.getInstance().getAppComponent().getSessionManager().clearCredentials();
 		// 401 shows the auth message, 403 is checked for a detail code, and anything else is
 		// reported as a network error.
 		if(NetworkUtils.hasHttpStatus(t, 401)) {

@@ -16,11 +16,11 @@ public class LoginViewModel extends BaseViewModel {
 	 * Returns the current user from the repository.
 	 */
 	public Observable<User> loadSiteSettings() {
-		return userRepository.getCurrentUser();
+		return userRepository.fetchCurrentUser();
 	}
 
 	public Observable<Login> loadUserAccount() {
-		return cacheRepository.getLogin();
+		return cacheRepository.loginAndSave();
 	}
 
 	public void clearSession() {
@@ -28,17 +28,17 @@ public class LoginViewModel extends BaseViewModel {
 		unitRepository.setOffline(true);
 		// Stores back the session that was just read, after the units are cleared and offline mode
 		// is set.
-		unitRepository.setSession(unitRepository.getSession());
+		unitRepository.setToken(unitRepository.getToken());
 	}
 
 	public Observable<ApiClient.DomainCheckResult> validateDomain(String domain, boolean resetLocalData) {
 		// The cache is cleared only when the caller asks for it and the build is not set to keep
 		// the cache.
 		if(resetLocalData && !Utils2.shouldKeepCache()) {
-			cacheRepository.clearCache(null);
+			cacheRepository.selectBranch(null);
 		}
 		// The last two calls set the threads on which the fetch runs and the result is delivered.
-		return cacheRepository.fetchDomain(domain)
+		return cacheRepository.resolveDomain(domain)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}

@@ -29,7 +29,7 @@ import com.ixnolor.android.data.model.db.Login;
 import com.ixnolor.android.data.model.db.TermsAcceptance;
 import com.ixnolor.android.data.model.domain.Branch;
 import com.ixnolor.android.data.model.domain.DomainInfo;
-import com.ixnolor.android.data.repository.DomainRepository.DomainCheckResult;
+import com.ixnolor.android.data.api.ApiClient.DomainCheckResult;
 import com.ixnolor.android.ui.login.common.BaseLoginFragment;
 import com.ixnolor.android.ui.terms.TermsDialog;
 import com.ixnolor.android.util.Utils2;
@@ -294,7 +294,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
                 .flatMap(this::switchBranch);
     }
 
-    private Observable switchBranch(final Integer selectedBranchIndex) {
+    private Observable<DomainCheckResult> switchBranch(final Integer selectedBranchIndex) {
         // The flag stays false until a result or error arrives, which lets onResume and onPause
         // spot an interrupted switch.
         viewModel.setBranchLoaded(false);
@@ -463,7 +463,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
                 .map(LoginMethodsFragment::isUsernameNonEmpty);
     }
 
-    private Observable saveUsername(final CharSequence text) {
+    private Observable<CharSequence> saveUsername(final CharSequence text) {
         viewModel.setUsername(text.toString());
         return Observable.just(text);
     }
@@ -478,7 +478,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
                 .map(LoginMethodsFragment::isPasswordNonEmpty);
     }
 
-    private Observable savePassword(final CharSequence text) {
+    private Observable<CharSequence> savePassword(final CharSequence text) {
         viewModel.setPassword(text.toString());
         return Observable.just(text);
     }
@@ -524,16 +524,16 @@ public class LoginMethodsFragment extends BaseLoginFragment {
 
     // SSO types: 2 = SAML, 3 = LDAP, 4 = OpenID
     private void updateSsoButtons(final boolean shouldFocusUsername) {
-        final DomainInfo domainInfo = viewModel.getSession().getDomainInfo();
+        final DomainInfo domainInfo = viewModel.getCacheRepository().getLastBranchInfo();
         if (domainInfo == null
                 || Build.VERSION.SDK_INT < 19) {
             hideSsoButtons();
             return;
         }
 
-        // This assumes getSsoSettings is not null whenever domain info exists, unlike
+        // This assumes getSso is not null whenever domain info exists, unlike
         // hasSsoEnabled, which checks for it.
-        switch (domainInfo.getSsoSettings().getType()) {
+        switch (domainInfo.getSso().getIntegrationType()) {
             case 4:
                 showOpenIdOnly();
                 break;
@@ -553,13 +553,13 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private boolean hasSsoEnabled() {
-        final DomainInfo domainInfo = viewModel.getSession().getDomainInfo();
+        final DomainInfo domainInfo = viewModel.getCacheRepository().getLastBranchInfo();
         if (domainInfo == null
-                || domainInfo.getSsoSettings() == null) {
+                || domainInfo.getSso() == null) {
             return false;
         }
-        final int type = domainInfo.getSsoSettings().getType();
-        final boolean isEnabled = domainInfo.getSsoSettings().isEnabled();
+        final int type = domainInfo.getSso().getIntegrationType();
+        final boolean isEnabled = Boolean.TRUE.equals(domainInfo.getSso().getDisableNormalLogin());
         // SSO takes over the form only when the type is 2, 3 or 4 and the setting is enabled;
         // anything else falls back to the password form.
         return (type == 2 || type == 4 || type == 3)
@@ -600,17 +600,17 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void startLogin() {
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkUtils.isOnline(getContext())) {
             showErrorText(R.string.error_no_network,
                     errorTextView);
             return;
-        } else if (!viewModel.getApiVersion().isSupported()) {
+        } else if (!viewModel.getUnitRepository().isRememberMe()) {
             showApiOutOfDate(errorTextView);
             return;
         }
         // A previous login still running is cancelled so only one result ever reaches the UI.
         cancelLoginRequest();
-        requestSubscription = viewModel.getLogin()
+        requestSubscription = viewModel.loadUserAccount()
                 .flatMap(this::observeLoginData)
                 .flatMap(this::requestTermsAcceptance)
                 .doOnSubscribe(this::showLoggingIn)
@@ -620,12 +620,12 @@ public class LoginMethodsFragment extends BaseLoginFragment {
                         this::onLoginError);
     }
 
-    private Observable observeLoginData(final Login login) {
+    private Observable<Boolean> observeLoginData(final Login login) {
         return viewModel.saveLogin(login)
                 .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    private Observable requestTermsAcceptance(final Boolean hasLoggedIn) {
+    private Observable<TermsAcceptance> requestTermsAcceptance(final Boolean hasLoggedIn) {
         return viewModel.getTermsAcceptance(hasLoggedIn)
                 .subscribeOn(rx.schedulers.Schedulers.io());
     }
@@ -636,7 +636,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         showProgress(R.string.dialog_logging_in);
     }
 
-    private Observable checkTerms(final TermsAcceptance termsAcceptance) {
+    private Observable<Boolean> checkTerms(final TermsAcceptance termsAcceptance) {
         // Accepted terms pass straight through as logged in. Without a fragment manager the dialog
         // cannot be shown, so the result is false and nothing navigates.
         if (termsAcceptance.isAccepted()) {
@@ -645,7 +645,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
             hideProgress();
             if (getFragmentManager() != null) {
                 return TermsDialog.display(getFragmentManager())
-                        .d()
+                        .observeAcceptance()
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
@@ -668,7 +668,7 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     }
 
     private void openSsoLoginIfOnline() {
-        if (!NetworkUtils.isConnected(getContext())) {
+        if (!NetworkUtils.isOnline(getContext())) {
             showErrorText(R.string.error_no_network,
                     errorTextView);
         } else {
