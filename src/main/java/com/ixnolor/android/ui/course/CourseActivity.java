@@ -39,7 +39,7 @@ import com.ixnolor.android.ui.base.UnitBaseActivity;
 import com.ixnolor.android.ui.course.tabs.pager.BaseCourseTabsAdapter;
 import com.ixnolor.android.ui.course.tabs.pager.CourseTabsFactory;
 import com.ixnolor.android.ui.course.tabs.pager.FullCourseTabsAdapter;
-import com.ixnolor.android.util.CourseUtils;
+import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.FadingEdgeTextView;
 import com.ixnolor.android.util.view.FeedbackView;
@@ -549,14 +549,14 @@ public class CourseActivity extends UnitBaseActivity {
         // The availability button only shows information, so any earlier resume click action is
         // removed.
         resumeButton.setOnClickListener(null);
-        resumeButton.setText(CourseUtils.describeAvailability(state, availability, false, getResources()));
+        resumeButton.setText(Utils2.describeAvailability(state, availability, false, getResources()));
         showResumeButton();
     }
 
     private void setupResumeButton(Course course) {
         // The button is hidden in limited mode, when every unit is complete, or when the layout
         // has no button.
-        if (CourseUtils.isLimitedMode() || !viewModel.hasIncompleteUnits(course.getUnits()) || resumeButton == null) {
+        if (Utils2.alwaysFalse() || !viewModel.hasIncompleteUnits(course.getUnits()) || resumeButton == null) {
             hideResumeButton();
             return;
         }
@@ -669,7 +669,7 @@ public class CourseActivity extends UnitBaseActivity {
     }
 
     private Spanned formatDescription(String description) {
-        return HtmlCompat.fromHtml(CourseUtils.formatHtml(this, CourseUtils.normalizeHtml(description)), HtmlCompat.FROM_HTML_MODE_COMPACT);
+        return HtmlCompat.fromHtml(Utils2.replaceImgWithPlaceholders(this, Utils2.newlinesToBr(description)), HtmlCompat.FROM_HTML_MODE_COMPACT);
     }
 
     private void showDescription(Spanned formatted) {
@@ -749,7 +749,7 @@ public class CourseActivity extends UnitBaseActivity {
      * it from showing again.
      */
     private void checkCompletion(final Course course) {
-        if (CourseUtils.isLimitedMode() || course == null
+        if (Utils2.alwaysFalse() || course == null
             || course.getCompletionStatus() == null) return;
 
         if (!course.getCompletionStatus().equalsIgnoreCase("completed")) {

@@ -5,8 +5,8 @@ import com.ixnolor.android.R;
 import com.ixnolor.android.data.access.CompletionRuleChecker;
 import com.ixnolor.android.data.access.CourseAccessChecker;
 import com.ixnolor.android.data.access.LessonAccessChecker;
+import com.ixnolor.android.data.download.ActiveDownload;
 import com.ixnolor.android.data.download.ContentDownloader;
-import com.ixnolor.android.data.service.download.DownloadTask;
 import com.ixnolor.android.data.model.db.Course;
 import com.ixnolor.android.data.model.db.UnitDownloadStatus;
 import com.ixnolor.android.data.model.db.UnitItem;
@@ -115,7 +115,7 @@ public class CourseViewModel extends BaseViewModel {
     }
 
     void trackCourseAlive() {
-        Analytics.log("course.alive", clock.now());
+        syncRepository.putValue("course.alive", clock.getCurrentTime());
     }
 
     public int getActionLabel(Course course) {
@@ -147,14 +147,14 @@ public class CourseViewModel extends BaseViewModel {
         // A refresh or an already loaded course goes straight to the loading observable; only the
         // first open may skip a second request when the course already has units.
         if (isRefresh || loaded) {
-            source = subscriptionUtils.courseObservable(courseId, isShowLoading);
+            source = courseRepository.loadLessonWithCache(courseId, isShowLoading);
         }
         else {
             // The lambda below goes through this captured reference to reach createCourseSource.
             CourseViewModel model = this;
 
             source =
-                subscriptionUtils.courseObservable(courseId)
+                courseRepository.getLessonById(courseId)
                     .flatMap(course -> model.createCourseSource(isShowLoading, course))
                     .first();
         }
@@ -174,7 +174,7 @@ public class CourseViewModel extends BaseViewModel {
         // A course with no units is requested again with isShowLoading; a course that already has
         // units is passed through as it is.
         if (course.hasNoUnits()) {
-            return subscriptionUtils.courseObservable(courseId, isShowLoading);
+            return courseRepository.loadLessonWithCache(courseId, isShowLoading);
         }
 
         return Observable.just(course);
@@ -212,7 +212,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     private void fetchCourse(int courseId) {
         Subscription subscription =
-            subscriptionUtils.courseObservable(courseId)
+            courseRepository.getLessonById(courseId)
                 .subscribe(new Subscriber<Course>() {
                     @Override
                     public void onError(Throwable e) {
@@ -245,7 +245,7 @@ public class CourseViewModel extends BaseViewModel {
         CourseViewModel model = this;
 
         Subscription subscription =
-            subscriptionUtils.courseObservable(courseId, false)
+            courseRepository.loadLessonWithCache(courseId, false)
                 .subscribe(course -> {
                     model.onCourseRefreshed(course);
                 }, error -> {
@@ -306,7 +306,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     private void validateRules(Throwable error) {
         Subscription subscription =
-            new LessonAccessChecker(subscriptionUtils, course)
+            new LessonAccessChecker(courseRepository, course)
                 .observeAccess()
                 .subscribe(new Subscriber<LessonAccessChecker.AccessResult>() {
                     @Override
@@ -354,7 +354,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void loadUnit(UnitItem unit) {
         Subscription subscription =
-            new CourseAccessChecker(subscriptionUtils, course, unit)
+            new CourseAccessChecker(courseRepository, course, unit)
                 .checkAccess(course)
                 .subscribe(new Subscriber<LessonAccessChecker.AccessResult>() {
                     @Override
@@ -402,11 +402,11 @@ public class CourseViewModel extends BaseViewModel {
      * @return a reactive observable containing the download statuses matching the given units
      */
     public Observable<RealmResults<UnitDownloadStatus>> observeUnits(RealmList<UnitItem> units) {
-        return subscriptionUtils.unitStatusObservable().matching(units);
+        return courseRepository.getLocalSource().getUnitProgressForUnits(units);
     }
 
     public void cancelDownloads() {
-        repository.useAlternateLimit();
+        repository.useAlternateDownloadLimit();
     }
 
     /**
@@ -478,7 +478,7 @@ public class CourseViewModel extends BaseViewModel {
         this.downloadStateSubject.onNext(state);
     }
 
-    public Observable<List<DownloadTask>> observeDownloads() {
+    public Observable<List<ActiveDownload>> observeDownloads() {
         return repository.getActiveDownloadsObservable()
             .startWith(Observable.just(repository.getActiveDownloads()).subscribeOn(Schedulers.io()));
     }

@@ -99,7 +99,7 @@ public class CourseListFragment extends BaseFragment {
 
         dashboardViewModel = ViewModelProviders.of(getActivity()).get(DashboardViewModel.class);
         // Course loading is skipped entirely unless the session is valid at view creation.
-        hasCachedCourses = dashboardViewModel.getSession().isValid();
+        hasCachedCourses = dashboardViewModel.getUnitRepository().isLoggedIn();
 
         initialize();
         return view;
@@ -144,8 +144,8 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void storeAliveTimestamp() {
-        long currentTimestamp = dashboardViewModel.getPreferences().getTimestamp();
-        dashboardViewModel.getSyncRepository().setSyncTime("course.alive", Long.valueOf(currentTimestamp));
+        long currentTimestamp = dashboardViewModel.getPreferences().getCurrentTime();
+        dashboardViewModel.getSyncRepository().putValue("course.alive", Long.valueOf(currentTimestamp));
     }
 
     protected void setupRecyclerView() {
@@ -199,7 +199,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     private void checkCourseAccess(Course course, boolean fromCourseList) {
-        LessonAccessChecker lessonAccessChecker = new LessonAccessChecker(dashboardViewModel.getRepository(), course);
+        LessonAccessChecker lessonAccessChecker = new LessonAccessChecker(dashboardViewModel.getCourseRepository(), course);
         subscriptions.add(lessonAccessChecker.observeAccess()
                 .subscribe(accessResult -> {
 
@@ -308,7 +308,7 @@ public class CourseListFragment extends BaseFragment {
             return;
         }
 
-        adapter.setLayoutType(0);
+        adapter.setLayoutMode(0);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Spacing decorations are for the grid only, so all of them are removed before showing the
         // list.
@@ -490,7 +490,7 @@ public class CourseListFragment extends BaseFragment {
 
     private void applySortType(Integer sort) {
         if (adapter != null) {
-            adapter.setSortType(sort);
+            adapter.setSortMode(sort);
         }
     }
 
@@ -519,7 +519,7 @@ public class CourseListFragment extends BaseFragment {
             return;
         }
 
-        adapter.setLayoutType(1);
+        adapter.setLayoutMode(1);
         recyclerView.setLayoutManager(gridLayoutManager);
         addItemDecoration();
         // Item view type 0 spans the full row and type 1 takes a single column. Any other type

@@ -872,7 +872,7 @@ public class DashboardActivity extends BaseActivity {
         // Always true, so permissions are observed on every load.
         if (Utils2.alwaysTrue()) {
             subscriptions.add(
-                    viewModel.observeCurrentCourse().compose(viewModel.getTransformer()).subscribe(this::onPermissionsLoaded, this::logPermissionsError));
+                    viewModel.loadUnit().compose(viewModel.getTransformer()).subscribe(this::onPermissionsLoaded, this::logPermissionsError));
         }
     }
 

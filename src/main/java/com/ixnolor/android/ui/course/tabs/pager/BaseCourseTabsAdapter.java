@@ -31,4 +31,11 @@ public abstract class BaseCourseTabsAdapter extends FragmentPagerAdapter {
      */
     @Override
     public abstract int getCount();
+
+    /**
+     * Every page stays alive, so switching tabs keeps each tab's state.
+     */
+    public int getOffscreenPageLimit() {
+        return getCount();
+    }
 }

@@ -31,7 +31,7 @@ import com.ixnolor.android.ui.base.BaseFragment;
 import com.ixnolor.android.ui.course.CourseViewModel;
 import com.ixnolor.android.util.Utils2;
 
-import logging.Logger;
+import app.logging.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -112,7 +112,7 @@ public class RulesFragment extends BaseFragment {
     private void loadRules() {
         // The work runs on an IO thread and results arrive on the main thread, where views may be
         // changed.
-        SubscriptionUtils.add(viewModel.observeCourse()
+        subscriptions.add(viewModel.observeCourse()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResource

@@ -44,7 +44,7 @@ public class UnitListOverlays {
             final long timeToAvailableFor = availability.getFromTimestamp2() -
                     TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
 
-            String time = TimeFormatter.formatDuration(context.getResources(), timeToAvailableFor, false);
+            String time = TimeFormatter.formatRelativeAge(context.getResources(), timeToAvailableFor, false);
             message = context.getResources().getString(R.string.unit_becomes_available_in, time);
         } else {
             message = context.getResources().getString(R.string.unit_error_not_yet_available);
@@ -147,13 +147,13 @@ public class UnitListOverlays {
     }
 
     /**
-     * Returns the dated message when the item yields a formatted date. A null item, or a date that
-     * formats to null, gives the offline variant instead.
+     * Returns the dated message when the item has a date. A null item, or one without a date,
+     * gives the offline variant instead.
      */
     public String timeRestrictionMessage(Availability item) {
         String availableDate = null;
-        if (item != null) {
-            availableDate = TimeFormatter.formatDate(item.getAvailableOn());
+        if (item != null && item.getAvailableOn() != null) {
+            availableDate = new TimeFormatter().formatTimestamp(item.getAvailableOn());
         }
         if (availableDate == null) {
             return context.getString(R.string.unit_error_time_restriction_offline);

@@ -34,7 +34,7 @@ import com.ixnolor.android.ui.course.CourseViewModel.AvailabilityState;
 import com.ixnolor.android.ui.course.CourseViewModel.DownloadingState;
 import com.ixnolor.android.ui.unit.UnitActivity;
 import com.ixnolor.android.util.Utils2;
-import com.ixnolor.android.util.log.ReportLogger;
+import com.ixnolor.android.util.logging.ReportLogger;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ProgressView;
 import com.ixnolor.android.util.view.TopFadingEdgeRecyclerView;
@@ -237,7 +237,7 @@ public class UnitsFragment extends BaseFragment {
         }
         UnitItem unit = adapter.getUnit(position);
         // Locked or missing units do nothing, and no pending id is recorded for them.
-        if (unit == null || unit.isLocked()) {
+        if (unit == null || unit.isDivider()) {
             return;
         }
 
@@ -295,12 +295,12 @@ public class UnitsFragment extends BaseFragment {
                                     applyCourse(course);
                                     setupSwipeRefresh();
 
-                                    if (course.startsLater()) {
+                                    if (course.isStartingLater()) {
                                         // Course has not yet started.
-                                        showAvailabilityButton(course.getRetentionWindow(), AvailabilityState.STARTS_LATER);
-                                    } else if (course.isExpired(true)) {
+                                        showAvailabilityButton(course.getAvailability(), AvailabilityState.STARTS_LATER);
+                                    } else if (course.isBlockedByWindow(true)) {
                                         // Course expired.
-                                        showAvailabilityButton(course.getRetentionWindow(), AvailabilityState.EXPIRED);
+                                        showAvailabilityButton(course.getAvailability(), AvailabilityState.EXPIRED);
                                     } else {
                                         // Course is available.
                                         updateResumeButton(course);
@@ -328,7 +328,7 @@ public class UnitsFragment extends BaseFragment {
             observable = Observable.just(resource.getData());
         } else if (resource.getStatus() == Resource.Status.ERROR) {
             setLoading(false);
-            observable = Observable.just(resource.getFallbackData());
+            observable = Observable.just(resource.getData());
         } else {
             observable = Observable.empty();
         }
@@ -343,11 +343,11 @@ public class UnitsFragment extends BaseFragment {
 
         // A course is ongoing only when it has started and has not expired; this matches the
         // branch order in loadCourse.
-        boolean ongoing = !course.startsLater() && !course.isExpired(true);
+        boolean ongoing = !course.isStartingLater() && !course.isBlockedByWindow(true);
 
-        adapter.setOngoing(ongoing);
+        adapter.setOverlayHidden(ongoing);
         adapter.setUnits(course.getUnits());
-        adapter.setResumeUnit(findUnitForResume(course.getLastViewedUnitId()));
+        adapter.setLastViewedUnit(findUnitForResume(course.getLastUnitViewed()));
         refreshAdapter();
         hideRefreshIndicator();
     }
@@ -374,7 +374,7 @@ public class UnitsFragment extends BaseFragment {
 
                             @Override
                             public void onNext(ActiveDownload activeDownload) {
-                                adapter.updateActiveDownload(activeDownload);
+                                adapter.trackDownload(activeDownload);
                             }
                         });
     }
@@ -395,13 +395,13 @@ public class UnitsFragment extends BaseFragment {
 
     private void updateResumeButton(Course course) {
         if (!Utils2.alwaysFalse() && viewModel.hasIncompleteUnits(course.getUnits()) && resumeButton != null) {
-            Timber.d("LastViewedUnit: " + course.getLastViewedUnitId());
+            Timber.d("LastViewedUnit: " + course.getLastUnitViewed());
 
             resumeButton.setAllCaps(true);
             ViewUtils.applyBackgroundAndTint(getContext(), resumeButton, R.drawable.custom_button_states_no_ripple, R.color.blue_navy_light);
             resumeButton.setText(viewModel.getActionLabel(course));
             showResumeButton();
-            bindResumeClicks(course.getLastViewedUnitId());
+            bindResumeClicks(course.getLastUnitViewed());
         } else {
             hideResumeButton();
         }
@@ -438,7 +438,7 @@ public class UnitsFragment extends BaseFragment {
                                 .zipWith(
                                         Observable.just(id), UnitsFragment::keepId)
                                 .doOnNext(UnitsFragment::logUnitButtonClick),
-                        viewModel.observeResumeRequests().doOnNext(UnitsFragment::logViewModelClick))
+                        viewModel.observeProgress().doOnNext(UnitsFragment::logViewModelClick))
                         .subscribe(this::resumeUnit, this::logResumeError);
     }
 
@@ -497,7 +497,7 @@ public class UnitsFragment extends BaseFragment {
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
             // This returns the first unit that is not locked, whether or not it has been viewed.
-            if (!adapter.getUnit(i).isLocked()) {
+            if (!adapter.getUnit(i).isDivider()) {
                 return adapter.getUnit(i);
             }
         }
@@ -536,7 +536,7 @@ public class UnitsFragment extends BaseFragment {
                             public void onNext(UnitDownloadStatus unitDownloadStatus) {
                                 upsertUnitStatus(unitDownloadStatus);
                                 checkAllFinished();
-                                adapter.updateUnitStatus(unitDownloadStatus);
+                                adapter.onDownloadStatus(unitDownloadStatus);
                                 updateProgressFor(unitDownloadStatus);
                             }
                         });
@@ -584,7 +584,7 @@ public class UnitsFragment extends BaseFragment {
 
     private void submitUnitStatuses(List<UnitDownloadStatus> unitDownLoadStatuses) {
         if (!unitsSubmitted && unitDownLoadStatuses.size() > 0) {
-            viewModel.setUnitStatuses(unitDownLoadStatuses);
+            viewModel.updateUnitProgress(unitDownLoadStatuses);
             unitsSubmitted = true;
         }
     }
@@ -738,8 +738,8 @@ public class UnitsFragment extends BaseFragment {
                         }
                         break;
                     case ERROR:
-                        if (unitResource.getData() != null && unitResource.getError() != null) {
-                            showAccessError(viewModel.getCourse(), unitResource.getData(), (AccessResult) unitResource.getError());
+                        if (unitResource.getData() != null && unitResource.getCode() != null) {
+                            showAccessError(viewModel.getCourse(), unitResource.getData(), (AccessResult) unitResource.getCode());
                         }
                         break;
                     default:
@@ -751,9 +751,9 @@ public class UnitsFragment extends BaseFragment {
 
     private void showAccessError(Course course, UnitItem unit, AccessResult accessResult) {
         setLoading(false);
-        listOverlays.showAccessError(course, accessResult, unit);
+        listOverlays.showCannotView(course, accessResult, unit);
         refreshAdapter();
-        adapter.updateUnit(unit);
+        adapter.notifyUnitChanged(unit);
     }
 
     private void handleUnitLoaded(UnitItem unit) {
@@ -763,40 +763,40 @@ public class UnitsFragment extends BaseFragment {
         if (pendingUnitId != null && unit.getId() == pendingUnitId) {
             pendingUnitId = null;
 
-            if (unit.isPlaceholder() && unit.isAvailable()) {
+            if (unit.hasNoType() && unit.isTrackable()) {
                 return;
             }
-            if (unit.isScheduled()) {
-                listOverlays.showScheduled(unit.getScheduleInfo());
-            } else if (unit.isAvailable() || unit.isCompleted()) {
+            if (unit.isDelayed()) {
+                listOverlays.showTimeRestriction(unit.getDelayAvailability());
+            } else if (unit.isTrackable() || unit.isCompleted()) {
                 // Offline, a unit opens only if it needs no network and is downloaded. If it still
                 // needs an access check, the view model decides, and onDownloadChecked opens it or
                 // shows the matching overlay.
                 if (!NetworkUtils.isOnline(getContext())) {
-                    if (unit.requiresNetwork()) {
-                        listOverlays.showNetworkRequired();
-                    } else if (!unit.isDownloaded()) {
-                        listOverlays.showNotDownloaded();
-                    } else if (!unit.needsAccessCheck()) {
+                    if (!unit.isWebOnly()) {
+                        listOverlays.showTypeUnavailableOffline();
+                    } else if (unit.hasNoType()) {
+                        listOverlays.showOfflineUnavailable();
+                    } else if (!unit.isSupported()) {
                         openUnit(unit);
                     } else {
-                        subscriptions.add(viewModel.checkOfflineAccess(unit).subscribe(isOnline -> onDownloadChecked(unit, isOnline)));
+                        subscriptions.add(viewModel.observeUnitDownloaded(unit).subscribe(isOnline -> onDownloadChecked(unit, isOnline)));
                     }
                 } else {
                     openUnit(unit);
                 }
             } else {
-                listOverlays.showUnavailable();
+                listOverlays.showTypeNotSupported();
             }
         }
     }
 
     private void onDownloadChecked(UnitItem unit, Boolean isOnline) {
         if (!isOnline) {
-            if (unit.isScheduled()) {
-                listOverlays.showScheduled(unit.getScheduleInfo());
+            if (unit.isDelayed()) {
+                listOverlays.showTimeRestriction(unit.getDelayAvailability());
             } else {
-                listOverlays.showNetworkRequired();
+                listOverlays.showTypeUnavailableOffline();
             }
         } else {
             openUnit(unit);
@@ -810,7 +810,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void startUnitActivity(UnitItem unit) {
-        startActivity(UnitActivity.createIntent(getContext(), viewModel.getCourseId(), unit.getId(), unit.getType()));
+        startActivity(UnitActivity.createIntent(getContext(), viewModel.getCourseId(), unit.getId(), unit.getName()));
     }
 
     @Override
@@ -854,7 +854,7 @@ public class UnitsFragment extends BaseFragment {
 
     private void pauseAdapter() {
         if (adapter != null) {
-            adapter.pause();
+            adapter.clearSubscriptions();
         }
     }
 
