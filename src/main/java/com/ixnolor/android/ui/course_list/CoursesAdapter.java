@@ -103,7 +103,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         categories = new HashSet<>();
         for (Course course : allCourses) {
             if (course.getCategoryName() == null || course.getCategoryName().equals("")) {
-                dataManager.getLocalSource().setCategory(course, defaultCategoryName);
+                dataManager.getLocalSource().setCourseName(course, defaultCategoryName);
             }
             categories.add(course.getCategoryName());
         }

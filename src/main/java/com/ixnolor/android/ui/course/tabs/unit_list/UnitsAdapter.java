@@ -219,10 +219,10 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHold
         boolean hasContinueWatching = !downloadFinished &&
                 showDownloadProgress(holder, unit, unitDownloadStatus, activeDownload);
 
-        // Loading shows for marked, unfinished units or when the status reports isActive2, even if
+        // Loading shows for marked, unfinished units or when the status reports isActive, even if
         // it is finished.
         boolean completeLoading = (!downloadFinished && unit.isMarked()) ||
-                (unitDownloadStatus != null && unitDownloadStatus.isActive2());
+                (unitDownloadStatus != null && unitDownloadStatus.isActive());
 
         updateUi(holder, unit, completeLoading, downloadFinished, hasContinueWatching);
     }

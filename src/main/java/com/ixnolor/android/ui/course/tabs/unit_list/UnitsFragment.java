@@ -563,7 +563,7 @@ public class UnitsFragment extends BaseFragment {
             // If any unit is neither finished nor downloaded, a download is in progress.
             boolean unitUnfinished = false;
             for (UnitDownloadStatus unitDownLoadStatus : unitStatuses) {
-                if (!unitDownLoadStatus.isFinished() && !unitDownLoadStatus.isDownloaded()) {
+                if (!unitDownLoadStatus.isDownloadFailed() && !unitDownLoadStatus.isDownloaded()) {
                     unitUnfinished = true;
                     break;
                 }
@@ -597,7 +597,7 @@ public class UnitsFragment extends BaseFragment {
         int index = unitStatuses.indexOf(unitDownloadStatus);
         // A status passes if it has not been seen before, or if its state changed to anything
         // other than 21.
-        return index == -1 || (unitStatuses.get(index).getState() != unitDownloadStatus.getState() && unitDownloadStatus.getState() != 21);
+        return index == -1 || (unitStatuses.get(index).getStatus() != unitDownloadStatus.getStatus() && unitDownloadStatus.getStatus() != 21);
     }
 
     private void upsertUnitStatus(UnitDownloadStatus unitDownloadStatus) {
@@ -613,7 +613,7 @@ public class UnitsFragment extends BaseFragment {
         if (unitStatuses.size() >= viewModel.countIncompleteUnits()) {
             boolean allFinished = true;
             for (UnitDownloadStatus status : unitStatuses) {
-                if (!status.isDownloaded() && !status.isFinished()) {
+                if (!status.isDownloaded() && !status.isDownloadFailed()) {
                     allFinished = false;
                     break;
                 }
@@ -627,10 +627,10 @@ public class UnitsFragment extends BaseFragment {
 
     private void updateProgressFor(UnitDownloadStatus unitDownloadStatus) {
         // Progress advances once per unit id when that unit first reports downloaded or finished.
-        if ((unitDownloadStatus.isDownloaded() || unitDownloadStatus.isFinished()) && !progressUnitIds.contains(unitDownloadStatus.getUnitId())) {
+        if ((unitDownloadStatus.isDownloaded() || unitDownloadStatus.isDownloadFailed()) && !progressUnitIds.contains(unitDownloadStatus.getUnitId())) {
             progressUnitIds.add(unitDownloadStatus.getUnitId());
             if (progressView != null) {
-                progressView.increment();
+                progressView.incrementProgress();
             }
         }
     }
