@@ -7,7 +7,7 @@ import com.ixnolor.android.data.offline.html.HtmlAssetDownloader;
 import com.ixnolor.android.data.model.db.UnitDownloadStatus;
 import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.di.component.AppComponent;
-import com.ixnolor.android.ui.unit.vimeo.api.VimeoDownloadUrlFetcher;
+import com.ixnolor.android.ui.unit.vimeo.loader.VimeoConfigLoader;
 import com.ixnolor.android.util.FileUtils;
 import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.ZipExtractor;
@@ -16,7 +16,7 @@ import com.ixnolor.android.util.exception.HttpResponseException;
 import com.ixnolor.android.util.exception.IllegalDownloadStateException;
 import com.ixnolor.android.util.exception.MissingResponseException;
 import com.ixnolor.android.util.network.FileDownloader;
-import com.ixnolor.android.util.vimeo.VimeoUtils;
+import com.ixnolor.android.util.video.VimeoUtils;
 
 import io.realm.Realm;
 
@@ -208,7 +208,7 @@ public class ActiveDownload {
             }
 
             String authority = getApiClient().getBaseUrl();
-            return new VimeoDownloadUrlFetcher().getDownloadUrl(vimeoId, authority)
+            return new VimeoConfigLoader().getVideoUrl(vimeoId, authority)
                     .onErrorResumeNext(t -> emptyStringOnError(t))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());

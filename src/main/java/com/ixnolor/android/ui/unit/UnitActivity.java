@@ -273,10 +273,10 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void bindClickListeners() {
 
-        SubscriptionUtil.a(RxView.clicks(unitButtonBack).subscribe(this::onBackClicked));
-        SubscriptionUtil.a(RxView.clicks(questionHideButton).subscribe(this::onQuestionHideClicked));
-        SubscriptionUtil.a(RxView.clicks(buttonNext).subscribe(this::onNextClicked));
-        SubscriptionUtil.a(RxView.clicks(buttonPrev).subscribe(this::onPreviousClicked));
+        subscriptions.add(RxView.clicks(unitButtonBack).subscribe(this::onBackClicked));
+        subscriptions.add(RxView.clicks(questionHideButton).subscribe(this::onQuestionHideClicked));
+        subscriptions.add(RxView.clicks(buttonNext).subscribe(this::onNextClicked));
+        subscriptions.add(RxView.clicks(buttonPrev).subscribe(this::onPreviousClicked));
 
     }
 
@@ -298,7 +298,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private void observeUnitChanges() {
 
-        SubscriptionUtil.a(viewModel.observeEvents().subscribe(this::onTimerTick));
+        subscriptions.add(viewModel.observeEvents().subscribe(this::onTimerTick));
     }
 
     /**

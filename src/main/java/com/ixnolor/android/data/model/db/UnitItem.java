@@ -378,7 +378,7 @@ public class UnitItem extends RealmObject {
         }
 
         // embedded Vimeo video
-        if (VimeoUtils.extractVideoId(decodedData) != null) {
+        if (VimeoUtils.getVimeoIdFromVimeoData(decodedData) != null) {
             return 10;
         }
 

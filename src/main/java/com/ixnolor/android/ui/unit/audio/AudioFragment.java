@@ -26,7 +26,7 @@ import com.ixnolor.android.data.download.ContentDownloader;
 import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.ui.base.BaseActivity;
 import com.ixnolor.android.ui.unit.timed.TimedUnitFragment;
-import com.ixnolor.android.util.HtmlUtils;
+import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
@@ -251,7 +251,7 @@ public class AudioFragment extends TimedUnitFragment implements
 
             if (containsAudioFrame(transformedHtml)) {
                 // remove iframes when the content contains an "audio-frame"
-                transformedHtml = HtmlUtils.removeIframes(transformedHtml);
+                transformedHtml = Utils2.removeIframes(transformedHtml);
             }
 
             WebViewUtils.configureWebView(webViewContent);

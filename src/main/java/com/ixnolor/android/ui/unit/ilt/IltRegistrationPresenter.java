@@ -4,7 +4,7 @@ import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.data.model.request.IltRegistrationAction;
 import com.ixnolor.android.data.model.response.SuccessResponse;
 import com.ixnolor.android.ui.base.BaseViewModel;
-import com.ixnolor.android.util.exception.ApiException;
+import com.ixnolor.android.util.error.ApiException;
 import com.ixnolor.android.util.network.NetworkUtils;
 
 import java.util.ArrayList;

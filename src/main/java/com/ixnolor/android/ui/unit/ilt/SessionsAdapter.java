@@ -62,7 +62,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
      * Rows that are currently bound. They are replaced only through setItems, so the diff in
      * updateItems compares against what RecyclerView last saw.
      */
-    private final List<ListItem> items = new ArrayList<>();
+    private final List<IltSessionItem> items = new ArrayList<>();
     /**
      * Set as a side effect of findRegisteredGroup, which must run before buildItems reads it.
      */
@@ -83,8 +83,8 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
 
     private final PublishSubject<MultiSession> groupClicks = PublishSubject.create();
     private final PublishSubject<Integer> capacityChanges = PublishSubject.create();
-    private final BehaviorSubject<List<ListItem>> itemsSubject = BehaviorSubject.create();
-    private final PublishSubject<ListItem> sessionClicks = PublishSubject.create();
+    private final BehaviorSubject<List<IltSessionItem>> itemsSubject = BehaviorSubject.create();
+    private final PublishSubject<IltSessionItem> sessionClicks = PublishSubject.create();
     private final PublishSubject<SessionState> stateSubject = PublishSubject.create();
     private final PublishSubject<IltFragment.JoinInfo> joinClicks = PublishSubject.create();
     private final PublishSubject<Void> feedbackClicks = PublishSubject.create();
@@ -101,7 +101,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         return capacityChanges.asObservable();
     }
 
-    Observable<ListItem> sessionClickObservable() {
+    Observable<IltSessionItem> sessionClickObservable() {
         return sessionClicks.asObservable();
     }
 
@@ -109,7 +109,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         return stateSubject.asObservable();
     }
 
-    Observable<List<ListItem>> itemsObservable() {
+    Observable<List<IltSessionItem>> itemsObservable() {
         return itemsSubject.asObservable();
     }
 
@@ -174,7 +174,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
      * Entry point for showing rows, usually fed from itemsObservable. The diff runs against the
      * rows shown now.
      */
-    public void setItems(List<ListItem> newItems) {
+    public void setItems(List<IltSessionItem> newItems) {
         updateItems(items, newItems);
     }
 
@@ -189,8 +189,8 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
             groups = registered;
         }
 
-        List<ListItem> items = buildItems(groups);
-        itemsSubject.onNext((List<ListItem>) items);
+        List<IltSessionItem> items = buildItems(groups);
+        itemsSubject.onNext((List<IltSessionItem>) items);
     }
 
     /**
@@ -200,13 +200,13 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
      * status is neither completed nor failed. For example, three sessions with no registration
      * give HEADER, SESSION, SESSION, SESSION, LAST_FOOTER.
      */
-    private List<ListItem> buildItems(List<MultiSession> groups) {
+    private List<IltSessionItem> buildItems(List<MultiSession> groups) {
 
         // Reset on each build so an expired session from a previous unit does not leak into the
         // page header state.
         hasCompletedSession = false;
 
-        List<ListItem> items = new ArrayList<>();
+        List<IltSessionItem> items = new ArrayList<>();
 
         for (int i = 0; i < groups.size(); i++) {
             ca<Session> sessionslist = groups.get(i).getSessions();
@@ -226,32 +226,32 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
 
                 // Checked before j == 0, so a group with one session never gets a HEADER row.
                 if (size == 1) {
-                    items.add(new ListItem(session, ListItem.ItemType.SINGLE_SESSION, session.getRegisteredUsers()));
+                    items.add(new IltSessionItem(session, IltSessionItem.ItemType.SINGLE_SESSION, session.getRegisteredUsers()));
 
-                    ListItem item = new ListItem(session, ListItem.ItemType.LAST_FOOTER,  hasRegisteredGroup, groups.get(i));
+                    IltSessionItem item = new IltSessionItem(session, IltSessionItem.ItemType.LAST_FOOTER,  hasRegisteredGroup, groups.get(i));
                     item.setPosition(session.getRegisteredUsers());
 
                     items.add(item);
                 } else if (j == 0) {
-                    items.add(new ListItem(session, ListItem.ItemType.HEADER, groups.get(i).getMultiName()));
-                    items.add(new ListItem(session, ListItem.ItemType.SESSION, session.getRegisteredUsers()));
+                    items.add(new IltSessionItem(session, IltSessionItem.ItemType.HEADER, groups.get(i).getMultiName()));
+                    items.add(new IltSessionItem(session, IltSessionItem.ItemType.SESSION, session.getRegisteredUsers()));
                     if(hasRegisteredGroup) {
                         if(!statusFilter.equals("completed") && !statusFilter.equals("failed")) {
-                            items.add(new ListItem(session, ListItem.ItemType.FOOTER, true, groups.get(i)));
+                            items.add(new IltSessionItem(session, IltSessionItem.ItemType.FOOTER, true, groups.get(i)));
                         }
                     }
                 } else if (j == size - 1) {
-                    items.add(new ListItem(session, ListItem.ItemType.SESSION, session.getRegisteredUsers()));
+                    items.add(new IltSessionItem(session, IltSessionItem.ItemType.SESSION, session.getRegisteredUsers()));
 
-                    ListItem item = new ListItem(session, ListItem.ItemType.LAST_FOOTER, hasRegisteredGroup, groups.get(i));
+                    IltSessionItem item = new IltSessionItem(session, IltSessionItem.ItemType.LAST_FOOTER, hasRegisteredGroup, groups.get(i));
                     item.setPosition(session.getRegisteredUsers());
 
                     items.add(item);
                 } else {
-                    items.add(new ListItem(session, ListItem.ItemType.SESSION, session.getRegisteredUsers()));
+                    items.add(new IltSessionItem(session, IltSessionItem.ItemType.SESSION, session.getRegisteredUsers()));
                     if(hasRegisteredGroup) {
                         if(!statusFilter.equals("completed") && !statusFilter.equals("failed")) {
-                            items.add(new ListItem(session, ListItem.ItemType.FOOTER, true, groups.get(i)));
+                            items.add(new IltSessionItem(session, IltSessionItem.ItemType.FOOTER, true, groups.get(i)));
                         }
                     }
                 }
@@ -260,7 +260,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
 
         // The page header is inserted at index 0 after the loop, because its state depends on
         // hasCompletedSession.
-        ListItem pageHeaderListItem = new ListItem(null, ListItem.ItemType.PAGE_HEADER);
+        IltSessionItem pageHeaderListItem = new IltSessionItem(null, IltSessionItem.ItemType.PAGE_HEADER);
 
         // When grade settings exist but lack comments or a grade, no page header is added at all.
         // The list then starts with the first group row.
@@ -311,10 +311,10 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         return groupList;
     }
 
-    private void updateItems(List<ListItem> previousItems, List<ListItem> newItems) {
+    private void updateItems(List<IltSessionItem> previousItems, List<IltSessionItem> newItems) {
         // The diff is computed before items is cleared, because previousItems is the same list
         // object as items.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ItemsDiffCallback(previousItems, newItems), true);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new IltDiffCallback(previousItems, newItems), true);
 
         items.clear();
         items.addAll(newItems);
@@ -336,8 +336,8 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
             return;
         }
 
-        ListItem item = items.get(position);
-        ListItem.ItemType itemType = item.getType();
+        IltSessionItem item = items.get(position);
+        IltSessionItem.ItemType itemType = item.getType();
 
         switch (itemType) {
             case PAGE_HEADER:
@@ -367,7 +367,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
      * Every row shares one inflated layout, so each bind method resets the visibility of every
      * section. A recycled view would otherwise keep parts of its previous row.
      */
-    private void bindPageHeader(ViewHolder holder, ListItem item) {
+    private void bindPageHeader(ViewHolder holder, IltSessionItem item) {
         holder.layout.setBackgroundResource(0);
         showPageHeaderLayout(holder);
 
@@ -414,7 +414,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         feedbackClicks.onNext((Void) null);
     }
 
-    private void bindHeader(ViewHolder holder, ListItem item) {
+    private void bindHeader(ViewHolder holder, IltSessionItem item) {
         holder.layout.setBackgroundResource(0);
 
         if (item.getLabel() == null) {
@@ -431,9 +431,9 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
      * Instructor fields are set only when an instructor exists, so a recycled view can keep the
      * previous instructor's name and image.
      */
-    private void bindSession(ViewHolder holder, ListItem item) {
+    private void bindSession(ViewHolder holder, IltSessionItem item) {
         Session session = item.getSession();
-        ListItem.ItemType itemType = item.getType();
+        IltSessionItem.ItemType itemType = item.getType();
 
         setTextOrEmpty(holder.title, session.getName());
         setDescription(holder, item.getDescription());
@@ -460,12 +460,12 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         showSessionGroup(holder);
     }
 
-    private void bindFooter(ViewHolder holder, ListItem item) {
+    private void bindFooter(ViewHolder holder, IltSessionItem item) {
         bindFooterCommon(holder, item);
         holder.showFooter();
     }
 
-    private void bindLastFooter(ViewHolder holder, ListItem item) {
+    private void bindLastFooter(ViewHolder holder, IltSessionItem item) {
         bindFooterCommon(holder, item);
         holder.showLastFooter();
     }
@@ -473,7 +473,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     /**
      * The register state is set first, and the grade or calendar part comes after it.
      */
-    private void bindFooterCommon(ViewHolder holder, ListItem item) {
+    private void bindFooterCommon(ViewHolder holder, IltSessionItem item) {
         showFooterImage(holder);
 
         holder.layout.setBackgroundResource(0);
@@ -489,7 +489,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         }
     }
 
-    private void setAddToCalendar(ViewHolder holder, final ListItem item){
+    private void setAddToCalendar(ViewHolder holder, final IltSessionItem item){
         if (item.getCanRegister()) {
             holder.addToCalendarGroup.setVisibility(VISIBLE);
             holder.addToCalendarButton.setOnClickListener(v -> onAddToCalendarClick(item, v));
@@ -498,7 +498,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         }
     }
 
-    private void onAddToCalendarClick(ListItem item, View click) {
+    private void onAddToCalendarClick(IltSessionItem item, View click) {
         sessionClicks.onNext(item);
     }
 
@@ -516,14 +516,14 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
      * A null canRegister counts as false. In this branch canRegister means the user holds the
      * registration, so the button shows passed, failed, completed or join rather than register.
      */
-    private void setRegisterState(ViewHolder holder, final ListItem item) {
+    private void setRegisterState(ViewHolder holder, final IltSessionItem item) {
         Boolean canRegister = item.getCanRegister();
 
         if (canRegister == null ? false : item.getCanRegister()) {
             if(statusFilter != null && statusFilter.equals("completed")){ /* Completed */
                 // Only the group's last footer shows the pass or fail result. Intermediate footers
                 // hide the button.
-                if(item.getType() == ListItem.ItemType.LAST_FOOTER) {
+                if(item.getType() == IltSessionItem.ItemType.LAST_FOOTER) {
                     /* Passed */
                     setButtonState(holder, ButtonState.PASSED, true);
                     bindFeedbackClick(holder.registerButton);
@@ -532,7 +532,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                     holder.hideRegisterButtonAndGrade();
                 }
             }else if(statusFilter != null && statusFilter.equals("failed")){ /* Not Passed */
-                if(item.getType() == ListItem.ItemType.LAST_FOOTER) {
+                if(item.getType() == IltSessionItem.ItemType.LAST_FOOTER) {
                     /* Not Passed */
                     setButtonState(holder, ButtonState.NOT_PASSED, true);
                     bindFeedbackClick(holder.registerButton);
@@ -587,7 +587,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
     }
 
 
-    private void onRegisterClick(ListItem item, View click) {
+    private void onRegisterClick(IltSessionItem item, View click) {
         groupClicks.onNext(item.getRegistration());
     }
 
@@ -839,7 +839,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         bindFeedbackClick(holder.grade);
     }
 
-    private void setSessionBackground(ViewHolder holder, ListItem.ItemType itemType) {
+    private void setSessionBackground(ViewHolder holder, IltSessionItem.ItemType itemType) {
         switch (itemType) {
             case SINGLE_SESSION:
                 holder.layout.setBackgroundResource(R.drawable.bg_ilt_single_session);

@@ -1171,7 +1171,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                 && getUnit().getOptions().isSpeedControlEnabled();
     }
 
-    private void applyControllerAnimation(ControllerAnimator.Transition transition,
+    private void applyControllerAnimation(ControllerAnimator.Transition2 transition,
                                           View anchorView, int xOffset) {
         if(anchorView != null && speedLayoutManager != null) {
             speedLayoutManager.animate(transition, anchorView, xOffset);
@@ -1201,9 +1201,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     private void updateSpeedControllerVisibility(boolean visible) {
         viewModel4.setSpeedOptionsVisible(visible);
         for(SpeedOption option : SPEED_OPTIONS) {
-            ControllerAnimator.Transition transition = visible
-                    ? ControllerAnimator.Transition.APPEARANCE
-                    : ControllerAnimator.Transition.DISAPPEARANCE;
+            ControllerAnimator.Transition2 transition = visible
+                    ? ControllerAnimator.Transition2.APPEARANCE
+                    : ControllerAnimator.Transition2.DISAPPEARANCE;
 
             applyControllerAnimation(transition,
                     findSpeedOptionView(option),

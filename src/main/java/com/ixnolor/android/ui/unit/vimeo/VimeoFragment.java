@@ -22,7 +22,7 @@ import com.ixnolor.android.ui.unit.timed.TimedUnitFragment;
 import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
-import com.ixnolor.android.util.video.VideoIdParser;
+import com.ixnolor.android.util.video.VimeoUtils;
 import com.ixnolor.android.util.view.FullscreenVideoChromeClient;
 import com.ixnolor.android.util.view.ViewUtils;
 
@@ -170,7 +170,7 @@ public class VimeoFragment extends TimedUnitFragment implements VimeoView
 			return;
 		}
 
-		String vimeoId = VideoIdParser.getVimeoId(data);
+		String vimeoId = VimeoUtils.getVimeoIdFromVimeoData(data);
 		if (vimeoId == null || vimeoId.length() == 0)
 		{
 			return;

@@ -304,7 +304,7 @@ public class YoutubeFragment extends TimedUnitFragment implements YoutubeView {
 
 			// Set before loading so later orientation changes know to show the description.
 			hasContentHtml = true;
-			content = wrapInHtmlDocument(content);
+			content = WebViewUtils.wrapInHtmlDocument(content);
 			// The charset is carried in the MIME type, so the encoding argument is null.
 			webViewContent.loadData(content, "text/html; charset=UTF-8", null);
 
