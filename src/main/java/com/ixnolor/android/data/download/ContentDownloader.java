@@ -1638,5 +1638,16 @@ public class ContentDownloader {
         return "unit-content";
     }
 
+    /**
+     * Removes the stored download status of a unit.
+     *
+     * @param unitId The unit whose status is removed.
+     */
+    public void removeDownloadStatus(int unitId) {
+        this.repository.executeTransaction(realm -> realm.b(UnitDownloadStatus.class).a("unitId", Integer.valueOf(unitId)).c().b()).subscribe(
+                result -> Timber.v("Download status removed for unit: " + unitId),
+                throwable -> Timber.e(throwable, "Error removing the download status of a unit.")
+        );
+    }
 
 }

@@ -32,7 +32,7 @@ public class BaseContentFragment extends BaseFragment {
      *
      * @return The unit the user is interacting with.
      */
-    public Course getUnit() {
+    public Course getCourse() {
         // May be null until setUnit is called; the getters below dereference it without a check.
         return this.unit;
     }
@@ -54,7 +54,7 @@ public class BaseContentFragment extends BaseFragment {
     public Integer getUnitId() {
 
         // Despite its name, this returns the completion percentage, and a null value becomes 0.
-        Integer unitId = this.getUnit().getCompletionPercentage();
+        Integer unitId = this.getCourse().getCompletionPercentage();
 
         // No value falls back to 0.
         if (unitId == null) {
@@ -99,12 +99,12 @@ public class BaseContentFragment extends BaseFragment {
 
         // A timestamp of 0 or below gives -1, and any status code other than 2 also gives -1. For
         // example, status 2 with timestamp 1500 returns 1500.
-        Long deadline = (this.getUnit().getLastProgressOn() > 0L) ?
-                this.getUnit().getLastProgressOn() :
+        Long deadline = (this.getCourse().getLastProgressOn() > 0L) ?
+                this.getCourse().getLastProgressOn() :
                 -1L;
 
         // Only status code 2 has a value.
-        if (this.getUnit().getStatusCode() != 2) {
+        if (this.getCourse().getStatusCode() != 2) {
             // This overrides any timestamp picked above, so the status check always wins.
             deadline = -1L;
         }

@@ -141,14 +141,14 @@ public abstract class UnitBaseActivity extends BaseActivity implements UnitCallb
      * Returns a time restriction message for the given availability.
      *
      * @param availability  Availability of the unit, may be null.
-     * @param timeFormatter Not used; the static formatter is called instead.
+     * @param timeFormatter Formats the time the unit becomes available.
      * @return The message to show.
      */
     public String getTimeRestrictionMessage(Availability availability, TimeFormatter timeFormatter) {
 
         // Without an availability there is no time to show.
         String message = (availability != null) ?
-                TimeFormatter.formatDate(availability.getAvailableOn()) :
+                timeFormatter.formatTimestamp(availability.getAvailableOn()) :
                 null;
 
         // No time, so the offline message is shown.

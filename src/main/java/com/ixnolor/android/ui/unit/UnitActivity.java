@@ -478,7 +478,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      */
     private boolean hideQuestionIfShown() {
 
-        if (completionFragment != null && completionFragment.startTimer()) {
+        if (completionFragment != null && completionFragment.isCompleted()) {
             setQuestionVisible(false);
             showAnswerMode();
             return true;
@@ -611,7 +611,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
                 if (unit.isSupported()) {
 
-                    presenter.getUnitCache().isDownloaded(presenter.getCourse(), unit).subscribe(aBoolean -> onDownloadChecked(course, unit, aBoolean));
+                    presenter.getUnitCache().isUnitDownloaded(presenter.getCourse(), unit).subscribe(aBoolean -> onDownloadChecked(course, unit, aBoolean));
 
                 } else {
                     currentFragment = createUnitFragment(course, unit);
@@ -624,7 +624,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         } else {
             if (unit.hasNoType()) {
-                presenter.getRepository().syncUnit(course.getCourseId(), unit.getId())
+                presenter.getRepository().refreshUnit(course.getCourseId(), unit.getId())
                         .subscribe(updated -> reloadUnit(course, updated),
                                 throwable -> onUnitCheckError(course, unit, throwable));
 
@@ -632,7 +632,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                 // testOrSurvey is set by onUnitSet, which showUnit calls before this method, so it
                 // reflects the current unit.
                 if (testOrSurvey) {
-                    presenter.getRepository().fetchUnit(course.getCourseId(), unit.getId())
+                    presenter.getRepository().refreshUnit(course.getCourseId(), unit.getId())
                             .subscribe(online -> onOnlineUnitLoaded(course, online),
                                     throwable -> onOnlineUnitError(course, unit, throwable));
                 } else {
@@ -1052,7 +1052,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     private void cleanupUnitState() {
 
         if (unit != null) {
-            presenter.getUnitCache().release(course, unit);
+            presenter.getUnitCache().endDownload(course, unit);
         }
     }
 
@@ -1110,7 +1110,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
         // Watches the stored download state of this unit. A null status means the record
         // disappeared while the unit was open, so the screen is left.
-        subscription = presenter.getUnitCache().observeDownloadStatus(presenter.getCourse(), unit).subscribe(new Observer<UnitDownloadStatus>() {
+        subscription = presenter.getUnitCache().startDownload(presenter.getCourse(), unit).subscribe(new Observer<UnitDownloadStatus>() {
 
             @Override
             public void onError(Throwable error) {
@@ -1144,7 +1144,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
      */
     protected void onDownloadStatusReady(final Course course, final UnitItem unit, final UnitDownloadStatus downloadStatus, final boolean resume) {
 
-        presenter.getUnitCache().refresh();
+        presenter.getUnitCache().resumeAll();
 
         currentFragment.setDownloadedStatus(downloadStatus);
 
@@ -1204,7 +1204,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
             }
         };
 
-        ActiveDownload activeDownload = MainApplication.getInstance().getAppComponent().getContentDownloader().getActiveDownload(unit.getId());
+        ActiveDownload activeDownload = MainApplication.getInstance().getAppComponent().getContentDownloader().findActiveDownload(unit.getId());
 
         if (activeDownload == null) {
 
@@ -2008,7 +2008,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
     private boolean isTimedUnit(UnitItem item) {
 
-        return item != null && item.getOptions() != null && item.getOptions().isTimed();
+        return item != null && item.getOptions() != null && item.getOptions().isSyncTimerOn();
     }
 
     public void showActionButton() {

@@ -118,7 +118,7 @@ public class UnitPresenter extends BasePresenter {
         // not at all; an error from either source goes to showLoadError.
         Subscription subscription = Observable.zip(
                 repository.getLessonById(courseId),
-                repository.fetchByTwoIds(courseId, unitId),
+                repository.loadUnit(courseId, unitId),
                 UnitPresenter::pairCourseAndUnit)
                 .subscribe(new Observer<Pair<Course, UnitItem>>() {
                     @Override
@@ -202,7 +202,7 @@ public class UnitPresenter extends BasePresenter {
             }
         }
 
-        view.onLoadFailed();
+        view.onUnavailable();
     }
 
     public void onUnitLoaded(UnitItem unit) {
@@ -224,9 +224,9 @@ public class UnitPresenter extends BasePresenter {
         UnitItem next = findNextUnit();
         UnitItem prev = findPreviousUnit();
 
-        // For sequential values 6 and 7 both bars are shown and the tick and action states are
+        // For type codes 6 and 7 (tests and surveys) both bars are shown and the tick and action states are
         // left untouched.
-        if (unit != null && (unit.getSequential() == 6 || unit.getSequential() == 7)) {
+        if (unit != null && (unit.getTypeCode() == 6 || unit.getTypeCode() == 7)) {
             ((UnitView) getMvpView()).setNavigationVisible(true);
             ((UnitView) getMvpView()).setProgressVisible(true);
             return;
@@ -292,7 +292,7 @@ public class UnitPresenter extends BasePresenter {
             if (unit.getId() == current.getId()) {
                 currentFound = true;
 
-            } else if (currentFound && !unit.isUnavailable()) {
+            } else if (currentFound && !unit.isDelayed()) {
                 match = unit;
                 Timber.wtf("UNIT FOUND " + match.getName());
                 break;
@@ -323,7 +323,7 @@ public class UnitPresenter extends BasePresenter {
 
             if (unit.getId() == current.getId()) {
                 currentFound = true;
-            } else if (currentFound && !unit.isUnavailable()) {
+            } else if (currentFound && !unit.isDelayed()) {
                 match = unit;
                 Timber.wtf("UNIT FOUND " + match.getName());
                 break;
@@ -349,9 +349,9 @@ public class UnitPresenter extends BasePresenter {
         var progress = new UnitProgress();
         var unit = getCurrentUnit();
 
-        progress.setUnitId(unit.getId());
-        progress.setTimestamp(System.currentTimeMillis() / 1000);
-        progress.setTimeSpent(timeSpent);
+        progress.setProgressId(unit.getId());
+        progress.setTime(System.currentTimeMillis() / 1000);
+        progress.setTotalTime(timeSpent);
         progress.setStatus(unit.getCompletion());
         progress.setScore(unit.getCompletionScore());
 
@@ -360,11 +360,11 @@ public class UnitPresenter extends BasePresenter {
 
         // SCORM lesson state is attached only when the whole chain down to the lesson key is
         // present.
-        if (unit.getExtraParams() != null && unit.getExtraParams().getScormData() != null && unit.getExtraParams().getScormData().getLessonKey() != null) {
-            var cmi5 = repository.getLocalSource().getScormLessons().findByKey(unit.getExtraParams().getScormData().getLessonKey());
+        if (unit.getExtraParams() != null && unit.getExtraParams().getScorm2() != null && unit.getExtraParams().getScorm2().getLessonData() != null) {
+            var cmi5 = unit.getExtraParams().getScorm2().getLessonData();
             var extraData = new ScormExtraData();
-            extraData.setLessonData(cmi5);
-            progress.setExtraData(extraData);
+            extraData.setScormExtra(cmi5);
+            progress.setExtra(extraData);
         }
 
         var progressArray = new ArrayList<UnitProgress>();
@@ -423,7 +423,7 @@ public class UnitPresenter extends BasePresenter {
 
         // Local lookup first, then the remote fetch, so onNext may run twice and the current unit
         // ends up as the fetched copy.
-        repository.findUnit(courseId, unitId).onErrorResumeNext(repository.fetchByTwoIds(courseId, unitId)).subscribe(new Observer<UnitItem>() {
+        repository.loadUnit(courseId, unitId).onErrorResumeNext(repository.refreshUnit(courseId, unitId)).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
@@ -438,8 +438,8 @@ public class UnitPresenter extends BasePresenter {
             public void onNext(UnitItem unit) {
                 setCurrentUnit(unit);
                 if (getMvpView() != null) {
-                    ((UnitView) getMvpView()).onCompletionChanged();
-                    if (scorm) ((UnitView) getMvpView()).onRefreshFinished();
+                    ((UnitActivity) getMvpView()).refreshCompletion();
+                    if (scorm) ((UnitView) getMvpView()).setLoading(false);
                 }
             }
         });
@@ -464,9 +464,9 @@ public class UnitPresenter extends BasePresenter {
         long timeSpent = currentTimeSeconds() - startTime;
 
         var progress = new UnitProgress();
-        progress.setUnitId(getCurrentUnit().getId());
-        progress.setTimestamp(System.currentTimeMillis() / 1000);
-        progress.setTimeSpent(timeSpent);
+        progress.setProgressId(getCurrentUnit().getId());
+        progress.setTime(System.currentTimeMillis() / 1000);
+        progress.setTotalTime(timeSpent);
         progress.setCourseId(getCourse().getCourseId());
 
         // Assignment units take their type and answer from the stored input instead of the status
@@ -479,11 +479,11 @@ public class UnitPresenter extends BasePresenter {
             progress.setScore(score);
         }
 
-        if (unit.getExtraParams() != null && unit.getExtraParams().getScormData() != null && unit.getExtraParams().getScormData().getLessonKey() != null) {
-            var cmi5 = repository.getLocalSource().getScormLessons().findByKey(unit.getExtraParams().getScormData().getLessonKey());
+        if (unit.getExtraParams() != null && unit.getExtraParams().getScorm2() != null && unit.getExtraParams().getScorm2().getLessonData() != null) {
+            var cmi5 = unit.getExtraParams().getScorm2().getLessonData();
             var extraData = new ScormExtraData();
-            extraData.setLessonData(cmi5);
-            progress.setExtraData(extraData);
+            extraData.setScormExtra(cmi5);
+            progress.setExtra(extraData);
         }
 
         var progressArray = new ArrayList<UnitProgress>();
@@ -508,7 +508,7 @@ public class UnitPresenter extends BasePresenter {
 
         // The local update is passed on while the remote submit still runs; its outcome does not
         // depend on the server response.
-        dispatchSubmit(repository.updateUnitLocally(progress), progress);
+        dispatchSubmit(repository.markUnitStatus(progress), progress);
     }
 
     private void applyAnswer(UnitProgress unitProgress) {
@@ -516,16 +516,16 @@ public class UnitPresenter extends BasePresenter {
         // it is not null.
         if (inputType == null) return;
 
-        unitProgress.setAnswerType(inputType);
+        unitProgress.setReplyType(inputType);
 
         if (inputType.equals("textbox")) {
             if (textValue != null) {
-                unitProgress.setAnswerText(textValue);
+                unitProgress.setReply(textValue);
             }
 
         } else if (inputType.equals("file")) {
             if (fileId != null) {
-                unitProgress.setAnswerFileId(fileId);
+                unitProgress.setAttachmentId(fileId);
             }
         }
     }
@@ -536,9 +536,9 @@ public class UnitPresenter extends BasePresenter {
      */
     private void dispatchSubmit(Observable<Boolean> result, UnitProgress progress) {
         try {
-            if (getCurrentUnit().getType().equals("time")) {
+            if (getCurrentUnit().getCompletion().equals("time")) {
                 submitCompletion(result, progress);
-            } else if (currentUnit.getAssignment() != null && getCurrentUnit().getType().equals("accept")) {
+            } else if (currentUnit.getAssignment() != null && getCurrentUnit().getCompletion().equals("accept")) {
                 ((UnitView) getMvpView()).showLoading();
 
             } else {
@@ -608,7 +608,7 @@ public class UnitPresenter extends BasePresenter {
         }
 
         subscriptions.add(
-                repository.updateLastViewedUnits(Collections.singletonList(lastViewedUnit))
+                repository.submitLastViewedUnits(Collections.singletonList(lastViewedUnit))
                         .subscribe(UnitPresenter::onLastViewedSaved, UnitPresenter::logLastViewedError)
         );
     }

@@ -18,4 +18,6 @@ public interface UnitView extends UnitCallbacks {
   void showCompletion();
   void hideToolbar();
   void exitFullscreen();
+  void setActionVisible(boolean immediately);
+  void onUnitReady();
 }

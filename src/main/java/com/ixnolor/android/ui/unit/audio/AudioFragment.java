@@ -337,7 +337,7 @@ public class AudioFragment extends TimedUnitFragment implements
         UnitItem unitItem = getUnit();
         return (unitItem != null &&
                 unitItem.getOptions() != null &&
-                unitItem.getOptions().isAutoPlay());
+                unitItem.getOptions().isAutoplay());
     }
 
     public void reportError(Throwable t) {

@@ -110,7 +110,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
 
     @Override
     public void bindContent() {
-        final UnitItem unit = getUnitItem();
+        final UnitItem unit = getUnit();
         // Without a unit or a bound view there is nothing to render, so loading is stopped instead
         // of leaving the spinner up.
         if (unit == null || pdfView == null) {
@@ -185,7 +185,7 @@ public class DocumentFragment extends TimedUnitFragment implements DocumentView 
         } catch (Exception exception) {
             Timber.e(exception, "Error loading pdf");
             ReportLogger.logException("Could not show pdf downloaded from: " + NullUtils.nullToEmpty(url), exception);
-            DialogHelper.createDialog(getContext(), "", getString(R.string.error_document_pdf_cannot_be_shown)).show();
+            DialogHelper.showDialog(getContext(), "", getString(R.string.error_document_pdf_cannot_be_shown)).show();
         }
         // Loading is stopped whether the PDF loaded or failed.
         showLoading(false);

@@ -99,12 +99,12 @@ public class IltFragment extends TimedUnitFragment {
 
     private void passUnitIds() {
         final Course course = getCourse();
-        final UnitItem unitItem = getUnitItem();
+        final UnitItem unitItem = getUnit();
         if (course != null && unitItem != null) {
             // Ids are only passed when both course and unit exist; otherwise the presenter keeps
             // whatever it had.
             viewModel.setCourseId(getCourse().getCourseId());
-            viewModel.setUnitId(getUnitItem().getId());
+            viewModel.setUnitId(getUnit().getId());
         }
     }
 
@@ -131,7 +131,7 @@ public class IltFragment extends TimedUnitFragment {
 
     private void setupContent() {
         setupRecycler();
-        unit = getUnitItem();
+        unit = getUnit();
 
         if (unit == null) {
             return;
@@ -438,7 +438,7 @@ public class IltFragment extends TimedUnitFragment {
 
     private void showDialog(final String title, final String message) {
         final String titleStr = title == null ? "" : title;
-        DialogHelper.createDialog(getContext(), titleStr, message).show();
+        DialogHelper.showDialog(getContext(), titleStr, message).show();
     }
 
     private void showNoSessions() {

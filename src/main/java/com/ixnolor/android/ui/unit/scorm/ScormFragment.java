@@ -100,10 +100,10 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
 
         rootView = view;
 
-        setLoading(false);
+        showLoading(false);
 
-        UnitItem unitItem = getUnit2();
-        Course course = getUnit();
+        UnitItem unitItem = getUnit();
+        Course course = getCourse();
         // TinCan units and a missing course leave the view empty.
         if (unitItem != null && !unitItem.isTinCan() && course != null) {
             notifyListener();
@@ -116,8 +116,8 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
             courseId = course.getCourseId();
             // studentName takes the lesson location value, not a name, and later goes as the first
             // argument of saveResult.
-            studentName = unitItem.getExtraParams() != null && unitItem.getExtraParams().getScormData() != null
-                    && unitItem.getExtraParams().getScormData().getLessonLocation() != null ? unitItem.getExtraParams().getScormData().getLessonLocation() : "";
+            studentName = unitItem.getExtraParams() != null && unitItem.getExtraParams().getScorm2() != null
+                    && unitItem.getExtraParams().getScorm2().getLessonLocation() != null ? unitItem.getExtraParams().getScorm2().getLessonLocation() : "";
         }
 
         return view;
@@ -182,7 +182,7 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
         // the URL directly.
         if (unitItem != null && unitItem.getTypeCode() == 20 && unitItem.getCompatibility() != null) {
             // Return the online url
-            return Pair.create(unitItem.getCompatibility().getLaunchUrl(), null);
+            return Pair.create(unitItem.getCompatibility().getUrl(), null);
         }
 
         // Obtain download status
@@ -206,7 +206,7 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
     private String resolveManifestUrl(String baseUrl) {
         String folderPath = baseUrl + "/imsmanifest.xml";
 
-        String launchUrl = scormPresenter.findLaunchHref(folderPath, getUnit2(), baseUrl);
+        String launchUrl = scormPresenter.findLaunchHref(folderPath, getUnit(), baseUrl);
         if (launchUrl == null) {
             showUnsupportedTypeError();
             return null;
@@ -229,7 +229,7 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
         bindViews();
 
         StringBuilder builder = new StringBuilder();
-        if (getUnit2().getExtraParams() == null || getUnit2().getExtraParams().getScormData() == null) {
+        if (getUnit().getExtraParams() == null || getUnit().getExtraParams().getScorm2() == null) {
             return;
         }
 
@@ -237,36 +237,36 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
 
         Integer minutes = null;
 
-        String commiturl = getUnit2().getExtraParams().getScormData().getCommitUrl();
-        Integer student_id = getUnit2().getExtraParams().getScormData().getStudentId();
-        String student_name = getUnit2().getExtraParams().getScormData().getStudentDisplayName();
+        String commiturl = getUnit().getExtraParams().getScorm2().getCommitUrl();
+        Integer student_id = getUnit().getExtraParams().getScorm2().getStudentId();
+        String student_name = getUnit().getExtraParams().getScorm2().getStudentName();
         String suspend_data = "";
         try{
-            suspend_data = getUnit2().getExtraParams().getScormData().getSuspendData();
+            suspend_data = getUnit().getExtraParams().getScorm2().getSuspendData();
         }
         catch (Exception e){}
 
         String lesson_location = "";
         try {
-            Integer.parseInt(getUnit2().getExtraParams().getScormData().getTotalTime());
+            Integer.parseInt(getUnit().getExtraParams().getScorm2().getTotalTime());
         }
         catch(Exception e){
 
         }
         try {
-            lesson_location = getUnit2().getExtraParams().getScormData().getLessonLocation();
+            lesson_location = getUnit().getExtraParams().getScorm2().getLessonLocation();
         }
         catch(Exception e){
         }
 
-        String lesson_status = getUnit2().getExtraParams().getScormData().getLessonStatus();
+        String lesson_status = getUnit().getExtraParams().getScorm2().getLessonStatus();
 
         String datafromlms = null;
         try{
-            datafromlms = getUnit2().getExtraParams().getScormData().getDataFromLms();
+            datafromlms = getUnit().getExtraParams().getScorm2().getDataFromLms();
         }
         catch(Exception e){}
-        boolean objectives = getUnit2().getExtraParams().getScormData().hasObjectives();
+        boolean objectives = getUnit().getExtraParams().getScorm2().isObjectives();
 
         builder.append("<!DOCTYPE html>\n");
         builder.append("<html lang=\"en\">\n");

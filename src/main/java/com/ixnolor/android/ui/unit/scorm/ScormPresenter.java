@@ -210,9 +210,9 @@ public class ScormPresenter extends BasePresenter
             // The fallback runs only when reading or matching throws, for example when the
             // manifest file is missing. A manifest with no matching resource returns null without
             // reaching this branch.
-            if (unit.getScorm() != null && !unit.getScorm().getPath().isEmpty()) {
+            if (unit.getOptions() != null && unit.getOptions().getLaunchPoint() != null && !unit.getOptions().getLaunchPoint().isEmpty()) {
                 Timber.e("did not find resource href from scorm file");
-                href = baseUrl + unit.getScorm().getPath();
+                href = baseUrl + unit.getOptions().getLaunchPoint();
             }
 
         }

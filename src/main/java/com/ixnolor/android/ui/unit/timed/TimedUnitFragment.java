@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ixnolor.android.data.model.db.UnitDownloadStatus;
 import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.ui.base.BaseContentFragment;
+import com.ixnolor.android.ui.base.UnitCallbacks;
 import com.ixnolor.android.ui.unit.CountdownTimerBase;
 import com.ixnolor.android.ui.unit.UnitCountdownTimer;
 import com.ixnolor.android.ui.unit.UnitStore;
@@ -104,6 +105,15 @@ public abstract class TimedUnitFragment extends BaseContentFragment implements T
         webView.loadUrl("about:blank");
         webView.pauseTimers();
         webView.removeAllViews();
+    }
+
+    /**
+     * Shows or hides the host screen's loading indicator.
+     */
+    public void showLoading(boolean loading) {
+        if (getActivity() instanceof UnitCallbacks) {
+            ((UnitCallbacks) getActivity()).setLoading(loading);
+        }
     }
 
     public UnitItem getUnit() {

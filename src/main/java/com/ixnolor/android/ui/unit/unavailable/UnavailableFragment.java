@@ -94,7 +94,7 @@ public class UnavailableFragment extends TimedUnitFragment implements Unavailabl
     }
 
     private void onRetryClicked(View view) {
-        ((UnitActivity) getActivity()).showUnit(getUnit2());
+        ((UnitActivity) getActivity()).showUnit(getUnit());
     }
 
     /**

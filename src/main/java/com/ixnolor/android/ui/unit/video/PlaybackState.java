@@ -60,4 +60,23 @@ public class PlaybackState extends BaseViewModel {
     public void setDuration(long duration) {
         this.duration = duration;
     }
+
+    private boolean speedOptionsVisible = false;
+    private boolean subtitleLoadFailed = false;
+
+    public boolean isSpeedOptionsVisible() {
+        return speedOptionsVisible;
+    }
+
+    public void setSpeedOptionsVisible(boolean speedOptionsVisible) {
+        this.speedOptionsVisible = speedOptionsVisible;
+    }
+
+    public boolean isSubtitleLoadFailed() {
+        return subtitleLoadFailed;
+    }
+
+    public void setSubtitleLoadFailed(boolean subtitleLoadFailed) {
+        this.subtitleLoadFailed = subtitleLoadFailed;
+    }
 }

@@ -41,7 +41,7 @@ final class SeekControlDispatcher extends DefaultControlDispatcher {
             if (!seekHelper.isSeekAllowed(positionMs)) {
                 player.seekTo(windowIndex, positionMs);
             } else {
-                if (unit.getOptions().isSeekingRestricted()) {
+                if (unit.getOptions().isSyncTimerOn()) {
                     player.seekTo(windowIndex, seekHelper.getRestorePosition());
                 } else {
                     player.seekTo(windowIndex, positionMs);
@@ -52,7 +52,7 @@ final class SeekControlDispatcher extends DefaultControlDispatcher {
 
         // Without a provider, only unrestricted units can seek; returning false leaves the player
         // where it is.
-        if (!unit.getOptions().isSeekingRestricted()) {
+        if (!unit.getOptions().isSyncTimerOn()) {
             player.seekTo(windowIndex, positionMs);
             return true;
         }

@@ -164,7 +164,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             ca.getComponent().inject(this);
         }
 
-        speedLayoutManager = new ControllerAnimator(getResources(), this::applyControllerVisibility);
+        speedLayoutManager = new ControllerAnimator(getResources(), this::applySpeedOptionMargin);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     public void onPause() {
         super.onPause();
 
-        viewModel.pauseTimer();
+        viewModel.showLoading();
 
         // Position is saved on both pause and stop because the player may be released in either,
         // depending on API level.
@@ -364,7 +364,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         // Without a download status there is no path to play, so an error is shown and the spinner
         // is hidden.
         if (downloadedStatus == null) {
-            DialogHelper.create(getContext(), R.string.unit_cannot_be_viewed_general_error).show();
+            DialogHelper.showErrorDialog(getContext(), R.string.unit_cannot_be_viewed_general_error).show();
             progressBar.setVisibility(View.GONE);
             return;
         }
@@ -373,13 +373,13 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         // download.
         if (unitItem.getTypeCode() == 10) {
             // Type 10 units play from the stored content URL.
-            String path = downloadedStatus.getContentUrl();
+            String path = downloadedStatus.getUrl();
             if (path == null || path.isEmpty()) {
-                DialogHelper.create(getContext(), R.string.unit_error_type_download).show();
+                DialogHelper.showErrorDialog(getContext(), R.string.unit_error_type_download).show();
                 progressBar.setVisibility(View.GONE);
                 return;
             } else {
-                videoUrl = downloadedStatus.getContentUrl();
+                videoUrl = downloadedStatus.getUrl();
             }
         } else {
             videoUrl = ContentDownloader.getUnitFilePath(downloadedStatus);
@@ -393,7 +393,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         String subtitleUrl = null;
 
         if (hasSubtitles()) {
-            subtitleUrl = ((FileLink) getUnit().getOptions().getSubtitleSettings().getFiles().getItem(0))
+            subtitleUrl = ((FileLink) getUnit().getOptions().getCaptions().getEntries().get(0))
                     .getUrl();
         }
 
@@ -438,7 +438,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         if(getUnit() != null) {
             if (!getUnit().isCompleted() &&
                     getUnit().getOptions() != null) {
-                if (getUnit().getOptions().isSyncTimer()) {
+                if (getUnit().getOptions().isSyncTimerOn()) {
                     // The countdown is built once, from the first play-when-ready value that is
                     // false while no timer exists yet and whose duration is known; after that the
                     // player state drives pause and resume of the timer.
@@ -456,7 +456,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                                     .map(durationMs ->
                                             createPlaybackTimer(durationMs))
                                     .first()
-                                    .subscribe((Action1<PlaybackCountdownTimer>) viewModel::setTimer));
+                                    .subscribe((Action1<PlaybackCountdownTimer>) viewModel::emitEvent));
                 }
             }
         }
@@ -470,17 +470,17 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                         new SeekPositionProvider() {
 
                             @Override
-                            public boolean isBeyondBufferedPosition(long positionMs) {
+                            public boolean isSeekAllowed(long positionMs) {
                                 return positionMs > viewModel4.getBufferedPosition();
                             }
 
                             @Override
-                            public long getBufferedPosition() {
+                            public long getRestorePosition() {
                                 return viewModel4.getBufferedPosition();
                             }
 
                             @Override
-                            public void setBufferedPosition(long position) {
+                            public void setLastPosition(long position) {
                                 viewModel4.setBufferedPosition(position);
                             }
                         })
@@ -489,7 +489,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     }
 
     private Boolean canPlayAutomatically(Boolean playWhenReady) {
-        return !playWhenReady && !viewModel.hasTimer();
+        return !playWhenReady && !viewModel.hasEvent();
     }
 
     private Long getPlayerDuration(Boolean playWhenReady) {
@@ -503,7 +503,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                 && getUnit() != null
                 && !getUnit().isCompleted()
                 && getUnit().getOptions() != null
-                && getUnit().getOptions().isSyncTimer();
+                && getUnit().getOptions().isSyncTimerOn();
     }
 
     private PlaybackCountdownTimer createPlaybackTimer(Long durationMs) {
@@ -513,11 +513,11 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                 ? viewModel4.getDuration() : durationMs;
 
         viewModel4.setDuration(unitDurationMs);
-        viewModel.setTimerDuration(unitDurationMs);
+        viewModel.setPendingUnitId(unitDurationMs);
 
         return new PlaybackCountdownTimer(new CountdownState() {
             @Override
-            public void onTick(long ticks) {
+            public void setRemainingTime(long ticks) {
                 // Remaining time is the media duration minus the player position, so a seek moves
                 // the timer too; for example 60000 ms duration at 15000 ms position leaves 45000
                 // ms. Without a player the saved duration is used, or the ticks if none is saved.
@@ -538,7 +538,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             }
 
             @Override
-            public float getPlaybackSpeed() {
+            public float getSpeed() {
                 return playbackSpeed;
             }
         }, AndroidSchedulers.mainThread(), durationMs, 100L);
@@ -621,12 +621,12 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     private boolean hasSubtitles() {
         return getUnit() != null
                 && getUnit().getOptions() != null
-                && getUnit().getOptions().getSubtitleSettings() != null
-                && getUnit().getOptions().getSubtitleSettings().isEnabled()
-                && getUnit().getOptions().getSubtitleSettings().getFiles() != null
-                && !getUnit().getOptions().getSubtitleSettings().getFiles().isEmpty()
-                && getUnit().getOptions().getSubtitleSettings().getFiles().getItem(0) != null
-                && ((FileLink) getUnit().getOptions().getSubtitleSettings().getFiles().getItem(0))
+                && getUnit().getOptions().getCaptions() != null
+                && getUnit().getOptions().getCaptions().isShown()
+                && getUnit().getOptions().getCaptions().getEntries() != null
+                && !getUnit().getOptions().getCaptions().getEntries().isEmpty()
+                && getUnit().getOptions().getCaptions().getEntries().get(0) != null
+                && ((FileLink) getUnit().getOptions().getCaptions().getEntries().get(0))
                         .getUrl() != null
                 && !viewModel4.isSubtitleLoadFailed();
     }
@@ -678,7 +678,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             throws AttachmentExtensionException {
 
         String fileType = "";
-        String extension = FileUtils.getExtension(subtitleUri);
+        String extension = FileUtils.getFileExtension(subtitleUri);
 
         if (extension.equals("srt")) {
             fileType = "application/x-subrip";
@@ -687,10 +687,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         }
 
         // Only srt and vtt map to a MIME type, and the extension must also be in
-        // FileUtils.SUPPORTED_EXTENSIONS; anything else throws, and buildMediaSource then plays
+        // FileUtils.SUBTITLE_EXTENSIONS; anything else throws, and buildMediaSource then plays
         // the video without subtitles.
         if (fileType.isEmpty()
-                || !FileUtils.SUPPORTED_EXTENSIONS.contains(extension)) {
+                || !FileUtils.SUBTITLE_EXTENSIONS.contains(extension)) {
 
             throw new AttachmentExtensionException(
                     "File with uri: " + subtitleUri + " is not supported");
@@ -742,7 +742,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             shouldAutoPlay = presenter.autoPlay;
         }
         if (!shouldAutoPlay && unitItem != null && unitItem.getOptions() != null) {
-            shouldAutoPlay = unitItem.getOptions().isAutoPlay();
+            shouldAutoPlay = unitItem.getOptions().isAutoplay();
         }
         return shouldAutoPlay;
     }
@@ -1152,10 +1152,10 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                                              long completedTicks) {
 
         if (getUnit() != null && getUnit().getOptions() != null) {
-            if (!getUnit().getOptions().isSyncTimer()) {
+            if (!getUnit().getOptions().isSyncTimerOn()) {
                 // Without timer sync, fall back to the default timer.
                 Timber.d("VideoFragment - for unit: " + getUnit().getId() + ", isSyncTimer is false: "
-                        + getUnit().getOptions().isSyncTimer());
+                        + getUnit().getOptions().isSyncTimerOn());
                 return super.createTimer(completionTime, interval, completedTicks);
             }
         }
@@ -1168,7 +1168,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
     private boolean isSpeedControllerEnabled() {
         return getUnit() != null
                 && getUnit().getOptions() != null
-                && getUnit().getOptions().isSpeedControlEnabled();
+                && getUnit().getOptions().isShowSpeed();
     }
 
     private void applyControllerAnimation(ControllerAnimator.Transition2 transition,
@@ -1229,7 +1229,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
             if (getUnit() != null) {
                 if (!getUnit().isCompleted()
                         && getUnit().getOptions() != null) {
-                    if (getUnit().getOptions().isSyncTimer()) {
+                    if (getUnit().getOptions().isSyncTimerOn()) {
                         // State 4 is the ended state; the remaining time is zeroed, and
                         // playbackEnded stays true so a paused or idle state after the end does
                         // not pause the timer again.
@@ -1242,9 +1242,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                         boolean isPlayable = playWhenReady && playbackState == 3;
                         if (!isPlayable && !playbackEnded) {
                             // Pause the timer unless playback is running or has ended.
-                            viewModel.pauseTimer();
+                            viewModel.showLoading();
                         } else {
-                            viewModel.resumeTimer();
+                            viewModel.hideLoading();
                         }
                     }
                 }
@@ -1263,7 +1263,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         @SuppressWarnings("ConstantConditions")
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            viewModel.pauseTimer();
+            viewModel.showLoading();
 
             try {
                 Timber.e("ExoPlaybackException: " + error.getMessage());

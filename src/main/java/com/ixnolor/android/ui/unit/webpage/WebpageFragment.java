@@ -85,7 +85,7 @@ public class WebpageFragment extends TimedUnitFragment implements WebpageView
 		presenter.bindView(this);
 
 		this.rootView = rootView;
-		setTimerEnabled(false);
+		showLoading(false);
 
 		contentUrl = readIndexHtml();
 		if(contentUrl == null)
@@ -253,7 +253,7 @@ public class WebpageFragment extends TimedUnitFragment implements WebpageView
 
 		if(getUnit() != null && getUnit().getTypeCode() == 19)
 		{
-			stylemain.append(new HtmlBuilder(getContext()).getStyle());
+			stylemain.append(new HtmlBuilder(getContext()).iframeStyle());
 		}
 		else
 		{

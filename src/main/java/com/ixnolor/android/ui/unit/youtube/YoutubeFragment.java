@@ -208,7 +208,7 @@ public class YoutubeFragment extends TimedUnitFragment implements YoutubeView {
 	@Override
 	public void bindContent() {
 
-		final UnitItem unitItem = getUnit2();
+		final UnitItem unitItem = getUnit();
 
 		// Nothing loads until a unit and the video view both exist.
 		if (unitItem == null || webViewVideo == null) {

@@ -69,7 +69,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
         presenter.setUnit(unit);
         // The unit is given to the presenter before loadQuestion, which reads it back from the
         // presenter and returns early if it is null.
-        presenter.setUnitDetails(getUnit());
+        presenter.setUnitDetails(getCourse());
 
         rootView = view;
         // The view has not been measured yet, so a zero height is the likely result; the global
@@ -178,7 +178,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
 
             contentFragment.setAnswerListener(this);
             contentFragment.setUnit(presenter.getUnit());
-            contentFragment.setUnitDetails(getUnit());
+            contentFragment.setUnit(getCourse());
             contentFragment.setQuestion(question);
             // The content fragment is set to answered before it is shown.
             contentFragment.setAnswered(true);
