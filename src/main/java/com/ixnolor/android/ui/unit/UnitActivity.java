@@ -2223,7 +2223,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
                     }
 
                     private void unregisterSession(IltFragment iltFragment, Integer id, View v) {
-                        iltFragment.canStartTimer(id);
+                        iltFragment.setSessionId(id);
                     }
 
                     private void fadeInButton() {

@@ -96,7 +96,7 @@ public class AssignmentAnswerViewModel extends BaseViewModel {
 
     Observable<FileListResponse> uploadFile(File file) {
         // The "assignment" tag is sent with every upload from here.
-        return repository.uploadFile(file, "assignment");
+        return userRepository.uploadAttachment(file, "assignment");
     }
 
     /**
@@ -108,19 +108,19 @@ public class AssignmentAnswerViewModel extends BaseViewModel {
             String extension = FileUtils.getFileExtension(localMedia);
 
             // Matching is done in lower case, so "MP4" and "mp4" give the same result.
-            if (FileUtils.videoExtensions.contains(extension.toLowerCase())) {
+            if (FileUtils.VIDEO_EXTENSIONS.contains(extension.toLowerCase())) {
                 return FeedbackView.ContentType.VIDEO;
             }
 
-            if (FileUtils.audioExtensions.contains(extension.toLowerCase())) {
+            if (FileUtils.AUDIO_EXTENSIONS.contains(extension.toLowerCase())) {
                 return FeedbackView.ContentType.AUDIO;
             }
 
-            if (FileUtils.documentExtensions.contains(extension.toLowerCase())) {
+            if (FileUtils.DOCUMENT_EXTENSIONS.contains(extension.toLowerCase())) {
                 return FeedbackView.ContentType.DOCUMENT;
             }
 
-            if (FileUtils.imageExtensions.contains(extension.toLowerCase())) {
+            if (FileUtils.IMAGE_EXTENSIONS.contains(extension.toLowerCase())) {
                 return FeedbackView.ContentType.IMAGE;
             }
 

@@ -313,7 +313,7 @@ public class AssignmentFragment extends TimedUnitFragment {
       // camera app gets a content Uri rather than a raw file path.
       takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
           FileProvider.getUriForFile(getContext(),
-              MainApplication.getInstance().getAppConfig().getAuthority(),
+              MainApplication.getInstance().getAppConfig().getFileProviderAuthority(),
               imageFile));
 
       startActivityForResult(takePictureIntent, 1999);
@@ -902,7 +902,7 @@ public class AssignmentFragment extends TimedUnitFragment {
     String replyText = buildReplyHtml(instructorComments, completionScore);
 
     if (feedbackView != null) {
-      feedbackView.reset();
+      feedbackView.hideAllViews();
       feedbackView.showContent(FeedbackView.ContentType.TEXT, null, replyText, null);
       feedbackView.setTitle(R.string.assignments_instructor_reply, true);
       feedbackView.setVisibility(View.VISIBLE);
@@ -977,7 +977,7 @@ public class AssignmentFragment extends TimedUnitFragment {
       return;
     }
 
-    feedbackView.reset();
+    feedbackView.hideAllViews();
     feedbackView.setTitle(R.string.assignments_your_answer_title, true);
 
     // Type code 0 is a Base64 text answer and 1 is an attachment; any other code, or type 1
@@ -1261,11 +1261,11 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   @Override
-  protected void cleanUp() {
-    super.cleanUp();
+  protected void unsubscribeAll() {
+    super.unsubscribeAll();
 
     if (feedbackView != null) {
-      feedbackView.release();
+      feedbackView.unsubscribe();
     }
   }
 
@@ -1321,7 +1321,7 @@ public class AssignmentFragment extends TimedUnitFragment {
 
   private void releaseAudioRecorder() {
     if (audioRecorder != null) {
-      audioRecorder.release();
+      audioRecorder.reset();
       // The attached file is cleared only when a recorder exists.
       viewModel.setAttachedFile((File) null);
     }
@@ -1336,7 +1336,7 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   @Override
-  protected void bindContent() {
+  public void bindContent() {
     /* Do nothing here. */
   }
 }

@@ -103,8 +103,8 @@ public class IltFragment extends TimedUnitFragment {
         if (course != null && unitItem != null) {
             // Ids are only passed when both course and unit exist; otherwise the presenter keeps
             // whatever it had.
-            viewModel.setCourseId(getCourse().getCourseId());
-            viewModel.setUnitId(getUnit().getId());
+            viewModel.setSessionId(getCourse().getCourseId());
+            viewModel.setUserId(getUnit().getId());
         }
     }
 
@@ -138,10 +138,10 @@ public class IltFragment extends TimedUnitFragment {
         }
         final SessionInfo sessionInfo = unit.getIlt();
 
-        if (sessionInfo == null || sessionInfo.getMultisessions() == null || sessionInfo.getMultisessions().isEmpty()) {
+        if (sessionInfo == null || sessionInfo.getMultisessions2() == null || sessionInfo.getMultisessions2().isEmpty()) {
             showNoSessions();
         } else {
-            applyGrade(sessionInfo.getInstructorReply());
+            applyGrade(sessionInfo.getInstructorReply2());
             adapter.setCourse(unit);
         }
     }
@@ -173,7 +173,7 @@ public class IltFragment extends TimedUnitFragment {
     private void showFeedbackHtml(String html) {
         if (feedbackView != null) {
             feedbackView.setTitle(R.string.ilt_feedback_title, true);
-            feedbackView.setContent(FeedbackView.ContentType.TEXT, null, html, null);
+            feedbackView.showContent(FeedbackView.ContentType.TEXT, null, html, null);
         }
     }
 
@@ -188,7 +188,7 @@ public class IltFragment extends TimedUnitFragment {
     }
 
     private void observeViewModel() {
-        SubscriptionUtils.subscribeAll(
+        subscriptions.addAll(
                 loadSessions(hasSessions(unit)),
                 adapter.capacityObservable().subscribe(this::notifySessionSelected, this::logError),
                 adapter.stateObservable().subscribe(this::onSessionStateChanged, this::logError),
@@ -199,9 +199,9 @@ public class IltFragment extends TimedUnitFragment {
         final IltRegistrationPresenter.RegistrationSubjects subjects = createInputs();
         final IltRegistrationPresenter.RegistrationResult results = viewModel.createRegistrationStreams(subjects);
 
-        SubscriptionUtils.subscribeAll(
+        subscriptions.addAll(
                 results.errors.subscribe(this::handleError, this::logError),
-                results.loading.subscribe(this::onLoadingChanged, this::logError),
+                results.success.subscribe(this::onLoadingChanged, this::logError),
                 results.register.subscribe(this::onRegistered, this::logError),
                 results.unregister.subscribe(this::onUnregistered, this::logError)
         );
@@ -220,8 +220,8 @@ public class IltFragment extends TimedUnitFragment {
     private boolean hasSessions(UnitItem unitItem) {
         return unitItem != null
                 && unitItem.getIlt() != null
-                && unitItem.getIlt().getMultisessions() != null
-                && !unitItem.getIlt().getMultisessions().isEmpty();
+                && unitItem.getIlt().getMultisessions2() != null
+                && !unitItem.getIlt().getMultisessions2().isEmpty();
     }
 
     private Subscription loadSessions(final boolean everythingAvailable) {
@@ -267,7 +267,7 @@ public class IltFragment extends TimedUnitFragment {
             unit = unitItem;
             // Unlike the initial setup, an empty but non-null session list here still goes to the
             // adapter.
-            if (unit.getIlt() == null || unit.getIlt().getMultisessions() == null) {
+            if (unit.getIlt() == null || unit.getIlt().getMultisessions2() == null) {
                 showNoSessions();
             } else {
                 adapter.setCourse(unit);
@@ -284,7 +284,7 @@ public class IltFragment extends TimedUnitFragment {
             Timber.e("ILT -> Unregister failed!");
         } else {
             unit = unitItem;
-            if (unit.getIlt() == null || unit.getIlt().getMultisessions() == null) {
+            if (unit.getIlt() == null || unit.getIlt().getMultisessions2() == null) {
                 showNoSessions();
             } else {
                 if (listener != null) {
@@ -392,7 +392,7 @@ public class IltFragment extends TimedUnitFragment {
                     .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endMillis)
                     .putExtra(CalendarContract.Events.TITLE, sessionTitle)
                     .putExtra(CalendarContract.Events.DESCRIPTION, session.getDescription())
-                    .putExtra(CalendarContract.Events.EVENT_LOCATION, session.getSessionType());
+                    .putExtra(CalendarContract.Events.EVENT_LOCATION, session.getLocation());
 
             startActivity(intent);
         }

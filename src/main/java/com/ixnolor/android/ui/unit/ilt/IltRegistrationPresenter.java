@@ -119,7 +119,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
             String action, Integer sessionId, Boolean passed) {
         // Every exit path from here (request error, empty response, handled response) clears
         // registrationInProgress and emits false on updateSubject, so the next trigger can run.
-        return dataManager.postIltRegistrationActions(actions)
+        return userRepository.submitIltRegistration(actions)
                 .onErrorResumeNext(throwable -> handleRequestError(errorSubject, updateSubject, throwable))
                 .map(response -> extractFirstResponse(errorSubject, updateSubject, response))
                 .filter(response -> isValidResponse(response))
@@ -223,7 +223,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
             }
 
             if (isCancelSession) {
-                return SubscriptionUtils.cancelSession(this.sessionId, this.userId)
+                return courseRepository.refreshUnit(this.sessionId, this.userId)
                         .onErrorResumeNext(throwable -> ignoreError(throwable));
             }
         }
@@ -231,7 +231,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
         // Also reached when success is false but the error does not cancel the session, so the
         // local state is updated toward the requested action either way.
         Boolean updateValue = action.equals("register");
-        return SubscriptionUtils.updateRegistration(userId, sessionId, updateValue);
+        return courseRepository.fetchUnitResult(userId, sessionId, updateValue);
     }
 
     private static Observable ignoreError(Throwable e) {

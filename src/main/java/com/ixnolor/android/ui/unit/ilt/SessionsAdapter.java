@@ -138,13 +138,13 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
 
         // Grade settings and the grade value are kept only when present, so a later unit without a
         // grade leaves the previous values in place.
-        Grade settings = unitItem.getIlt().getGrade();
+        Grade settings = unitItem.getIlt().getInstructorReply2();
         if(settings != null) {
             unitSettings = settings;
-            grade = unitItem.getIlt().getGrade().getGrade();
+            grade = unitItem.getIlt().getInstructorReply2().getGrade();
         }
 
-        List<MultiSession> groups = unitItem.getIlt().getMultiSessions();
+        List<MultiSession> groups = unitItem.getIlt().getMultisessions2();
         if (groups == null) {
             return;
         }
@@ -451,8 +451,8 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         Instructor instructor = session.getInstructor();
 
         if (instructor != null) {
-            setTextOrEmpty(holder.instructorName, session.getInstructor().getNameFormatted2());
-            loadInstructorImage(holder, instructor.getAvatarUrl2());
+            setTextOrEmpty(holder.instructorName, session.getInstructor().getNameFormatted());
+            loadInstructorImage(holder, instructor.getAvatarUrl());
         }
 
         setSessionBackground(holder, itemType);

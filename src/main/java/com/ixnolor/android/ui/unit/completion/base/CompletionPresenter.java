@@ -104,15 +104,17 @@ public class CompletionPresenter<T extends CompletionView> extends BasePresenter
 
         // update scorm interactions if applicable
         if (unit.getExtraParams() != null
-            && unit.getExtraParams().getScormExtra() != null
-            && unit.getExtraParams().getScormExtra().getInteractions() != null) {
+            && unit.getExtraParams().getScorm2() != null
+            && unit.getExtraParams().getScorm2().getLessonData() != null
+            && unit.getExtraParams().getScorm2().getLessonData().getInteractions() != null) {
 
-            ScormLessonData lessonData = dataManager.getLocalSource().getScormHelper().createLessonData(unit.getExtraParams()
-                                                                                .getScormExtra()
+            ScormLessonData lessonData = new ScormLessonData();
+            lessonData.setInteractions(unit.getExtraParams()
+                                                                                .getScorm2().getLessonData()
                                                                                 .getInteractions());
             ScormExtraData sextra = new ScormExtraData();
             sextra.setScormExtra(lessonData);
-            progress.setExtraData(sextra);
+            progress.setExtra(sextra);
         }
 
         ArrayList<UnitProgress> units = new ArrayList<>();
@@ -135,7 +137,7 @@ public class CompletionPresenter<T extends CompletionView> extends BasePresenter
             }
         });
 
-        onSubmitted(dataManager.storeProgress(progress), progress);
+        onSubmitted(dataManager.markUnitStatus(progress), progress);
 
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixnolor.android.R;
-import com.ixnolor.android.data.model.db.AnswerSet;
+import com.ixnolor.android.data.model.db.AnswerSet2;
 import com.ixnolor.android.data.model.db.Question;
 import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.ui.base.BaseActivity;
@@ -198,7 +198,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
     }
 
     @Override
-    public void onAnswerSubmitted(boolean handledCorrectAnswer, AnswerSet response, boolean isSelectedCorrect) {
+    public void onAnswerSubmitted(boolean handledCorrectAnswer, AnswerSet2 response, boolean isSelectedCorrect) {
         if (handledCorrectAnswer) {
             contentFragment.onAnswerCleared();
         }
