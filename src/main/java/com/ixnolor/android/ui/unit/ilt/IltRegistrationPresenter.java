@@ -121,9 +121,9 @@ public class IltRegistrationPresenter extends BaseViewModel {
         // registrationInProgress and emits false on updateSubject, so the next trigger can run.
         return userRepository.submitIltRegistration(actions)
                 .onErrorResumeNext(throwable -> handleRequestError(errorSubject, updateSubject, throwable))
-                .map(response -> extractFirstResponse(errorSubject, updateSubject, response))
-                .filter(response -> isValidResponse(response))
-                .flatMap(response -> handleResponse(updateSubject, errorSubject, action, sessionId, response));
+                .map(response -> extractFirstResponse(errorSubject, updateSubject, (List<SuccessResponse>) response))
+                .filter(response -> isValidResponse((SuccessResponse) response))
+                .flatMap(response -> handleResponse(updateSubject, errorSubject, action, sessionId, (SuccessResponse) response));
     }
 
     private Observable handleRequestError(
