@@ -101,6 +101,24 @@ public final class PlatformServer {
         state.minClientVersion = version;
     }
 
+    /**
+     * An instructor grades the learner's answer to an assignment unit: the unit becomes completed
+     * (passed) or failed, with the score and the comments the learner then sees.
+     */
+    public synchronized void gradeAssignment(String host, String login, int unitId, float score, boolean passed, String comments) {
+        PlatformState.Site site = state.siteForHost(host);
+        for (PlatformState.User user : site.domain.users.values()) {
+            if (user.login.equals(login)) {
+                PlatformState.Unit unit = site.domain.unit(unitId);
+                PlatformState.Progress progress = user.enrollments.get(unit.course.id).progress(unitId);
+                progress.status = passed ? "completed" : "failed";
+                progress.score = score;
+                progress.comments = comments;
+                progress.timestamp = PlatformState.now();
+            }
+        }
+    }
+
     /** How long a token from the login lasts; after that the API answers "token_expired_error". */
     public void setTokenLifetimeSeconds(long seconds) {
         state.tokenLifetimeSeconds = seconds;

@@ -405,6 +405,8 @@ final class PlatformState {
         boolean testInitiated;
         JsonObject reply;
         JsonObject scorm;
+        /** The instructor's comments on an assignment's answer. */
+        String comments;
     }
 
     static final class Message {
