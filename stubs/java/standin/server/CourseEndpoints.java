@@ -271,7 +271,7 @@ final class CourseEndpoints {
             return Json.obj("reply", null, "graded_timestamp", null, "comments", null);
         }
         boolean graded = "completed".equals(progress.status) || "failed".equals(progress.status);
-        return Json.obj("reply", progress.reply, "graded_timestamp", graded ? progress.timestamp : null, "comments", graded ? progress.comments : null);
+        return Json.obj("reply", progress.reply, "graded_timestamp", graded ? progress.timestamp : null, "comments", graded && progress.comments != null ? Json.base64(progress.comments) : null);
     }
 
     private JsonObject iltJson(ApiRequest request, PlatformState.Unit unit, PlatformState.Progress progress) {

@@ -405,7 +405,7 @@ final class PlatformState {
         boolean testInitiated;
         JsonObject reply;
         JsonObject scorm;
-        /** The instructor's comments on an assignment's answer. */
+        /** The instructor's comments on an assignment's answer (the app reads them Base64-encoded). */
         String comments;
     }
 
