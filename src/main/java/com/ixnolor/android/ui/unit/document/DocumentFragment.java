@@ -24,7 +24,7 @@ import com.ixnolor.android.util.UrlEncodingConfig;
 import com.ixnolor.android.util.UrlUtils;
 import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
-import com.ixnolor.android.util.reporting.ReportLogger;
+import com.ixnolor.android.util.logging.ReportLogger;
 import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.ViewUtils;
 
