@@ -189,10 +189,10 @@ public class AssignmentUnitTest extends UnitScreenTestBase {
     }
 
     @Test
-    public void refusesAnEmptyFile() throws Exception {
+    public void refusesAPhotoOverTenMegabytes() throws Exception {
         openUnit(ONBOARDING_COURSE, ASSIGNMENT);
 
-        chooseFile(localFile("empty.pdf", new byte[0]));
+        chooseFile(localFile("big.jpg", new byte[10 * 1024 * 1024 + 1]));
 
         assertEquals(controller.get().getString(R.string.assignments_error_file_size), ShadowToast.getTextOfLatestToast());
         assertNull(serverAnswer().getReply());

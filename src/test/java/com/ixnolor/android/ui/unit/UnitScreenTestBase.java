@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.R;
@@ -63,7 +64,16 @@ public abstract class UnitScreenTestBase {
     @After
     public void stopServer() {
         if (controller != null) {
-            controller.pause().stop().destroy();
+            Lifecycle.State state = controller.get().getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state.isAtLeast(Lifecycle.State.CREATED)) {
+                controller.destroy();
+            }
         }
         server.stop();
         System.clearProperty("http.proxyHost");
