@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.db.GradedReply;
@@ -118,7 +118,7 @@ public class AssignmentUnitTest extends UnitScreenTestBase {
 
     @Test
     public void uploadsAPhotoFromTheCamera() throws Exception {
-        Application application = ApplicationProvider.getApplicationContext();
+        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -146,7 +146,7 @@ public class AssignmentUnitTest extends UnitScreenTestBase {
 
     @Test
     public void uploadsAnAudioRecording() throws Exception {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         openUnit(ONBOARDING_COURSE, ASSIGNMENT);
         click(R.id.assignment_button_audio);
 

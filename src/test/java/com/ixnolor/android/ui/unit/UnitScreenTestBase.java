@@ -20,6 +20,7 @@ import com.ixnolor.android.di.component.AppComponent;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,12 @@ public abstract class UnitScreenTestBase {
     protected static final int SAFETY_COURSE = 101;
     protected static final int ONBOARDING_COURSE = 102;
 
+    @BeforeClass
+    public static void plainHttp() {
+        // Read when the application is made, before a test's own set-up runs.
+        System.setProperty("ixnolor.protocol", "http://");
+    }
+
     protected PlatformServer server;
     protected ActivityController<UnitActivity> controller;
 
@@ -52,13 +59,14 @@ public abstract class UnitScreenTestBase {
         server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        System.setProperty("ixnolor.protocol", "http://");
 
         AppComponent app = app();
         await(app.getApiClient().resolveDomain(HOST));
         app.getSessionManager().setUsername("learner");
         app.getSessionManager().setPassword("learner-pass");
         await(app.getApiClient().loginAndSave());
+        // The course list, as the dashboard loads it before a course is opened.
+        await(app.getProgressSyncRepository().refreshLessons());
     }
 
     @After
