@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.ixnolor.android.R;
-import com.ixnolor.android.util.HtmlUtils;
+import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.WebViewUtils;
 import com.ixnolor.android.util.network.AppInfo;
 import com.ixnolor.android.util.network.NetworkUtils;
@@ -936,7 +936,7 @@ public class FeedbackView extends RelativeLayout{
     }
 
     private Spanned toSpanned(String toProcess, boolean trustedSource){
-        String processed = HtmlUtils.newlinesToBr(toProcess);
+        String processed = Utils2.newlinesToBr(toProcess);
 
         Context context = getContext();
         if(context == null){
@@ -947,7 +947,7 @@ public class FeedbackView extends RelativeLayout{
         // Image tags in a trusted source are turned into placeholders. For other sources, every
         // <img ...> tag is stripped before the HTML is parsed.
         if(trustedSource){
-            processed = HtmlUtils.replaceImgWithPlaceholders(context, processed);
+            processed = Utils2.replaceImgWithPlaceholders(context, processed);
         }else{
             processed = processed.replaceAll("<img.+?>", "");
         }

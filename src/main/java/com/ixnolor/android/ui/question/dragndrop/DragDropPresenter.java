@@ -26,7 +26,7 @@ public class DragDropPresenter extends BaseQuestionPresenter<DragDropView> {
 
         List<String> correctAnswerKeys = new ArrayList<String>(correctAnswers.keySet());
         List<String> selectedAnswerKeys = new ArrayList<String>(selectedAnswers.keySet());
-        List<String> questionAnswerKeys = new ArrayList<String>(getQuestion().getAnswerSet().getOrderedAnswers().keySet());
+        List<String> questionAnswerKeys = new ArrayList<String>(getQuestion().getAnswers().getOrderedAnswers().keySet());
 
         // consecutive question keys form a pair that must end up at the same position
         int size = questionAnswerKeys.size();

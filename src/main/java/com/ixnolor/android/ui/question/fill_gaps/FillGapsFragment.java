@@ -176,7 +176,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         }
 
         // guard
-        AnswerListener listener = startTimer();
+        AnswerListener listener = getAnswerListener();
         if (listener == null) {
             return;
         }
@@ -710,7 +710,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         Integer index = 1;
 
         for (Integer answerIndex : answerIndexes) {
-            if (getQuestionDetails().getQuestionType() == 6 && answerIndex == -1) {
+            if (getUnit2().getTypeCode() == 6 && answerIndex == -1) {
                 // ignored
             } else {
                 answers.put(index.toString(), answerIndex.toString());
@@ -826,7 +826,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
 
 
     @Override
-    public void refresh() {
+    public void restoreAnswer() {
     }
 
 }

@@ -26,7 +26,7 @@ import com.ixnolor.android.R;
 import com.ixnolor.android.data.SessionManager;
 import com.ixnolor.android.data.model.db.AnswerSet2;
 import com.ixnolor.android.data.model.db.Question;
-import com.ixnolor.android.data.model.db.TestOptions;
+import com.ixnolor.android.data.model.db.UnitContent;
 import com.ixnolor.android.ui.unit.CountdownTimerBase;
 import com.ixnolor.android.ui.unit.UnitActivity;
 import com.ixnolor.android.ui.unit.timed.TimedUnitFragment;
@@ -249,7 +249,7 @@ public abstract class BaseQuestionFragment extends TimedUnitFragment implements 
 
     protected void showFeedback(Question question) {
 
-        TestOptions options = getUnit2().getOptions();
+        UnitContent options = getUnit2().getOptions();
 
         // Feedback is hidden only for type 6 units whose options are missing or have answer
         // checking turned off.

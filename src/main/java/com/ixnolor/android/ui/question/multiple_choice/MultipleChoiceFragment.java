@@ -187,7 +187,7 @@ public class MultipleChoiceFragment extends BaseQuestionFragment implements Mult
         }
 
         // Without a listener, the error flash still runs, but no answer is submitted.
-        AnswerListener listener = startTimer();
+        AnswerListener listener = getAnswerListener();
 
         if (listener == null) {
             return;

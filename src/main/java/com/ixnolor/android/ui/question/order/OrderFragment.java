@@ -99,7 +99,7 @@ public class OrderFragment extends BaseQuestionFragment
         }
 
         // A null listener ends handling here, so no success animation or submission happens.
-        BaseQuestionFragment.AnswerListener listener = startTimer();
+        BaseQuestionFragment.AnswerListener listener = getAnswerListener();
         if (listener == null) {
             return;
         }

@@ -98,8 +98,8 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
     //==============================================================================================
 
     @Override
-    protected boolean isTimed() {
-        // This screen never runs a timer.
+    protected boolean isAnswerChanged() {
+        // This screen never holds an answer of its own.
         return false;
     }
 
@@ -146,8 +146,8 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
      * feedbackView may already be unbound when this runs, hence the check.
      */
     @Override
-    protected void unsubscribe() {
-        super.unsubscribe();
+    protected void unsubscribeAll() {
+        super.unsubscribeAll();
 
         if (feedbackView != null) {
             feedbackView.unsubscribe();
@@ -159,11 +159,11 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
      * is.
      */
     private void showContinueIfNoQuestions() {
-        if (getUnit() == null) {
+        if (getUnit2() == null) {
             return;
         }
 
-        List<?> questionList = getUnit().getQuestionList();
+        List<?> questionList = getUnit2().getQuestionList();
         if (questionList == null || questionList.size() == 0) {
             showContinueAction();
         }
@@ -232,8 +232,8 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
         // Unit and progress arrive separately through setUnit and setDetails, and each calls this
         // method. The full bind happens only once the unit, the progress and the inflated view are
         // all present; earlier calls do nothing.
-        UnitProgressResponse progressResponse = getProgressResponse();
-        UnitItem unit = getUnit();
+        UnitProgressResponse progressResponse = getDetails();
+        UnitItem unit = getUnit2();
 
         if (progressResponse == null || rootView == null || unit == null) {
             return;
@@ -254,7 +254,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
      * A timestamp of 0 is taken as never attempted and hides the label.
      */
     private void showLastAttempted(long timestamp) {
-        if (getUnit() == null || timestamp == 0) {
+        if (getUnit2() == null || timestamp == 0) {
             completionTextView.setVisibility(View.GONE);
             return;
         }
@@ -289,7 +289,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
 
         progressContainer.setVisibility(View.VISIBLE);
 
-        UnitProgressResponse progressResponse = getProgressResponse();
+        UnitProgressResponse progressResponse = getDetails();
 
         if (progressResponse != null) {
             // The score is narrowed to int once, so the bar and the counting label end on the same
@@ -407,7 +407,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
     }
 
     private void onRetryClicked(View view) {
-        retryQuestion();
+        refreshUnitActivity();
     }
 
     private void showFeedback(String feedback) {

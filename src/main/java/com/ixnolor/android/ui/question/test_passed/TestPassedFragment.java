@@ -202,7 +202,7 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
     private void setCompletionText() {
         // The completion timestamp is formatted and put into the test_completion string, which
         // Utils2.toSpanned then renders as styled text.
-        String tempArg = scoreFormatter.format(test.getCompletionTimestamp());
+        String tempArg = scoreFormatter.formatTimestamp(test.getCompletionTimestamp());
         String text = String.format(getString(R.string.test_completion), tempArg);
         completionTextView.setText(Utils2.toSpanned(text, false));
     }
@@ -295,7 +295,7 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
 
         feedbackButton.setVisibility(View.VISIBLE);
         feedbackView.setTitle(R.string.test_feedback, true);
-        feedbackView.setContent(FeedbackView.ContentType.TEXT, null,
+        feedbackView.showContent(FeedbackView.ContentType.TEXT, null,
                 feedback, null);
 
         feedbackButton.setOnClickListener(this::showFeedbackView);

@@ -245,7 +245,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
     private void bindDescription(final String description) {
         if (descriptionFeedbackView != null) {
             descriptionFeedbackView.setTitle(R.string.description, false);
-            descriptionFeedbackView.setContent(FeedbackView.ContentType.TEXT, null, description, null);
+            descriptionFeedbackView.showContent(FeedbackView.ContentType.TEXT, null, description, null);
         }
 
         descriptionButton.setOnClickListener(this::onDescriptionClicked);
@@ -288,7 +288,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         hideStartControls();
 
         // Starting always sends a fresh empty AnswerSet2 as the attempt request.
-        startTimer().submitAnswer(true, createAttemptRequest(), true);
+        getAnswerListener().onAnswerSubmitted(true, createAttemptRequest(), true);
     }
 
     private void hideStartControls() {
@@ -414,7 +414,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
     private void onAttemptStarted(UnitItem test) {
         hidePasswordLoading();
-        hideKeyboard();
+        hideSoftKeyboard();
         startTest();
     }
 

@@ -87,6 +87,6 @@ public class TestStartPresenter extends BaseQuestionPresenter<TestStartView> {
     }
 
     Observable<UnitItem> fetchTestAttempt(Integer courseId, Integer unitId) {
-        return testRepository.getTestAttempt(courseId, unitId);
+        return testRepository.refreshUnit(courseId, unitId);
     }
 }

@@ -57,7 +57,7 @@ import com.ixnolor.android.util.NullUtils;
 import com.ixnolor.android.util.QuestionFragmentFactory;
 import com.ixnolor.android.util.error.ApiException;
 import com.ixnolor.android.util.network.NetworkUtils;
-import com.ixnolor.android.util.report.ReportLogger;
+import com.ixnolor.android.util.reporting.ReportLogger;
 import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.ViewUtils;
@@ -669,7 +669,7 @@ public class TestFragment extends TimedUnitFragment
         }
 
         setActivityLoading(false);
-        showLoading(false);
+        requestPortrait(false);
     }
 
     private void preloadAdjacentQuestion(boolean prev) {
@@ -823,7 +823,7 @@ public class TestFragment extends TimedUnitFragment
         ArrayList<UnitProgress> reports = new ArrayList<>();
         reports.add(progress);
 
-        showLoading(true);
+        requestPortrait(true);
 
         setActivityLoading(true);
 
@@ -929,7 +929,7 @@ public class TestFragment extends TimedUnitFragment
 
     public void reloadUnit() {
         // Reloads the unit after a network error while completing the test.
-        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).subscribe(new Observer<UnitItem>() {
+        repository2.loadUnit(getUnit().getId(), getUnit2().getId()).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
@@ -945,7 +945,7 @@ public class TestFragment extends TimedUnitFragment
             public void onNext(UnitItem unitItem) {
                 setUnit(unitItem);
 
-                showLoading(false);
+                requestPortrait(false);
 
                 showResultFromUnit();
             }
@@ -964,7 +964,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     public void showCompleteError() {
-        showLoading(false);
+        requestPortrait(false);
 
         String msg = getString(R.string.error_test_complete_undefined);
 
@@ -972,7 +972,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     private void showNotYetAvailable() {
-        showLoading(false);
+        requestPortrait(false);
 
         String msg = getString(R.string.unit_error_not_yet_available);
 
@@ -1004,7 +1004,7 @@ public class TestFragment extends TimedUnitFragment
         UnitItem unit = getUnit2();
 
         UnitProgressResponse result = new UnitProgressResponse();
-        result.setScore(unit.getUserScore());
+        result.setScore(unit.getCompletionScore());
         result.setUnitStatus(unit.getCompletionStatus());
 
         showResult(result, false);
@@ -1026,7 +1026,7 @@ public class TestFragment extends TimedUnitFragment
 
         if (refresh) {
             // Reload the unit before showing the results.
-            repository2.fetchUnitWithProgress(getUnit().getId(), getUnit2().getId())
+            repository2.refreshUnit(getUnit().getId(), getUnit2().getId())
                     .subscribe(new Observer<UnitItem>() {
                         @Override
                         public void onCompleted() {
@@ -1072,7 +1072,7 @@ public class TestFragment extends TimedUnitFragment
     @Override
     public void showFeedbackHtml(String feedback) {
         if (feedbackView != null) {
-            feedbackView.setContent(FeedbackView.ContentType.TEXT, null, feedback, null);
+            feedbackView.showContent(FeedbackView.ContentType.TEXT, null, feedback, null);
             feedbackView.setVisibility(View.VISIBLE);
         }
     }
