@@ -207,10 +207,10 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         }
 
         // text
-        String html = getQuestion().getText();
+        String html = getQuestion().getDecodedText();
 
         // set and load image
-        Spanned questionText = stripBlankLines(Utils2.fromHtml(loadImagesFromHtml(imageQuestion, html)));
+        Spanned questionText = stripBlankLines(Utils2.fixDoubleAngleSpacing(loadImagesFromHtml(imageQuestion, html)));
         SpannableString questionSpanned = new SpannableString(questionText);
         // Gaps are parsed from the spanned text before placeholders change any offsets.
         gaps = presenter.parseGaps(questionSpanned);
