@@ -710,7 +710,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         Integer index = 1;
 
         for (Integer answerIndex : answerIndexes) {
-            if (getUnit2().getTypeCode() == 6 && answerIndex == -1) {
+            if (getUnit().getTypeCode() == 6 && answerIndex == -1) {
                 // ignored
             } else {
                 answers.put(index.toString(), answerIndex.toString());

@@ -130,7 +130,7 @@ public class FreeTextFragment extends BaseQuestionFragment implements FreeTextVi
         String text = editAnswer.getText().toString();
         // For type code 6, blank text leaves the map empty; for other types the text is stored
         // under key "1".
-        if (getUnit2().getTypeCode() == 6 && Utils2.isBlankText(text)) {
+        if (getUnit().getTypeCode() == 6 && Utils2.isBlankText(text)) {
             // blank text is not stored for this question type
         } else {
             map.put("1", text);

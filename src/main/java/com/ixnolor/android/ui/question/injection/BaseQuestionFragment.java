@@ -131,8 +131,8 @@ public abstract class BaseQuestionFragment extends TimedUnitFragment implements 
      * needs a changed answer and a scored survey. A null unit gives false.
      */
     protected boolean isSubmitEnabled(boolean trueFalseTest) {
-        return (getUnit2() != null) && (getUnit2().getTypeCode() == 6) && isAnswerChanged() && !trueFalseTest ||
-                (getUnit2() != null) && (getUnit2().getTypeCode() == 7) && isAnswerChanged() && getUnit2().isSurveyScored();
+        return (getUnit() != null) && (getUnit().getTypeCode() == 6) && isAnswerChanged() && !trueFalseTest ||
+                (getUnit() != null) && (getUnit().getTypeCode() == 7) && isAnswerChanged() && getUnit().isSurveyScored();
     }
 
     //region Get/set assists.
@@ -236,9 +236,9 @@ public abstract class BaseQuestionFragment extends TimedUnitFragment implements 
     protected void setSubmitButtonText(Button button) {
       if (showSubmitText){
           // Assumes a unit is set when the submit text is enabled; with no unit this throws.
-          if (getUnit2().getTypeCode() == 6) {
+          if (getUnit().getTypeCode() == 6) {
               button.setText(getString(R.string.test_submit));
-          } else if (getUnit2().getTypeCode() == 7) {
+          } else if (getUnit().getTypeCode() == 7) {
               button.setText(getString(R.string.survey_submit));
           }}
     }
@@ -249,11 +249,11 @@ public abstract class BaseQuestionFragment extends TimedUnitFragment implements 
 
     protected void showFeedback(Question question) {
 
-        UnitContent options = getUnit2().getOptions();
+        UnitContent options = getUnit().getOptions();
 
         // Feedback is hidden only for type 6 units whose options are missing or have answer
         // checking turned off.
-        boolean checkAnswers = !(getUnit2().getTypeCode() == 6 && (options == null || !options.isCheckAnswers()));
+        boolean checkAnswers = !(getUnit().getTypeCode() == 6 && (options == null || !options.isCheckAnswers()));
 
         // Show feedback unless it's a Test with answer checking disabled.
         if (checkAnswers && question != null && question.getFeedback() != null && !question.getFeedback().isEmpty()
@@ -308,7 +308,7 @@ public abstract class BaseQuestionFragment extends TimedUnitFragment implements 
 
             answerListener.onSubmitStarted();
 
-            if(getUnit2().getTypeCode() != 6) {
+            if(getUnit().getTypeCode() != 6) {
                 AnimatorSet animatorSet = new AnimatorSet();
 
                 animatorSet.play(createWidthAnimator(button)).with(createCornerAnimator(button));

@@ -25,7 +25,7 @@ public abstract class SubmittableQuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public UnitItem getUnit2() {
+    public UnitItem getUnit() {
         return quizItem;
     }
 

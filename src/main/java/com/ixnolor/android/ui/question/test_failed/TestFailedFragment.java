@@ -159,11 +159,11 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
      * is.
      */
     private void showContinueIfNoQuestions() {
-        if (getUnit2() == null) {
+        if (getUnit() == null) {
             return;
         }
 
-        List<?> questionList = getUnit2().getQuestionList();
+        List<?> questionList = getUnit().getQuestionList();
         if (questionList == null || questionList.size() == 0) {
             showContinueAction();
         }
@@ -233,7 +233,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
         // method. The full bind happens only once the unit, the progress and the inflated view are
         // all present; earlier calls do nothing.
         UnitProgressResponse progressResponse = getDetails();
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         if (progressResponse == null || rootView == null || unit == null) {
             return;
@@ -254,7 +254,7 @@ public class TestFailedFragment extends SubmittableQuestionFragment implements T
      * A timestamp of 0 is taken as never attempted and hides the label.
      */
     private void showLastAttempted(long timestamp) {
-        if (getUnit2() == null || timestamp == 0) {
+        if (getUnit() == null || timestamp == 0) {
             completionTextView.setVisibility(View.GONE);
             return;
         }

@@ -394,7 +394,7 @@ public class TestPassedFragment extends SubmittableQuestionFragment implements T
      */
 
     @Override
-    public UnitItem getUnit2() {
+    public UnitItem getUnit() {
         return test;
     }
 

@@ -186,7 +186,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
     public void bindAnswer() {
         // Nothing is bound until both the unit and the inflated view exist, so this runs from both
         // setUnit and onViewCreated.
-        final UnitItem test1 = getUnit2();
+        final UnitItem test1 = getUnit();
 
         if (test1 != null && rootView != null) {
 
@@ -304,7 +304,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
         // Reads status from the current unit, not the parameter; both are the same object when
         // called from bindAnswer.
-        String status1 = getUnit2().getCompletionStatus();
+        String status1 = getUnit().getCompletionStatus();
 
         // Despite the name, true means the test has not been attempted yet: a null status is
         // false, an empty string or "not_attempted" is true.
@@ -367,7 +367,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
         // Hashes on a background scheduler, chains the attempt fetch only on a successful check,
         // and delivers results on the main thread.
-        presenter.verifyPassword(getUnit2().getId(), pass, options.getTestPasswordSalt())
+        presenter.verifyPassword(getUnit().getId(), pass, options.getTestPasswordSalt())
                 .subscribeOn(Schedulers.io())
                 .flatMap(success -> requestPasswordAttempt(success))
                 .doOnSubscribe(() -> onPasswordRequestStarted())
@@ -380,7 +380,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         // A false check becomes an error so it reaches showPasswordError, which falls through to
         // the generic toast.
         if (success) {
-            return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
+            return presenter.fetchTestAttempt(getCourse().getCourseId(), getUnit().getId());
         } else {
             return Observable.error(new Throwable());
         }
@@ -667,8 +667,8 @@ public class TestStartFragment extends SubmittableQuestionFragment
         Integer testId = presenter.getTestId();
 
         // Without an uploaded snapshot id nothing is sent and the preparing dialog stays open.
-        if (getUnit2() != null && testId != null) {
-            subscriptions.add(presenter.checkAttemptAllowed(getUnit2().getId(), testId)
+        if (getUnit() != null && testId != null) {
+            subscriptions.add(presenter.checkAttemptAllowed(getUnit().getId(), testId)
                     .subscribeOn(Schedulers.io())
                     .flatMap(success -> requestAttempt(success))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -679,7 +679,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
     private Observable requestAttempt(Boolean success) {
         if (success) {
-            return presenter.fetchTestAttempt(getUnit().getCourseId(), getUnit2().getId());
+            return presenter.fetchTestAttempt(getCourse().getCourseId(), getUnit().getId());
         }
         else {
             return Observable.error(new Throwable());
@@ -736,7 +736,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
     }
 
     @Override
-    public UnitItem getUnit2() {
+    public UnitItem getUnit() {
         return test;
     }
 
@@ -755,7 +755,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
     }
 
     @Override
-    public Course getUnit() {
+    public Course getCourse() {
         return attempt;
     }
 

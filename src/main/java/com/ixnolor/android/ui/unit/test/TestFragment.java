@@ -154,7 +154,7 @@ public class TestFragment extends TimedUnitFragment
 
         presenter.attachView(this);
 
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         if (unit != null) {
             String status = unit.getCompletionStatus();
@@ -286,7 +286,7 @@ public class TestFragment extends TimedUnitFragment
     // <editor-fold desc="Navigation">
 
     private void updateNavigationButtons() {
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         // Type 6 units whose options forbid going back and forth hide the arrows entirely. In that
         // case the user advances only by submitting.
@@ -334,9 +334,8 @@ public class TestFragment extends TimedUnitFragment
     protected void showTestStart(UnitItem unit) {
         currentQuestionFragment = new TestStartFragment();
         currentQuestionFragment.setUnit(unit);
-        // The second setUnit call overwrites the first with getUnit(). Which object the fragment
-        // finally holds depends on call order.
-        currentQuestionFragment.setUnit(getUnit());
+        // The second setUnit call hands over the course the unit belongs to.
+        currentQuestionFragment.setUnit(getCourse());
     }
 
     protected void startTestSession() {
@@ -366,7 +365,7 @@ public class TestFragment extends TimedUnitFragment
         }
 
         currentQuestionFragment.setUnit(unit);
-        currentQuestionFragment.setUnit(getUnit());
+        currentQuestionFragment.setUnit(getCourse());
         currentQuestionFragment.setAnswered(shouldShowFeedback());
         currentQuestionFragment.setQuestion((Question) unit.getQuestionList().b(index));
         currentQuestionFragment.setFeedbackListener(this);
@@ -382,7 +381,7 @@ public class TestFragment extends TimedUnitFragment
     public  void loadCurrentQuestion()
     {
         int index = getQuestionIndex();
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         ((UnitActivity)getActivity()).setPassed(false);
 
@@ -442,7 +441,7 @@ public class TestFragment extends TimedUnitFragment
     private boolean canFinishTest() {
         // Only type 6 units require every question to be answered before finishing. Other types
         // may submit with gaps.
-        if (getUnit2().getTypeCode() == 6 && !allQuestionsAnswered()) {
+        if (getUnit().getTypeCode() == 6 && !allQuestionsAnswered()) {
             Toast.makeText(getContext(), unansweredQuestionsMessage(), Toast.LENGTH_LONG).show();
             return false;
         }
@@ -464,7 +463,7 @@ public class TestFragment extends TimedUnitFragment
 
         // A question counts as answered only when its AnswerSet2 holds at least one answer. Empty
         // answer sets saved by skipping do not count.
-        if (answersListFullLength == getUnit2().getQuestionList().size()) {
+        if (answersListFullLength == getUnit().getQuestionList().size()) {
             result = true;
         }
 
@@ -519,7 +518,7 @@ public class TestFragment extends TimedUnitFragment
 
     // Starts the test timer, if the unit has a time limit.
     public void startTimer2() {
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         // ms
         int duration = unit.getMaxTimeAllowed() * 60 * 1000;
@@ -628,7 +627,7 @@ public class TestFragment extends TimedUnitFragment
         }
 
         // Set question index to skip unanswered question or in case the last question was not answered.
-        RealmList<Question> questions = getUnit2().getQuestionList();
+        RealmList<Question> questions = getUnit().getQuestionList();
 
         if (questions != null) {
             int questionCount = questions.size();
@@ -669,7 +668,7 @@ public class TestFragment extends TimedUnitFragment
         }
 
         setActivityLoading(false);
-        requestPortrait(false);
+        showLoading(false);
     }
 
     private void preloadAdjacentQuestion(boolean prev) {
@@ -701,12 +700,12 @@ public class TestFragment extends TimedUnitFragment
     public float getTestScore2() {
         float testScore = 0.0F;
         int answerCount = answers.size();
-        List<Question> questions = getUnit2().getQuestionList();
+        List<Question> questions = getUnit().getQuestionList();
 
         if (questions == null) {
             ReportLogger.log("ERROR: getTestScore() - questions is null.");
+            ReportLogger.log(getCourse());
             ReportLogger.log(getUnit());
-            ReportLogger.log(getUnit2());
 
             return testScore;
         }
@@ -749,7 +748,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     public String getResultStatus(Float score) {
-        int completionScore = NullUtils.nullToZero(getUnit2().getCompletionScore());
+        int completionScore = NullUtils.nullToZero(getUnit().getCompletionScore());
         // A missing completion score counts as 0, so any score passes.
         if (completionScore <= score) {
             return "completed";
@@ -761,7 +760,7 @@ public class TestFragment extends TimedUnitFragment
     public Observable<Map<String, UnitProgressResponse>> submitTestResult(String result, float testScore) {
         handler.removeCallbacksAndMessages(null);
 
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
         // Seconds since markStartTime. If no session was started, startTimeSeconds is 0 and this
         // equals the epoch seconds.
         long durationSeconds = (long) currentTimeSeconds() - startTimeSeconds;
@@ -805,7 +804,7 @@ public class TestFragment extends TimedUnitFragment
         progress.setTime(System.currentTimeMillis()/1000);
         progress.setTotalTime(durationSeconds);
         progress.setStatus(result);
-        progress.setCourseId(getUnit().getId());
+        progress.setCourseId(getCourse().getCourseId());
         progress.setScore(testScore);
         progress.setQuestions(progressQuestions);
 
@@ -823,7 +822,7 @@ public class TestFragment extends TimedUnitFragment
         ArrayList<UnitProgress> reports = new ArrayList<>();
         reports.add(progress);
 
-        requestPortrait(true);
+        showLoading(true);
 
         setActivityLoading(true);
 
@@ -907,7 +906,7 @@ public class TestFragment extends TimedUnitFragment
             public void onNext(Map<String, UnitProgressResponse> responses) {
                 // Responses are keyed by the unit id as a string. A missing key gives null, which
                 // showResult reports as an error.
-                UnitProgressResponse response = responses.get(Integer.toString(getUnit2().getId()));
+                UnitProgressResponse response = responses.get(Integer.toString(getUnit().getId()));
                 showResult(response, true);
             }
 
@@ -929,7 +928,7 @@ public class TestFragment extends TimedUnitFragment
 
     public void reloadUnit() {
         // Reloads the unit after a network error while completing the test.
-        repository2.loadUnit(getUnit().getId(), getUnit2().getId()).subscribe(new Observer<UnitItem>() {
+        repository2.loadUnit(getCourse().getCourseId(), getUnit().getId()).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
@@ -945,7 +944,7 @@ public class TestFragment extends TimedUnitFragment
             public void onNext(UnitItem unitItem) {
                 setUnit(unitItem);
 
-                requestPortrait(false);
+                showLoading(false);
 
                 showResultFromUnit();
             }
@@ -964,7 +963,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     public void showCompleteError() {
-        requestPortrait(false);
+        showLoading(false);
 
         String msg = getString(R.string.error_test_complete_undefined);
 
@@ -972,7 +971,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     private void showNotYetAvailable() {
-        requestPortrait(false);
+        showLoading(false);
 
         String msg = getString(R.string.unit_error_not_yet_available);
 
@@ -1001,7 +1000,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     public void showResultFromUnit() {
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         UnitProgressResponse result = new UnitProgressResponse();
         result.setScore(unit.getCompletionScore());
@@ -1026,7 +1025,7 @@ public class TestFragment extends TimedUnitFragment
 
         if (refresh) {
             // Reload the unit before showing the results.
-            repository2.refreshUnit(getUnit().getId(), getUnit2().getId())
+            repository2.refreshUnit(getCourse().getCourseId(), getUnit().getId())
                     .subscribe(new Observer<UnitItem>() {
                         @Override
                         public void onCompleted() {
@@ -1060,7 +1059,7 @@ public class TestFragment extends TimedUnitFragment
         // Any other fragment type fails the cast.
         SubmittableQuestionFragment pf = (SubmittableQuestionFragment) currentQuestionFragment;
         pf.setDetails(result);
-        currentQuestionFragment.setUnit(getUnit2());
+        currentQuestionFragment.setUnit(getUnit());
 
         showCurrentQuestionFragment();
     }
@@ -1079,7 +1078,7 @@ public class TestFragment extends TimedUnitFragment
 
     public boolean shouldShowFeedback() {
         boolean show = false;
-        UnitContent content = getUnit2().getOptions();
+        UnitContent content = getUnit().getOptions();
 
         if (content != null) {
             show = content.isCheckAnswers();
@@ -1106,7 +1105,7 @@ public class TestFragment extends TimedUnitFragment
 
         // Update answer.
         int currentIndex = getQuestionIndex();
-        RealmList<Question> questions = getUnit2().getQuestionList();
+        RealmList<Question> questions = getUnit().getQuestionList();
 
         if (currentIndex >= 0
                 && questions != null && currentIndex < questions.size()) {
