@@ -810,10 +810,11 @@ public class TestFragment extends TimedUnitFragment
 
         // SCORM interaction data is attached only when the full extra-params chain is present.
         if (unit.getExtraParams() != null
-                && unit.getExtraParams().getScormExtra() != null
-                && unit.getExtraParams().getScormExtra().getInteractions() != null) {
-            ScormLessonData scormData =
-                    repository2.getLocalSource().getScormDao().findLessonData(unit.getExtraParams().getScormExtra().getInteractions());
+                && unit.getExtraParams().getScorm2() != null
+                && unit.getExtraParams().getScorm2().getLessonData() != null
+                && unit.getExtraParams().getScorm2().getLessonData().getInteractions() != null) {
+            ScormLessonData scormData = new ScormLessonData();
+            scormData.setInteractions(unit.getExtraParams().getScorm2().getLessonData().getInteractions());
             ScormExtraData extraData = new ScormExtraData();
             extraData.setScormExtra(scormData);
             progress.setExtra(extraData);
