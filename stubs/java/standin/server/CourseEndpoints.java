@@ -195,7 +195,7 @@ final class CourseEndpoints {
                 "status", "active",
                 "maxtimeallowed", Json.integerOrNull(seed, "maxtimeallowed"),
                 "timelimitaction", null,
-                "completion_threshold", null,
+                "completion_threshold", unit.isTest() ? Json.integerOrNull(seed, "pass_score") : null,
                 "divider", false,
                 "divider_id", 0,
                 "delay_availability", unit.isDelayed()
@@ -215,12 +215,7 @@ final class CourseEndpoints {
         unitJson.addProperty("completion_date", progress == null || progress.timestamp == 0 ? null : AuthEndpoints.date(progress.timestamp));
         unitJson.addProperty("completion_timestamp", progress == null ? 0 : progress.timestamp);
         unitJson.addProperty("attempts_so_far", progress == null ? 0 : progress.attempts);
-        float score = progress == null ? 0 : progress.score;
-        if (unit.isTest() && (progress == null || progress.attempts == 0)) {
-            // Before the first attempt the app reads the pass mark here.
-            score = Json.integer(seed, "pass_score", 0);
-        }
-        unitJson.addProperty("completion_score", score);
+        unitJson.addProperty("completion_score", progress == null ? 0 : progress.score);
 
         if (seed.has("questions")) {
             String plain = TestContent.questionsJson(unit, base).toString();

@@ -376,7 +376,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
                         t -> showPasswordError(t));
     }
 
-    private Observable requestPasswordAttempt(Boolean success) {
+    private Observable<UnitItem> requestPasswordAttempt(Boolean success) {
         // A false check becomes an error so it reaches showPasswordError, which falls through to
         // the generic toast.
         if (success) {
@@ -677,7 +677,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         }
     }
 
-    private Observable requestAttempt(Boolean success) {
+    private Observable<UnitItem> requestAttempt(Boolean success) {
         if (success) {
             return presenter.fetchTestAttempt(getCourse().getCourseId(), getUnit().getId());
         }

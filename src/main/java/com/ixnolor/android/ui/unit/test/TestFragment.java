@@ -748,7 +748,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     public String getResultStatus(Float score) {
-        int completionScore = NullUtils.nullToZero(getUnit().getCompletionScore());
+        int completionScore = NullUtils.nullToZero(getUnit().getCompletionThreshold());
         // A missing completion score counts as 0, so any score passes.
         if (completionScore <= score) {
             return "completed";
