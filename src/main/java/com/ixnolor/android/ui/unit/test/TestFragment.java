@@ -57,7 +57,7 @@ import com.ixnolor.android.util.NullUtils;
 import com.ixnolor.android.util.QuestionFragmentFactory;
 import com.ixnolor.android.util.error.ApiException;
 import com.ixnolor.android.util.network.NetworkUtils;
-import com.ixnolor.android.util.reporting.ReportLogger;
+import com.ixnolor.android.util.logging.ReportLogger;
 import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.ViewUtils;
