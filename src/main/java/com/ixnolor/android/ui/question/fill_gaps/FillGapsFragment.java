@@ -176,7 +176,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         }
 
         // guard
-        AnswerListener listener = startTimer();
+        AnswerListener listener = getAnswerListener();
         if (listener == null) {
             return;
         }
@@ -207,10 +207,10 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         }
 
         // text
-        String html = getQuestion().getText();
+        String html = getQuestion().getDecodedText();
 
         // set and load image
-        Spanned questionText = stripBlankLines(Utils2.fromHtml(loadImagesFromHtml(imageQuestion, html)));
+        Spanned questionText = stripBlankLines(Utils2.fixDoubleAngleSpacing(loadImagesFromHtml(imageQuestion, html)));
         SpannableString questionSpanned = new SpannableString(questionText);
         // Gaps are parsed from the spanned text before placeholders change any offsets.
         gaps = presenter.parseGaps(questionSpanned);
@@ -710,7 +710,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
         Integer index = 1;
 
         for (Integer answerIndex : answerIndexes) {
-            if (getQuestionDetails().getQuestionType() == 6 && answerIndex == -1) {
+            if (getUnit().getTypeCode() == 6 && answerIndex == -1) {
                 // ignored
             } else {
                 answers.put(index.toString(), answerIndex.toString());
@@ -826,7 +826,7 @@ public class FillGapsFragment extends BaseQuestionFragment implements FillGapsVi
 
 
     @Override
-    public void refresh() {
+    public void restoreAnswer() {
     }
 
 }

@@ -57,7 +57,7 @@ import com.ixnolor.android.util.NullUtils;
 import com.ixnolor.android.util.QuestionFragmentFactory;
 import com.ixnolor.android.util.error.ApiException;
 import com.ixnolor.android.util.network.NetworkUtils;
-import com.ixnolor.android.util.report.ReportLogger;
+import com.ixnolor.android.util.logging.ReportLogger;
 import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.ViewUtils;
@@ -154,7 +154,7 @@ public class TestFragment extends TimedUnitFragment
 
         presenter.attachView(this);
 
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         if (unit != null) {
             String status = unit.getCompletionStatus();
@@ -286,7 +286,7 @@ public class TestFragment extends TimedUnitFragment
     // <editor-fold desc="Navigation">
 
     private void updateNavigationButtons() {
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         // Type 6 units whose options forbid going back and forth hide the arrows entirely. In that
         // case the user advances only by submitting.
@@ -334,9 +334,8 @@ public class TestFragment extends TimedUnitFragment
     protected void showTestStart(UnitItem unit) {
         currentQuestionFragment = new TestStartFragment();
         currentQuestionFragment.setUnit(unit);
-        // The second setUnit call overwrites the first with getUnit(). Which object the fragment
-        // finally holds depends on call order.
-        currentQuestionFragment.setUnit(getUnit());
+        // The second setUnit call hands over the course the unit belongs to.
+        currentQuestionFragment.setUnit(getCourse());
     }
 
     protected void startTestSession() {
@@ -366,7 +365,7 @@ public class TestFragment extends TimedUnitFragment
         }
 
         currentQuestionFragment.setUnit(unit);
-        currentQuestionFragment.setUnit(getUnit());
+        currentQuestionFragment.setUnit(getCourse());
         currentQuestionFragment.setAnswered(shouldShowFeedback());
         currentQuestionFragment.setQuestion((Question) unit.getQuestionList().b(index));
         currentQuestionFragment.setFeedbackListener(this);
@@ -382,7 +381,7 @@ public class TestFragment extends TimedUnitFragment
     public  void loadCurrentQuestion()
     {
         int index = getQuestionIndex();
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         ((UnitActivity)getActivity()).setPassed(false);
 
@@ -442,7 +441,7 @@ public class TestFragment extends TimedUnitFragment
     private boolean canFinishTest() {
         // Only type 6 units require every question to be answered before finishing. Other types
         // may submit with gaps.
-        if (getUnit2().getTypeCode() == 6 && !allQuestionsAnswered()) {
+        if (getUnit().getTypeCode() == 6 && !allQuestionsAnswered()) {
             Toast.makeText(getContext(), unansweredQuestionsMessage(), Toast.LENGTH_LONG).show();
             return false;
         }
@@ -464,7 +463,7 @@ public class TestFragment extends TimedUnitFragment
 
         // A question counts as answered only when its AnswerSet2 holds at least one answer. Empty
         // answer sets saved by skipping do not count.
-        if (answersListFullLength == getUnit2().getQuestionList().size()) {
+        if (answersListFullLength == getUnit().getQuestionList().size()) {
             result = true;
         }
 
@@ -519,7 +518,7 @@ public class TestFragment extends TimedUnitFragment
 
     // Starts the test timer, if the unit has a time limit.
     public void startTimer2() {
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         // ms
         int duration = unit.getMaxTimeAllowed() * 60 * 1000;
@@ -628,7 +627,7 @@ public class TestFragment extends TimedUnitFragment
         }
 
         // Set question index to skip unanswered question or in case the last question was not answered.
-        RealmList<Question> questions = getUnit2().getQuestionList();
+        RealmList<Question> questions = getUnit().getQuestionList();
 
         if (questions != null) {
             int questionCount = questions.size();
@@ -701,12 +700,12 @@ public class TestFragment extends TimedUnitFragment
     public float getTestScore2() {
         float testScore = 0.0F;
         int answerCount = answers.size();
-        List<Question> questions = getUnit2().getQuestionList();
+        List<Question> questions = getUnit().getQuestionList();
 
         if (questions == null) {
             ReportLogger.log("ERROR: getTestScore() - questions is null.");
+            ReportLogger.log(getCourse());
             ReportLogger.log(getUnit());
-            ReportLogger.log(getUnit2());
 
             return testScore;
         }
@@ -749,7 +748,7 @@ public class TestFragment extends TimedUnitFragment
     }
 
     public String getResultStatus(Float score) {
-        int completionScore = NullUtils.nullToZero(getUnit2().getCompletionScore());
+        int completionScore = NullUtils.nullToZero(getUnit().getCompletionThreshold());
         // A missing completion score counts as 0, so any score passes.
         if (completionScore <= score) {
             return "completed";
@@ -761,7 +760,7 @@ public class TestFragment extends TimedUnitFragment
     public Observable<Map<String, UnitProgressResponse>> submitTestResult(String result, float testScore) {
         handler.removeCallbacksAndMessages(null);
 
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
         // Seconds since markStartTime. If no session was started, startTimeSeconds is 0 and this
         // equals the epoch seconds.
         long durationSeconds = (long) currentTimeSeconds() - startTimeSeconds;
@@ -805,16 +804,17 @@ public class TestFragment extends TimedUnitFragment
         progress.setTime(System.currentTimeMillis()/1000);
         progress.setTotalTime(durationSeconds);
         progress.setStatus(result);
-        progress.setCourseId(getUnit().getId());
+        progress.setCourseId(getCourse().getCourseId());
         progress.setScore(testScore);
         progress.setQuestions(progressQuestions);
 
         // SCORM interaction data is attached only when the full extra-params chain is present.
         if (unit.getExtraParams() != null
-                && unit.getExtraParams().getScormExtra() != null
-                && unit.getExtraParams().getScormExtra().getInteractions() != null) {
-            ScormLessonData scormData =
-                    repository2.getLocalSource().getScormDao().findLessonData(unit.getExtraParams().getScormExtra().getInteractions());
+                && unit.getExtraParams().getScorm2() != null
+                && unit.getExtraParams().getScorm2().getLessonData() != null
+                && unit.getExtraParams().getScorm2().getLessonData().getInteractions() != null) {
+            ScormLessonData scormData = new ScormLessonData();
+            scormData.setInteractions(unit.getExtraParams().getScorm2().getLessonData().getInteractions());
             ScormExtraData extraData = new ScormExtraData();
             extraData.setScormExtra(scormData);
             progress.setExtra(extraData);
@@ -907,7 +907,7 @@ public class TestFragment extends TimedUnitFragment
             public void onNext(Map<String, UnitProgressResponse> responses) {
                 // Responses are keyed by the unit id as a string. A missing key gives null, which
                 // showResult reports as an error.
-                UnitProgressResponse response = responses.get(Integer.toString(getUnit2().getId()));
+                UnitProgressResponse response = responses.get(Integer.toString(getUnit().getId()));
                 showResult(response, true);
             }
 
@@ -929,7 +929,7 @@ public class TestFragment extends TimedUnitFragment
 
     public void reloadUnit() {
         // Reloads the unit after a network error while completing the test.
-        repository2.fetchUnitByIds(getUnit().getId(), getUnit2().getId()).subscribe(new Observer<UnitItem>() {
+        repository2.loadUnit(getCourse().getCourseId(), getUnit().getId()).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
@@ -1001,10 +1001,10 @@ public class TestFragment extends TimedUnitFragment
     }
 
     public void showResultFromUnit() {
-        UnitItem unit = getUnit2();
+        UnitItem unit = getUnit();
 
         UnitProgressResponse result = new UnitProgressResponse();
-        result.setScore(unit.getUserScore());
+        result.setScore(unit.getCompletionScore());
         result.setUnitStatus(unit.getCompletionStatus());
 
         showResult(result, false);
@@ -1026,7 +1026,7 @@ public class TestFragment extends TimedUnitFragment
 
         if (refresh) {
             // Reload the unit before showing the results.
-            repository2.fetchUnitWithProgress(getUnit().getId(), getUnit2().getId())
+            repository2.refreshUnit(getCourse().getCourseId(), getUnit().getId())
                     .subscribe(new Observer<UnitItem>() {
                         @Override
                         public void onCompleted() {
@@ -1060,7 +1060,7 @@ public class TestFragment extends TimedUnitFragment
         // Any other fragment type fails the cast.
         SubmittableQuestionFragment pf = (SubmittableQuestionFragment) currentQuestionFragment;
         pf.setDetails(result);
-        currentQuestionFragment.setUnit(getUnit2());
+        currentQuestionFragment.setUnit(getUnit());
 
         showCurrentQuestionFragment();
     }
@@ -1072,14 +1072,14 @@ public class TestFragment extends TimedUnitFragment
     @Override
     public void showFeedbackHtml(String feedback) {
         if (feedbackView != null) {
-            feedbackView.setContent(FeedbackView.ContentType.TEXT, null, feedback, null);
+            feedbackView.showContent(FeedbackView.ContentType.TEXT, null, feedback, null);
             feedbackView.setVisibility(View.VISIBLE);
         }
     }
 
     public boolean shouldShowFeedback() {
         boolean show = false;
-        UnitContent content = getUnit2().getOptions();
+        UnitContent content = getUnit().getOptions();
 
         if (content != null) {
             show = content.isCheckAnswers();
@@ -1106,7 +1106,7 @@ public class TestFragment extends TimedUnitFragment
 
         // Update answer.
         int currentIndex = getQuestionIndex();
-        RealmList<Question> questions = getUnit2().getQuestionList();
+        RealmList<Question> questions = getUnit().getQuestionList();
 
         if (currentIndex >= 0
                 && questions != null && currentIndex < questions.size()) {
