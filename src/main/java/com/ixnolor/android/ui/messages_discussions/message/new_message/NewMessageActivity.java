@@ -32,7 +32,7 @@ import com.ixnolor.android.ui.messages_discussions.common.search.SearchRecipient
 import com.ixnolor.android.ui.messages_discussions.common.search.SelectedRecipientsAdapter;
 import com.ixnolor.android.ui.messages_discussions.message.MessageViewModel;
 import com.ixnolor.android.util.NullUtils;
-import com.ixnolor.android.util.StringUtils;
+import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.ViewUtils;
 
@@ -257,10 +257,10 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
 
         // Each set is joined into one string. For example, a users set holding 3 and 7 gives the
         // joined form that joinIntegers produces from those two ids.
-        String branchIds = StringUtils.joinIntegers(viewModel.getRecipientSets().get(0));
-        String instructorIds = StringUtils.joinIntegers(viewModel.getRecipientSets().get(2));
-        String userIds = StringUtils.joinIntegers(viewModel.getRecipientSets().get(1));
-        String groupIds = StringUtils.joinIntegers(viewModel.getRecipientSets().get(3));
+        String branchIds = Utils2.joinIntegers(viewModel.getRecipientSets().get(0));
+        String instructorIds = Utils2.joinIntegers(viewModel.getRecipientSets().get(2));
+        String userIds = Utils2.joinIntegers(viewModel.getRecipientSets().get(1));
+        String groupIds = Utils2.joinIntegers(viewModel.getRecipientSets().get(3));
 
         return new MessageRequest.MessageRequestBuilder().appendTitle(subjectEditText.getText()
                                                                                      .toString()

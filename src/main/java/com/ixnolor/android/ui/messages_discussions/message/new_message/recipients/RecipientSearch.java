@@ -42,7 +42,7 @@ public class RecipientSearch extends RecipientSearchBase {
     protected Observable<List<Recipient>> loadMatching(String query) {
         return recipientOptions()
                 .concatWith(
-                        searchRequests.search(query)
+                        userRepository.fetchUserByToken(query)
                                 .switchMap(this::combineResults)
                 );
     }
@@ -78,7 +78,7 @@ public class RecipientSearch extends RecipientSearchBase {
     private Observable<Recipient> sysadminOption() {
         return Observable.fromCallable((Callable<Recipient>) this::sysadminRecipient)
                 .zipWith(
-                        permissions()
+                        loadUnit()
                                 .filter(Permissions::getMessageSendAdmin),
                         (recipient, permissions) -> keepSysadmin(recipient, permissions)
                 );
@@ -87,7 +87,7 @@ public class RecipientSearch extends RecipientSearchBase {
     private Observable<Recipient> allUsersOption() {
         return Observable.fromCallable((Callable<Recipient>) this::allUsersRecipient)
                 .zipWith(
-                        permissions()
+                        loadUnit()
                                 .filter(Permissions::getMessageSendAll),
                         (recipient, permissions) -> keepAllUsers(recipient, permissions)
                 );
@@ -98,16 +98,12 @@ public class RecipientSearch extends RecipientSearchBase {
      * branch row or branch header.
      */
     private Recipient allUsersRecipient() throws Exception {
-        return SearchRecipientsResponse.createRecipient(5, dependencies()
-                .application()
-                .context()
+        return SearchRecipientsResponse.createRecipient(5, getApp().getAppComponent().getAppContext()
                 .getString(R.string.message_recipients_all_users));
     }
 
     private Recipient sysadminRecipient() throws Exception {
-        return SearchRecipientsResponse.createRecipient(4, dependencies()
-                .application()
-                .context()
+        return SearchRecipientsResponse.createRecipient(4, getApp().getAppComponent().getAppContext()
                 .getString(R.string.message_recipients_sysadmin));
     }
 
@@ -116,7 +112,7 @@ public class RecipientSearch extends RecipientSearchBase {
      * through unchanged.
      */
     private Observable<List<Recipient>> courseSection(List<BranchRecipient> branches) {
-        return permissions()
+        return loadUnit()
                 .filter(Permissions::getMessageSendCgb)
                 .zipWith(
                         groupSection(branches),
@@ -128,7 +124,7 @@ public class RecipientSearch extends RecipientSearchBase {
         // Null means no search results yet, so branches are fetched from the server, and the
         // request is subscribed on a background scheduler.
         if (branches == null) {
-            return searchRequests.loadBranches()
+            return userRepository.fetchCategories()
                     .map(this::groupItems)
                     .subscribeOn(Schedulers.io());
         } else {
@@ -148,7 +144,7 @@ public class RecipientSearch extends RecipientSearchBase {
         }
         Recipient recipient = SearchRecipientsResponse.createRecipient(
                 0,
-                withCount(dependencies().application().context().getString(R.string.message_recipients_branches), branches.size())
+                withCount(getApp().getAppComponent().getAppContext().getString(R.string.message_recipients_branches), branches.size())
         );
         List<Recipient> options = new ArrayList<>();
         options.add(recipient);
@@ -199,7 +195,7 @@ public class RecipientSearch extends RecipientSearchBase {
         }
         Recipient header = SearchRecipientsResponse.createRecipient(
                 1,
-                withCount(dependencies().application().context().getString(R.string.message_recipients_users), users.size())
+                withCount(getApp().getAppComponent().getAppContext().getString(R.string.message_recipients_users), users.size())
         );
         List<Recipient> options = new ArrayList<>();
         options.add(header);
