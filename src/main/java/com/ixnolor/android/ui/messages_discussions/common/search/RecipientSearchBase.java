@@ -8,6 +8,7 @@ import com.ixnolor.android.data.model.response.recipient.CourseRecipient;
 import com.ixnolor.android.data.model.response.recipient.GroupRecipient;
 import com.ixnolor.android.data.model.response.recipient.SearchRecipientsResponse;
 import com.ixnolor.android.ui.base.BaseViewModel;
+import com.ixnolor.android.ui.messages_discussions.discussion.SubscriptionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public abstract class RecipientSearchBase extends BaseViewModel {
         // The course section is paired with the permissions unit and passed through
         // keepOnlyCourses, which currently returns the items unchanged whatever the permissions
         // say.
-        return loadUnit().filter(Permissions::canViewCourses)
+        return loadUnit().filter(Permissions::getMessageSendInstructors)
                 .zipWith(courseSection(courses), RecipientSearchBase::keepOnlyCourses);
     }
 
@@ -68,7 +69,7 @@ public abstract class RecipientSearchBase extends BaseViewModel {
     // Groups subscription
 
     protected Observable<List<SearchRecipientsResponse.Recipient>> buildGroupResults(List<GroupRecipient> groups) {
-        return loadUnit().filter(Permissions::canViewGroups)
+        return loadUnit().filter(Permissions::getMessageSendCgb)
                 .zipWith(groupSection(groups), RecipientSearchBase::keepOnlyGroups);
     }
 
