@@ -44,6 +44,12 @@ public class Discussion extends AbstractMessage implements Serializable {
     @SerializedName("can_be_modified_before_timestamp")
     private Long canBeModifiedBeforeTimestamp;
 
+    /**
+     * The full body, with its markup; the simplified body is the plain-text one.
+     */
+    @SerializedName("body")
+    private String body;
+
     public int getTotalReplies() {
         return totalReplies;
     }
@@ -70,5 +76,9 @@ public class Discussion extends AbstractMessage implements Serializable {
 
     public SearchRecipientsResponse getAudienceOptions() {
         return audienceOptions;
+    }
+
+    public String getBody() {
+        return body;
     }
 }

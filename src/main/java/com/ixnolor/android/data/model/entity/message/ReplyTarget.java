@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds a reply together with its view.
  */
-public class ReplyViewHolder {
+public class ReplyTarget {
 
     /**
      * The holder owns no lifecycle; both fields start null until set.
