@@ -50,7 +50,7 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
      */
     void bindItem(Message2 item, MessageListViewHolder holder) {
         if (item.getSender() != null) {
-            binder.loadImage(item.getSender().getAvatarUrl(), holder.senderImageView);
+            binder.loadImage(item.getSender().getAvatar(), holder.senderImageView);
         }
         binder.bindMessage(item, holder.senderTextView);
         binder.bindDate(item.getTimestamp(), holder.dateTextView);

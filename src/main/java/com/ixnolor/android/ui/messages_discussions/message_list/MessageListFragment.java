@@ -357,7 +357,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void observeInboxClicks() {
         subscriptions.add(
-                inboxStore.itemClicks()
+                inboxStore.observeClicks()
                         .subscribe(this::openInboxMessage)
         );
     }
@@ -368,7 +368,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void observeSentClicks() {
         subscriptions.add(
-                sentStore.itemClicks()
+                sentStore.observeClicks()
                         .subscribe(this::openSentMessage)
         );
     }
@@ -391,7 +391,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void observeInboxCount() {
         subscriptions.add(
-                inboxStore.itemCountChanges()
+                inboxStore.observeCounts()
                         .subscribe(this::updateInboxCount)
         );
     }
@@ -406,7 +406,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void observeSentCount() {
         subscriptions.add(
-                sentStore.itemCountChanges()
+                sentStore.observeCounts()
                         .subscribe(this::updateSentCount)
         );
     }
@@ -452,7 +452,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void observeInboxDeletes() {
         subscriptions.add(
-                inboxStore.itemDeletions()
+                inboxStore.observeRemovals()
                         .subscribe(this::showInboxUndo)
         );
     }
@@ -468,7 +468,7 @@ public class MessageListFragment extends BaseFragment {
 
     private void observeSentDeletes() {
         subscriptions.add(
-                sentStore.itemDeletions()
+                sentStore.observeRemovals()
                         .subscribe(this::showSentUndo)
         );
     }
