@@ -17,8 +17,8 @@ import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.message.Discussion;
 import com.ixnolor.android.data.model.entity.message.User;
 import com.ixnolor.android.ui.messages_discussions.common.binding.ProfileNameBinder;
-import com.ixnolor.android.util.StringUtils;
 import com.ixnolor.android.util.TimeFormatter;
+import com.ixnolor.android.util.Utils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,7 +105,7 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    return createViewHolder(parent, viewType);
+    return createDiscussionViewHolder(parent, viewType);
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -122,7 +122,7 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
 
   // region USE : View holder
 
-  public DiscussionListViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public DiscussionListViewHolder createDiscussionViewHolder(ViewGroup parent, int viewType) {
 
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reusable_item_discussion, parent, false);
     DiscussionListViewHolder viewHolder = new DiscussionListViewHolder(view);
@@ -188,9 +188,9 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
     // Identity is only set when a timestamp exists as well; otherwise the old text stays.
     if (sender != null && item.getTimestamp() != null) {
       view.setText(
-          Html.fromHtml(String.format("%s - %s", StringUtils.wrapBold(
-              StringUtils.coalesceName(sender.getNameFormatted(), sender.getFirstName(), sender.getLastName())),
-              TimeFormatter.formatRelativeTime(item.getTimestamp()).toString().toLowerCase()
+          Html.fromHtml(String.format("%s - %s", Utils2.wrapBold(
+              Utils2.coalesceName(sender.getNameFormatted(), sender.getFirstName(), sender.getLastName())),
+              TimeFormatter.formatTimeAgo(item.getTimestamp()).toString().toLowerCase()
           ))
       );
     }
@@ -211,7 +211,7 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
     if (lastReplyFrom == null || lastReplyDate == null || context == null) {
       view.setVisibility(View.INVISIBLE);
     } else {
-      String replyDate = StringUtils.wrapBold(TimeFormatter.formatRelativeTime(lastReplyDate).toString().toLowerCase());
+      String replyDate = Utils2.wrapBold(TimeFormatter.formatTimeAgo(lastReplyDate).toString().toLowerCase());
       view.setText(Html.fromHtml(String.format(context.getString(R.string.discussion_latest_reply_at), replyDate)));
       view.setVisibility(View.VISIBLE);
     }
