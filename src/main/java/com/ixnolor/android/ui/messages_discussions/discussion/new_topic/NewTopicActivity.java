@@ -156,7 +156,7 @@ public class NewTopicActivity extends BaseActivity {
     }
 
     private void subscribeTitle() {
-        Subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getNewTopicId()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class NewTopicActivity extends BaseActivity {
     }
 
     private void subscribeSubmit() {
-        Subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getNewTopic()
                 .subscribe(topic -> submitTopic(topic), error -> showError(error)));
     }
@@ -182,7 +182,7 @@ public class NewTopicActivity extends BaseActivity {
         // handler calls hideLoading.
         showLoading();
 
-        Subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .createTopic(newTopic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ import timber.log.Timber;
  * and attachment live in a child ReplyFragment. audienceType holds -1 for none chosen, 0 for a
  * picked course or group, 1 for public and 2 for private.
  */
-public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyListener,
+public class TopicFragment extends BaseFragment implements ReplyFragment.OnSendListener,
     SearchRecipientsFragment.SearchRecipientsListener {
 
   @BindView(R.id.topic) EditText topicEditText;
@@ -100,7 +100,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
 
   private void attachSearchListener(SearchRecipientsFragment fragment) {
     if (fragment == null) return;
-    fragment.setSearchRecipientsListener(this);
+    fragment.setListener(this);
   }
 
   public void setTopicListener(OnTopicSubmitListener listener) {
@@ -439,7 +439,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
       new AnimatorListenerAdapter() {
         @Override public void onAnimationStart(Animator animation) {
           super.onAnimationStart(animation);
-          hideKeyboard();
+          hideSoftKeyboard();
           // The overlay is made visible when the fade-in starts, not when it ends, so it fades in
           // instead of appearing suddenly.
           audienceOptions.setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     return fragment != null && fragment.isVisible();
   }
 
-  @Override public void onReplyAudienceSelected(SearchRecipientsResponse.Recipient recipient) {
+  @Override public void onRecipientSelected(SearchRecipientsResponse.Recipient recipient) {
     if (recipient == null) {
       handleSelectionError(new Throwable("Could not get selected audience"));
     } else {
@@ -495,7 +495,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
     clearAudienceButton.setVisibility(View.VISIBLE);
 
     hideAudienceSearch();
-    hideKeyboard();
+    hideSoftKeyboard();
     fadeInRootScroll();
     updateAudienceTag(recipient);
     setSelectedAudienceVisible(true);
@@ -612,7 +612,7 @@ public class TopicFragment extends BaseFragment implements ReplyFragment.ReplyLi
   }
 
   private void sendReply(IdLabelPair labelIdPair) {
-    hideKeyboard();
+    hideSoftKeyboard();
     DiscussionRequest topic = buildNewTopic(labelIdPair);
     submitTopic(topic);
   }

@@ -61,14 +61,13 @@ import com.ixnolor.android.R;
 import com.ixnolor.android.data.SessionManager;
 import com.ixnolor.android.data.model.db.Attachment;
 import com.ixnolor.android.data.model.db.Permissions;
-import com.ixnolor.android.data.model.db.StoredUser;
 import com.ixnolor.android.data.model.entity.FormattedText;
 import com.ixnolor.android.data.model.entity.message.Discussion;
 import com.ixnolor.android.data.model.entity.message.IdLabelPair;
 import com.ixnolor.android.data.model.entity.message.Reply;
 import com.ixnolor.android.data.model.entity.message.ReplyRequest;
-import com.ixnolor.android.data.model.entity.message.ReplyViewHolder;
-import com.ixnolor.android.data.model.entity.discussion.User;
+import com.ixnolor.android.data.model.entity.message.ReplyTarget;
+import com.ixnolor.android.data.model.entity.message.User;
 import com.ixnolor.android.data.model.response.ReplyResponse;
 import com.ixnolor.android.data.model.response.StatusResponse;
 import com.ixnolor.android.ui.base.BaseActivity;
@@ -162,7 +161,7 @@ public class DiscussionActivity extends BaseActivity {
         super.unsubscribeAll();
         if (feedbackView != null) feedbackView.unsubscribe();
         // adapter must be non-null by the time subscriptions are torn down.
-        adapter.release();
+        adapter.unsubscribe();
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -189,21 +188,21 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void loadCurrentUser() {
-        final SessionManager session = viewModel.getSession();
+        final SessionManager session = viewModel.getUnitRepository();
         if (session.getCurrentUser() != null) {
             currentUserId = session.getCurrentUser().getId();
         } else {
             // With no session user, the id is taken from the first stored user once they load;
             // until then currentUserId stays null and the more-actions button stays hidden.
-            Subscriptions.add(viewModel.getCourseRepository()
-                    .getUsers()
+            subscriptions.add(viewModel.getCourseRepository()
+                    .getLocalItems()
                     .subscribe(this::onUsersLoaded, this::logThrowable));
         }
     }
 
     private void onUsersLoaded(ch users) {
         // Only the first stored user is used; an empty result leaves currentUserId null.
-        if (users.size() > 0) currentUserId = ((StoredUser) users.a()).getId();
+        if (users.size() > 0) currentUserId = ((com.ixnolor.android.data.model.db.User) users.a()).getId();
     }
 
     private void bindViews() {
@@ -216,7 +215,7 @@ public class DiscussionActivity extends BaseActivity {
     private void setupReplyFragment() {
         replyFragment = (ReplyFragment) getSupportFragmentManager().findFragmentById(R.id.reply_section);
         if (replyFragment != null) {
-            viewModel.setReplyEditor(replyFragment.getReplySubject());
+            viewModel.setReplyPresenter(replyFragment.getViewModel());
             replyFragment.updateDraft("discussion");
         } else {
             hideCommentViews();
@@ -249,7 +248,7 @@ public class DiscussionActivity extends BaseActivity {
             final ConstraintLayout fragmentRootLayout = (ConstraintLayout) fragment.getView();
             final EditText replyField = fragmentRootLayout.findViewById(R.id.reply_field);
             replyField.requestFocus();
-            openEditorOrShowKeyboard();
+            showSoftKeyboard();
         }
     }
 
@@ -386,12 +385,12 @@ public class DiscussionActivity extends BaseActivity {
         final Fragment fragment = getSupportFragmentManager().findFragmentByTag("tag_inner_fragment");
         if (fragment instanceof DiscussionEditFragment) {
             final DiscussionEditFragment editFragment = (DiscussionEditFragment) fragment;
-            if (editFragment.isConfirmShowing()) {
-                editFragment.hideConfirm();
+            if (editFragment.canSubmitTopic()) {
+                editFragment.saveTopicFragment();
                 return;
             }
-            if (editFragment.canClose()) {
-                editFragment.closeEditor();
+            if (editFragment.hasUnsavedTopic()) {
+                editFragment.resetTopicFragment();
                 return;
             }
         }
@@ -457,7 +456,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void observeAdapterUpdates() {
         if (adapter != null) {
-            Subscriptions.add(adapter.refreshEvents()
+            subscriptions.add(adapter.getRefreshObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onAdapterUpdated));
         }
@@ -485,7 +484,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindRecentClick() {
-        Subscriptions.add(RxView.touches(sortRecentButton)
+        subscriptions.add(RxView.touches(sortRecentButton)
                 .subscribe(this::onRecentSortClicked));
     }
 
@@ -494,7 +493,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindMostLikesClick() {
-        Subscriptions.add(RxView.touches(sortMostLikesButton)
+        subscriptions.add(RxView.touches(sortMostLikesButton)
                 .subscribe(this::onMostLikesClicked));
     }
 
@@ -507,11 +506,11 @@ public class DiscussionActivity extends BaseActivity {
         // applySortOrder has already stored this index, so this second store has no further
         // effect.
         viewModel.setScrollPosition(sortIndex);
-        if (adapter != null) adapter.sortBy(sortIndex);
+        if (adapter != null) adapter.setSortOrder(sortIndex);
     }
 
     private void bindCloseButton() {
-        Subscriptions.add(RxView.clicks(commentButtonClose)
+        subscriptions.add(RxView.clicks(commentButtonClose)
                 .subscribe(this::onCloseCommentClicked, this::logThrowable));
     }
 
@@ -520,7 +519,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindCommentTrigger() {
-        Subscriptions.add(RxView.clicks(commentTriggerView)
+        subscriptions.add(RxView.clicks(commentTriggerView)
                 .subscribe(this::onCommentTriggerClicked, this::logThrowable));
     }
 
@@ -535,7 +534,7 @@ public class DiscussionActivity extends BaseActivity {
     private void loadTopic(boolean force) {
         // Replies are loaded only after the topic arrives, and both results come back on the main
         // thread so views can be touched.
-        Subscriptions.add(viewModel.fetchTopicData(force)
+        subscriptions.add(viewModel.loadTopic(force)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingIfEmpty)
@@ -563,7 +562,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void onRepliesLoaded(List<Reply> replies) {
         Timber.d("onNext @ thread -> " + Thread.currentThread().getName());
-        adapter.setReplies(replies);
+        adapter.setItems(replies);
         stopRefreshing();
     }
 
@@ -610,8 +609,8 @@ public class DiscussionActivity extends BaseActivity {
         if (discussion != null) {
             bindTopic(discussion);
 
-            if (discussion.getAuthor() != null) {
-                loadAvatar(discussion.getAuthor().getAvatarUrl());
+            if (discussion.getSender() != null) {
+                loadAvatar(discussion.getSender().getAvatar());
             }
 
             bindIdentity(discussion);
@@ -621,10 +620,10 @@ public class DiscussionActivity extends BaseActivity {
             setCommentTitle(discussion.getTitle());
             bindBody(discussion.getBody());
             bindAttachment(discussion.getAttachment());
-            setRepliesCount(discussion.getRepliesCount());
+            setRepliesCount(discussion.getTotalReplies());
 
-            if (discussion.getVisibility() != null) {
-                setVisibilityIcon(discussion.getVisibility().equals("private"));
+            if (discussion.getVisibilityOptions() != null) {
+                setVisibilityIcon(discussion.getVisibilityOptions().equals("private"));
             }
         } else {
             discussionItemLayout.setVisibility(View.GONE);
@@ -645,7 +644,7 @@ public class DiscussionActivity extends BaseActivity {
             feedbackView.setTitle(getString(R.string.discussion_topic_placeholder), true);
             feedbackView.setTopDividerVisible(true);
             feedbackView.setContent(FeedbackView.ContentType.TEXT,
-                    null, "\n" + Utils2.highlight(discussion.getTitle()) + "\n\n" + discussion.getBody(), null);
+                    null, "\n" + Utils2.wrapBold(discussion.getTitle()) + "\n\n" + discussion.getBody(), null);
         }
     }
 
@@ -671,24 +670,24 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindIdentity(Discussion discussion) {
-        User author = discussion.getAuthor();
-        if (author != null && discussion.getCreatedAt() != null) {
-            String authorName = Utils2.formatUserName(
-                    author.getLogin(), author.getFirstName(), author.getLastName());
+        User author = discussion.getSender();
+        if (author != null && discussion.getTimestamp() != null) {
+            String authorName = Utils2.coalesceName(
+                    author.getNameFormatted(), author.getFirstName(), author.getLastName());
 
             // The formatted date is lowercased before it is placed into the template string.
-            String dateTime = TimeFormatter.formatDateTime(discussion.getCreatedAt()).toString().toLowerCase();
+            String dateTime = TimeFormatter.formatTimeAgo(discussion.getTimestamp()).toString().toLowerCase();
 
             String createdAtByText = String.format(getString(R.string.discussion_created_at_by),
                     dateTime,
-                    Utils2.highlight(authorName));
+                    Utils2.wrapBold(authorName));
 
             discussionIdentity.setText(Html.fromHtml(createdAtByText));
         }
     }
 
     private void bindAdminIndicator(Discussion discussion) {
-        final User author = discussion.getAuthor();
+        final User author = discussion.getSender();
         // isAdministrator returns a Boolean, so a null value counts as not administrator.
         if (author != null && author.isAdministrator() != null && author.isAdministrator()) {
             discussionAdministratorIndicator.setVisibility(View.VISIBLE);
@@ -700,11 +699,11 @@ public class DiscussionActivity extends BaseActivity {
     private void bindMoreActions(Discussion discussion) {
         // getAuthor() is dereferenced without a null check, unlike setTopicUi and bindIdentity, so
         // a topic with no author fails here.
-        final int authorId = discussion.getAuthor().getId();
+        final int authorId = discussion.getSender().getId();
         // currentUserId is an Integer and authorId an int, so this compares by value after
         // unboxing; the null check first is required to avoid an unboxing exception.
         if (currentUserId != null && currentUserId == authorId
-                && isWithinEditWindow(discussion.getEditDeadline())) {
+                && isWithinEditWindow(discussion.getCanBeModifiedBeforeTimestamp())) {
             discussionMoreActionsButton.setVisibility(View.VISIBLE);
             bindMoreActionsClick();
         } else {
@@ -722,12 +721,13 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void onMoreOptionSelected(DialogInterface dialogInterface, int index) {
+        // Same items as the replies' menu (R.array.discussion_more_array): 0 is delete, 1 is edit.
         switch (index) {
             case 0:
-                showNewTopicEditor();
+                confirmTopicDelete();
                 break;
             case 1:
-                confirmTopicDelete();
+                showNewTopicEditor();
                 break;
         }
     }
@@ -741,7 +741,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindBody(String body) {
-        final Spanned formattedBody = Utils2.fromHtml(
+        final Spanned formattedBody = Utils2.toSpanned(
                 body.replaceAll("<img.+?>", ""), false);
         discussionBody.setText(formattedBody);
     }
@@ -769,7 +769,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void bindAttachmentClick(Attachment attachment) {
         if (discussionAttachmentView != null) {
-            Subscriptions.add(discussionAttachmentView.getClickObservable()
+            subscriptions.add(discussionAttachmentView.getClickObservable()
                     .subscribe(date -> onAttachmentClicked(attachment, date),
                             this::logThrowable));
         }
@@ -842,7 +842,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindDeleteRequests() {
-        Subscriptions.add(adapter.deleteRequests()
+        subscriptions.add(adapter.getDeleteSubject()
                 .subscribe(this::confirmDelete));
     }
 
@@ -863,8 +863,8 @@ public class DiscussionActivity extends BaseActivity {
         if (confirmed) {
             // The reply is removed from the list before the server answers; a failure reloads the
             // topic so it comes back.
-            adapter.removeReply(reply);
-            Subscriptions.add(viewModel.fetchTopicStatus(reply.getId())
+            adapter.removeItem(reply);
+            subscriptions.add(viewModel.fetchTopicStatus(reply.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onDeleteResult, this::onDeleteError));
@@ -899,7 +899,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindEditRequests() {
-        Subscriptions.add(adapter.editRequests().subscribe(this::openEditor));
+        subscriptions.add(adapter.getEditSubject().subscribe(this::openEditor));
     }
 
     private void openEditor(Reply reply) {
@@ -913,11 +913,11 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindReplyRequests() {
-        Subscriptions.add(adapter.replyRequests().subscribe(this::openReplyFor));
+        subscriptions.add(adapter.getReplySubject().subscribe(this::openReplyFor));
     }
 
-    private void openReplyFor(ReplyViewHolder holder) {
-        viewModel.setCurrentPost(holder.getPost());
+    private void openReplyFor(ReplyTarget holder) {
+        viewModel.setCurrentPost(holder.getReply());
         showInnerFragment(DiscussionReplyFragment.newInstance(viewBounds(holder)));
     }
 
@@ -934,7 +934,7 @@ public class DiscussionActivity extends BaseActivity {
         return bounds;
     }
 
-    private RevealBounds viewBounds(ReplyViewHolder holder) {
+    private RevealBounds viewBounds(ReplyTarget holder) {
         final RevealBounds bounds = new RevealBounds();
         // The reveal starts from the centre of the tapped row but covers the whole root view.
         final int centerX = (int)holder.getView().getX() + (holder.getView().getWidth() / 2);
@@ -971,7 +971,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindRefresh() {
-        Subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
+        subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
                 .subscribe(this::onRefresh));
     }
 
@@ -990,7 +990,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindAttachmentDownloads() {
-        Subscriptions.add(adapter.downloadRequests()
+        subscriptions.add(adapter.getDownloadSubject()
                 .subscribe(this::onDownloadRequested));
     }
 
@@ -1069,7 +1069,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observePermissions() {
-        Subscriptions.add(viewModel.getRefreshSubject()
+        subscriptions.add(viewModel.getRefreshSubject()
                 .subscribe(this::onPermissionsChanged, this::onPostError));
     }
 
@@ -1080,20 +1080,20 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observeUser() {
-        Subscriptions.add(viewModel.getPermissions()
+        subscriptions.add(viewModel.loadUnit()
                 .subscribe(this::applyPermissions, this::onPermissionsError));
     }
 
     private void applyPermissions(Permissions permissions) {
-        if (permissions.canComment()) {
+        if (permissions.getDiscussionComment()) {
             showCommentViews();
             // The reply, draft, post and edit streams are bound only when commenting is allowed,
             // and again each time permissions are emitted.
             showTopicControls();
-            adapter.setCanModify(true);
+            adapter.setShowActions(true);
         } else {
             hideCommentViews();
-            adapter.setCanModify(false);
+            adapter.setShowActions(false);
         }
     }
 
@@ -1120,7 +1120,7 @@ public class DiscussionActivity extends BaseActivity {
 
     private void deleteTopic(Integer topicId, boolean confirmed) {
         if (confirmed) {
-            Subscriptions.add(viewModel.fetchTopic(topicId)
+            subscriptions.add(viewModel.fetchTopic(topicId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTopicDeleted, this::onTopicDeleteError));
@@ -1154,12 +1154,12 @@ public class DiscussionActivity extends BaseActivity {
 
     private void onPermissionsError(Throwable throwable) {
         hideCommentViews();
-        adapter.setCanModify(false);
+        adapter.setShowActions(false);
         Timber.e(throwable, "Could not get discussions permissions");
     }
 
     private void observeReplyDraft() {
-        Subscriptions.add(viewModel.getNavigationEvents().subscribe(this::onReplyDraft, this::onReplyClickError));
+        subscriptions.add(viewModel.getNavigationEvents().subscribe(this::onReplyDraft, this::onReplyClickError));
     }
 
     private void onReplyDraft(IdLabelPair pair) {
@@ -1191,7 +1191,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void sendReplyIfOnline(ReplyRequest postReplyRequestBody) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isOnline(this)) {
             // Offline posting fails early with the network error text, which also hides the
             // overlay.
             showPostError(new Throwable(getString(R.string.error_no_network)));
@@ -1201,7 +1201,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     protected void submitReply(ReplyRequest postReplyRequestBody) {
-        Subscriptions.add(viewModel.createPost(postReplyRequestBody)
+        subscriptions.add(viewModel.createPost(postReplyRequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onReplySubmitted, this::onSubmitError));
@@ -1218,9 +1218,9 @@ public class DiscussionActivity extends BaseActivity {
             clearReplyField();
             hideReplyBox();
             formatReplyBody(response.getReply());
-            adapter.prependReply(response.getReply());
-            // -1 is mapped by scrollToReply to the last adapter position, where prependReply
-            // placed nothing new at the top, so this lands at the end of the list.
+            adapter.addComment(response.getReply());
+            // -1 is mapped by scrollToReply to the last adapter position, where addComment
+            // appended the new comment, so this lands at the end of the list.
             scrollToReply(-1);
         } else {
             showPostError(new Throwable(getString(R.string.error_server_error)));
@@ -1244,7 +1244,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindLikeRequests() {
-        Subscriptions.add(adapter.likeRequests()
+        subscriptions.add(adapter.getVoteSubject()
                 .flatMap(this::toggleLike)
                 .switchMap(this::likeRequest)
                 .subscribe(DiscussionActivity::bindLikeResult, DiscussionActivity::logError));
@@ -1256,18 +1256,18 @@ public class DiscussionActivity extends BaseActivity {
 
     private Observable<Pair<Reply, Integer>> toggleLike(Integer adapterIndex) {
         final Reply vote = (Reply) adapter.getItem(adapterIndex);
-        if (vote.isLiked())
-            adapter.unvote(adapterIndex);
+        if (vote.getVoted())
+            adapter.unvoteAt(adapterIndex);
         else
-            adapter.vote(adapterIndex);
+            adapter.upvoteAt(adapterIndex);
 
         return Observable.just(new Pair<>(vote, adapterIndex));
     }
 
     private Observable<StatusResponse> likeRequest(Pair<Reply, Integer> vote) {
         final Reply reply = vote.first;
-        // Sends the state after toggling, so isLiked here is the value the user just chose.
-        return sendVote(reply.getId(), reply.isLiked(), vote.second);
+        // Sends the state after toggling, so getVoted here is the value the user just chose.
+        return sendVote(reply.getId(), reply.getVoted(), vote.second);
     }
 
     private static void logError(Throwable throwable) {
@@ -1287,8 +1287,8 @@ public class DiscussionActivity extends BaseActivity {
             // Only network errors undo the optimistic toggle by flipping it back; other errors
             // keep the new state. Either way an empty stream is returned, so the like stream keeps
             // running.
-            if (liked) adapter.unvote(position);
-            else adapter.vote(position);
+            if (liked) adapter.unvoteAt(position);
+            else adapter.upvoteAt(position);
         }
         return Observable.empty();
     }
@@ -1302,7 +1302,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observePostedReplies() {
-        Subscriptions.add(viewModel.getPostsSubject().subscribe(this::onReplyPosted, this::onPostError));
+        subscriptions.add(viewModel.getPostsSubject().subscribe(this::onReplyPosted, this::onPostError));
     }
 
     private void onReplyPosted(Reply response) {
@@ -1319,12 +1319,12 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void observeReplyEdits() {
-        Subscriptions.add(viewModel.getUpdatesSubject().subscribe(this::onReplyEdited, this::onPostError));
+        subscriptions.add(viewModel.getUpdatesSubject().subscribe(this::onReplyEdited, this::onPostError));
     }
 
     private void onReplyEdited(Reply response) {
         formatReplyBody(response);
-        adapter.updateReply(response);
+        adapter.updateItem(response);
         hideInnerFragment();
     }
 

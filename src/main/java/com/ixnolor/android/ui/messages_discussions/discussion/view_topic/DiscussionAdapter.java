@@ -144,7 +144,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
 
     private void bindAuthor(AbstractMessage item, ReplyViewHolder holder) {
         if (item.getSender() != null) {
-            imageLoader.bindAvatar(item.getSender().getEmail(), holder.avatarView);
+            imageLoader.loadImage(item.getSender().getAvatar(), holder.avatarView);
         }
 
         bindTimestamp(item.getTimestamp(), holder.timestampView);

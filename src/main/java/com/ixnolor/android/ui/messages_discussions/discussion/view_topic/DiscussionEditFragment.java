@@ -158,7 +158,7 @@ public class DiscussionEditFragment extends BaseFragment {
     }
 
     private void setupReplyFragment(ReplyFragment fragment) {
-        viewModel.addPost(fragment.getViewModel());
+        viewModel.setReplyEditor(fragment.getViewModel());
         fragment.updateDraft("discussion");
 
         styleReplyFragment(fragment);

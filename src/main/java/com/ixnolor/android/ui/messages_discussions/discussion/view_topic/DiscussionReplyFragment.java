@@ -27,7 +27,7 @@ import com.ixnolor.android.ui.base.BaseFragment;
 import com.ixnolor.android.ui.messages_discussions.common.binding.ProfileNameBinder;
 import com.ixnolor.android.ui.messages_discussions.common.binding.ViewBinder;
 import com.ixnolor.android.ui.messages_discussions.discussion.DiscussionViewModel;
-import com.ixnolor.android.util.HtmlUtils;
+import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.animation.RevealAnimator;
 import com.ixnolor.android.util.animation.RevealBounds;
 import com.ixnolor.android.util.network.NetworkUtils;
@@ -149,8 +149,8 @@ public class DiscussionReplyFragment extends BaseFragment {
         // With no current post the header stays empty. With no user, only the date and body are
         // filled.
         if (post != null) {
-            if (post.getUser() != null) {
-                viewBinder.loadImage(post.getUser().getAvatarUrl(), avatarView);
+            if (post.getSender() != null) {
+                viewBinder.loadImage(post.getSender().getAvatar(), avatarView);
                 viewBinder.bindMessage(post, userNameView);
             }
 
@@ -163,7 +163,7 @@ public class DiscussionReplyFragment extends BaseFragment {
         if (body != null) {
             // Image tags are removed before conversion, e.g. "a<img src=x>b" becomes "ab". The
             // lazy match ends at the first '>'.
-            Spanned spanned = HtmlUtils.toSpanned(body.replaceAll("<img.+?>", ""), false);
+            Spanned spanned = Utils2.toSpanned(body.replaceAll("<img.+?>", ""), false);
             bodyView.setText(spanned);
         }
     }

@@ -54,9 +54,9 @@ public class TopicDiffCallback extends DiffUtil.Callback {
         return oldItem != null &&
                 newItem != null &&
                 Objects.equals(oldItem.getTimestamp(), newItem.getTimestamp()) &&
-                Objects.equals(oldItem.getLikes(), newItem.getLikes()) &&
-                Objects.equals(oldItem.getLikeCount(), newItem.getLikeCount()) &&
+                Objects.equals(oldItem.getVoted(), newItem.getVoted()) &&
+                Objects.equals(oldItem.getVotesCount(), newItem.getVotesCount()) &&
                 Objects.equals(oldItem.getAttachment(), newItem.getAttachment()) &&
-                Objects.equals(oldItem.getUser(), newItem.getUser());
+                Objects.equals(oldItem.getSender(), newItem.getSender());
     }
 }
