@@ -286,7 +286,7 @@ final class DiscussionEndpoints {
                 "timestamp", reply.timestamp,
                 "sender", MessageEndpoints.senderJson(request, request.site.domain.user(reply.author)),
                 "attachment", attachmentJson(request, reply.attachmentId),
-                "parent_id", reply.parent,
+                "parent_id", reply.parent == null ? 0 : reply.parent,
                 "body", reply.body,
                 "votes_count", reply.voters.size(),
                 "voted", reply.voters.contains(request.user.id),
