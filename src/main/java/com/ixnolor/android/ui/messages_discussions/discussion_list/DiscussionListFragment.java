@@ -226,12 +226,12 @@ public class DiscussionListFragment extends BaseFragment {
     );
   }
 
-  private Observable onRefreshSignal(Void aVoid) {
+  private Observable<Boolean> onRefreshSignal(Void aVoid) {
     requestDiscussions(true);
     return Observable.just(true);
   }
 
-  private Observable adapterLoadedStream(Boolean aBoolean) {
+  private Observable<Boolean> adapterLoadedStream(Boolean aBoolean) {
     return adapter.loadedObservable();
   }
 

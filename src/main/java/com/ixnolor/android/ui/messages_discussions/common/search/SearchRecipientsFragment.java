@@ -75,7 +75,8 @@ public class SearchRecipientsFragment extends BaseFragment {
         if (hint != null) {
             searchField.setHint(hint);
         }
-        search = ViewModelProviders.of(this).get(type == 1 ? NewTopicSearch.class : RecipientSearch.class);
+        Class<? extends RecipientSearchBase> searchClass = type == 1 ? NewTopicSearch.class : RecipientSearch.class;
+        search = ViewModelProviders.of(this).get(searchClass);
         return view;
     }
 

@@ -643,7 +643,7 @@ public class DiscussionActivity extends BaseActivity {
         if (feedbackView != null) {
             feedbackView.setTitle(getString(R.string.discussion_topic_placeholder), true);
             feedbackView.setTopDividerVisible(true);
-            feedbackView.setContent(FeedbackView.ContentType.TEXT,
+            feedbackView.showContent(FeedbackView.ContentType.TEXT,
                     null, "\n" + Utils2.wrapBold(discussion.getTitle()) + "\n\n" + discussion.getBody(), null);
         }
     }
