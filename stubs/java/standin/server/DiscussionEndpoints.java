@@ -248,7 +248,9 @@ final class DiscussionEndpoints {
         JsonArray courses = new JsonArray();
         if (topic.courseId != null && domain.courses.get(topic.courseId) != null) {
             PlatformState.Course course = domain.courses.get(topic.courseId);
-            courses.add(MessageEndpoints.recipient(course.id, course.name, Json.str(course.seed, "code", "")));
+            JsonObject recipient = MessageEndpoints.recipient(course.id, course.name, Json.str(course.seed, "code", ""));
+            recipient.addProperty("avatar", request.base + "/files/img/course/" + course.id + ".png");
+            courses.add(recipient);
         }
         JsonArray groups = new JsonArray();
         if (topic.groupId != null && domain.group(topic.groupId) != null) {
