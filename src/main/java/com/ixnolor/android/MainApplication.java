@@ -7,11 +7,11 @@ import android.content.Intent;
 import androidx.core.util.Pair;
 
 import com.ixnolor.android.config.base.AppConfig;
+import com.ixnolor.android.data.SyncService;
 import com.ixnolor.android.di.component.AppComponent;
 import com.ixnolor.android.di.component.AppComponentImpl;
 import com.ixnolor.android.ui.client_too_old.ClientTooOldActivity;
 import com.ixnolor.android.ui.main.MainActivity;
-import com.ixnolor.android.util.network.NetworkUtils;
 
 import timber.log.Timber;
 
@@ -46,6 +46,11 @@ public class MainApplication extends Application {
         appConfig = new AppConfig();
         appComponent = new AppComponentImpl(this);
         mobileSyncAllowed = appComponent.getAppPreferences().isWifiDownloadEnabled();
+        // Up to three units download at a time; one while a course screen is open.
+        appComponent.getContentDownloader().setDownloadLimits(3, 1);
+        if (appComponent.getSessionManager().isLoggedIn()) {
+            updateNetworkStatus();
+        }
     }
 
     public static MainApplication getInstance() {
@@ -103,13 +108,10 @@ public class MainApplication extends Application {
     }
 
     /**
-     * Sends the progress kept while offline once the device is online.
+     * Starts the background sync, which sends the progress kept while offline whenever the device
+     * is online.
      */
     public void updateNetworkStatus() {
-        if (NetworkUtils.isOnline(this)) {
-            appComponent.getDataSync().submitLessonUpdates(0, false)
-                    .subscribe(result -> Timber.d("Pending progress sent"),
-                            error -> Timber.w(error, "Pending progress not sent"));
-        }
+        startService(new Intent(this, SyncService.class));
     }
 }
