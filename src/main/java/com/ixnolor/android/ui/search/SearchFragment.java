@@ -226,7 +226,7 @@ public class SearchFragment extends BaseFragment {
     private void subscribeToResults() {
         // Errors are only logged; after one, this subscription ends and no later popups are shown
         // until the view is recreated.
-        subscriptions2.add(viewModel.observeUnitAccessErrors()
+        subscriptions2.add(viewModel.observeSelected()
                 .subscribe(resultParams -> showResults(resultParams),
                         throwable -> logUnitPopupError(throwable)));
     }
@@ -248,7 +248,7 @@ public class SearchFragment extends BaseFragment {
         }
 
         // The keyboard is hidden first so it does not cover the popup.
-        hideKeyboard();
+        hideSoftKeyboard();
         // The pair is raw, so the casts assume first holds an AccessResult and second a UnitItem;
         // any other payload throws ClassCastException.
         unitListAdapter.showCannotView(viewModel.getCourse(), (LessonAccessChecker.AccessResult)resultParams.first, (UnitItem)resultParams.second);
@@ -274,7 +274,7 @@ public class SearchFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         // All pages are kept in memory, so switching tabs never recreates a result page while its
         // count is shown in the title.
-        viewPager.setOffscreenPageLimit(adapter.getPageCount());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         setupTabLayout(viewPager);
     }
 
@@ -481,7 +481,7 @@ public class SearchFragment extends BaseFragment {
                     // Only downward scrolls (dy > 0) hide the keyboard; scrolling up leaves it
                     // open.
                     if (dy > 0) { // Scrolling Down
-                        hideKeyboard();
+                        hideSoftKeyboard();
                     }
                 }
             });
@@ -530,7 +530,7 @@ public class SearchFragment extends BaseFragment {
      * The delete all recent searches call Observable
      */
     private Observable clearRecentSearches(Void aVoid) {
-        return viewModel.deleteAllRecentSearches();
+        return viewModel.clearRecentSearches();
     }
 
     /**
@@ -597,7 +597,7 @@ public class SearchFragment extends BaseFragment {
      */
     private void onEmptyQuery(String query) {
         if (query.isEmpty()) {
-            viewModel.clearResults();
+            viewModel.resetPaging();
         }
     }
 
@@ -744,9 +744,9 @@ public class SearchFragment extends BaseFragment {
         }
 
         // Each count updates its tab title as a side effect, before the counts are combined.
-        Observable r1 = viewModel.observeFirstTabCount().doOnNext(integer -> updateFirstTabCount(integer));
-        Observable r2 = viewModel.observeSecondTabCount().doOnNext(integer -> updateSecondTabCount(integer));
-        Observable r3 = viewModel.observeThirdTabCount().doOnNext(integer -> updateThirdTabCount(integer));
+        Observable r1 = viewModel.observeLimit().doOnNext(integer -> updateFirstTabCount(integer));
+        Observable r2 = viewModel.observeSelection().doOnNext(integer -> updateSecondTabCount(integer));
+        Observable r3 = viewModel.observeOffset().doOnNext(integer -> updateThirdTabCount(integer));
 
         // combineLatest emits only after all three tabs have reported at least once; the totals
         // are then summed, e.g. 2+0+5=7 gives true.
@@ -916,7 +916,7 @@ public class SearchFragment extends BaseFragment {
     private Observable loadRecentSearches(Boolean isEmpty) {
         // Pairs the stored searches with the flag that requested them, so the subscriber knows
         // which state the list belongs to.
-        return Observable.zip(viewModel.getRecentSearches().onErrorResumeNext(Observable.just((Object) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
+        return Observable.zip(viewModel.loadRecentSearches().onErrorResumeNext(Observable.just((Object) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
     }
 
     /**
@@ -1083,7 +1083,7 @@ public class SearchFragment extends BaseFragment {
                     editText.getText().toString(),
                     tabLayout.getSelectedTabPosition()
             );
-            viewModel.saveQueryState(queryState);
+            viewModel.setQueryState(queryState);
         }
     }
 

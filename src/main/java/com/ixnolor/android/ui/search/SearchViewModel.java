@@ -108,7 +108,7 @@ public class SearchViewModel extends BaseViewModel {
     public Observable<List<CourseSearchResult>> searchCourses(final String query) {
         // record the query among the recent searches
         suggestRecent(query).subscribe();
-        return SearchRepository.e()
+        return courseRepository.loadLessons()
                 .flatMapIterable(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
                 .filter(p -> this.matchesCourse(query, p))
                 .map(p -> this.toCourseResult(p))
@@ -136,7 +136,7 @@ public class SearchViewModel extends BaseViewModel {
     public Observable<List<UnitSearchResult>> searchLessons(final String query) {
         // record the query among the recent searches
         suggestRecent(query).subscribe();
-        return SearchRepository.e()
+        return courseRepository.loadLessons()
                     .flatMapIterable(p -> (Iterable<Course>) p)
                     .flatMap(p -> this.lessonsForCourse(query, p))
                         .toSortedList();
@@ -175,7 +175,7 @@ public class SearchViewModel extends BaseViewModel {
     public Observable<List<FileSearchResult>> searchRecords(final String query) {
         // record the query among the recent searches
         suggestRecent(query).subscribe();
-        return SearchRepository.b(query)
+        return courseRepository.fetchListByName(query)
                         .flatMapIterable(p -> (Iterable<CourseFileList.CourseFile>) p)
                         .map(p -> this.toFileResult(p))
                         .filter((Func1<FileSearchResult, Boolean>) NullUtils::isNotNull)
@@ -287,7 +287,7 @@ public class SearchViewModel extends BaseViewModel {
 
     Observable<List<RecentSearch>> loadRecentSearches() {
         // Each load replaces the cached list with the stored unified-scope searches.
-        return SearchRepository.a(RecentSearch.SearchScope.UNIFIED)
+        return courseRepository.loadRecentSearches(RecentSearch.SearchScope.UNIFIED)
                 .doOnNext((this::setRecentItems));
     }
 
@@ -296,7 +296,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     Observable<Boolean> clearRecentSearches() {
-        return SearchRepository.b(RecentSearch.SearchScope.UNIFIED)
+        return courseRepository.clearRecentSearches(RecentSearch.SearchScope.UNIFIED)
                 .doOnNext(this::onRecentCleared);
     }
 
@@ -314,7 +314,7 @@ public class SearchViewModel extends BaseViewModel {
     Observable<Boolean> deleteRecentSearches(final List<String> line) {
         return line == null || line.isEmpty()
                 ? Observable.just(false)
-                : SearchRepository.a(RecentSearch.SearchScope.UNIFIED, line)
+                : courseRepository.deleteRecentSearches(RecentSearch.SearchScope.UNIFIED, line)
                     .doOnNext(p -> this.onDeleteConfirmed(line, p));
     }
 
@@ -376,7 +376,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     private Observable persistRecent(List queries) {
-        return SearchRepository.a(RecentSearch.SearchScope.UNIFIED, queries);
+        return courseRepository.deleteRecentSearches(RecentSearch.SearchScope.UNIFIED, queries);
     }
 
     private Observable addRecentSearch(final String query, Boolean result) {
@@ -385,13 +385,13 @@ public class SearchViewModel extends BaseViewModel {
         // Index 0 keeps the newest search first in the cache.
         recentItems.add(0, recentSearch);
 
-        return SearchRepository.a(recentSearch);
+        return courseRepository.saveRecentSearch(recentSearch);
     }
 
     private Observable loadTopRecent(Boolean added) {
         // The top 50 are reloaded only when adding the search returned true.
         return added
-                ? SearchRepository.a(RecentSearch.SearchScope.UNIFIED, 50)
+                ? courseRepository.trimRecentSearches(RecentSearch.SearchScope.UNIFIED, 50)
                 : Observable.just(false);
     }
 
