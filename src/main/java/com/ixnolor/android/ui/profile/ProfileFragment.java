@@ -54,6 +54,7 @@ import com.ixnolor.android.ui.admin_view.UsersOverviewActivity;
 import com.ixnolor.android.ui.base.BaseFragment;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
 import com.ixnolor.android.ui.dashboard.DashboardViewModel;
+import com.ixnolor.android.ui.settings.SettingsActivity;
 import com.ixnolor.android.ui.terms.TermsDialog;
 import com.ixnolor.android.ui.web_portal.WebPortalActivity;
 import com.ixnolor.android.util.Utils2;
@@ -489,6 +490,7 @@ public class ProfileFragment extends BaseFragment {
         bindSignOutClick();
         bindWebPortalClick();
         bindClearDatabaseClick();
+        bindOfflineCoursesClick();
         bindWifiSwitch();
         bindRefresh();
         subscribeProgressClicks();
@@ -868,7 +870,12 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private void openWebPortal(Void aVoid) {
-        startActivity(WebPortalActivity.newIntent(getContext()));
+        startActivity(WebPortalActivity.createIntent(getContext()));
+    }
+
+    private void bindOfflineCoursesClick() {
+        subscriptions.add(RxView.clicks(settingsGroup.findViewById(R.id.profile_settings_offline_courses_button))
+                .subscribe(aVoid -> startActivity(SettingsActivity.newIntent(getContext()))));
     }
 
     private void bindClearDatabaseClick() {
