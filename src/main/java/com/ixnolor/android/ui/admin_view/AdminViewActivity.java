@@ -27,7 +27,7 @@ import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.db.Permissions;
 import com.ixnolor.android.data.model.entity.Statistic;
 import com.ixnolor.android.ui.base.BaseActivity;
-import com.ixnolor.android.util.ColorUtils;
+import com.ixnolor.android.util.Utils2;
 import com.ixnolor.android.util.NullUtils;
 import com.ixnolor.android.util.TimeFormatter;
 import com.jakewharton.rxbinding.view.RxView;
@@ -142,7 +142,7 @@ public class AdminViewActivity extends BaseActivity {
         UsersOverviewPresenter.UsersOverviewInputs inputs = buildStatsInputs();
         UsersOverviewPresenter.UsersOverviewOutputs outputs = viewModel.load(inputs);
 
-        SubscriptionUtils.addAll(
+        subscriptions.addAll(
                 outputs.error.subscribe(this::showError, this::logError),
                 outputs.loading.subscribe(this::setLoading, this::logError),
                 outputs.currentUser.subscribe(this::handleStats, this::logError),
@@ -151,7 +151,7 @@ public class AdminViewActivity extends BaseActivity {
     }
 
     private void bindViewUsersButton() {
-        SubscriptionUtils.addAll(
+        subscriptions.addAll(
                 RxView.clicks(viewUsersButton)
                         .onErrorResumeNext(Observable.empty())
                         .subscribe(this::openUsersOverview, this::logError)
@@ -297,12 +297,12 @@ public class AdminViewActivity extends BaseActivity {
         // The change label is kept from earlier unless there is a label view, a format string and
         // a percentage.
         if (desc != null && !TextUtils.isEmpty(format) && statistic.getChangePercentage() != null) {
-            setChangeLabel(desc, statistic.getChangePercentage(), format);
+            setChangeLabel(desc, Math.round(statistic.getChangePercentage()), format);
         }
     }
 
     private String formatDuration(long duration) {
-        return TimeFormatter.formatDuration(getResources(), duration, true);
+        return TimeFormatter.formatRelativeAge(getResources(), duration, true);
     }
 
     /**
@@ -376,7 +376,7 @@ public class AdminViewActivity extends BaseActivity {
             int colorNum = descriptorText.getCurrentTextColor();
             statsColor = "#" + Integer.toHexString(colorNum);
         } else {
-            statsColor = changePercentage > 0 ? ColorUtils.colorToHex(this, R.color.admin_view_green_stats_color) : ColorUtils.colorToHex(this, R.color.admin_view_red_stats_color);
+            statsColor = changePercentage > 0 ? Utils2.colorToHex(this, R.color.admin_view_green_stats_color) : Utils2.colorToHex(this, R.color.admin_view_red_stats_color);
         }
 
         // Shown as "<pct>%" in color followed by the format text, for example "5% from yesterday".

@@ -1005,7 +1005,7 @@ public class EventViewHolder extends RecyclerView.ViewHolder {
         } else {
             // The relative formatter receives the raw seconds value, not milliseconds.
             eventDescription +="<font color='" + color + "'> - "
-                    + TimeFormatter.formatRelativeTime(seconds).toString()
+                    + TimeFormatter.formatTimeAgo(seconds).toString()
                     + "</font>";
         }
         return eventDescription;

@@ -160,7 +160,7 @@ public class UserEventsPresenter extends BaseViewModel {
             return Observable.empty();
         }
 
-        return userApiClient.fetchUser(id)
+        return userRepository.fetchUserDetail(id)
                 .onErrorResumeNext(throwable -> handleUserError(error, loading, throwable))
                 .map(user -> passUser(loading, user));
     }
@@ -184,7 +184,7 @@ public class UserEventsPresenter extends BaseViewModel {
     private Observable loadEvents(PublishSubject<UserEventsError> error, Integer userId) {
         // Event failures always map to EVENTS_FETCH_ERROR whatever the cause, and never touch
         // loading.
-        return apiRepository.fetchUserEvents(userId)
+        return courseRepository.fetchUserEvents(userId)
                 .onErrorResumeNext(throwable -> handleEventsError(error, throwable));
     }
 
@@ -219,9 +219,9 @@ public class UserEventsPresenter extends BaseViewModel {
      * Reads from the session stored by fetchAccount; a session with no current user makes this
      * call fail.
      */
-    public Integer getCurrentUserId() { return sessionManager.getCurrentUser().getId(); }
+    public Integer getCurrentUserId() { return unitRepository.getCurrentUser().getId(); }
 
-    public String getCurrentUserName() { return sessionManager.getUserName(); }
+    public String getCurrentUserName() { return unitRepository.getUsername(); }
 
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
     //
@@ -231,12 +231,12 @@ public class UserEventsPresenter extends BaseViewModel {
 
     @NonNull
     private Observable<User> fetchAccount() {
-        return apiRepository.fetchAccount()
+        return courseRepository.fetchAndStoreItems()
                 .doOnNext(this::storeAccount);
     }
 
     public void storeAccount(User user) {
-        sessionManager.setUser(user);
+        unitRepository.setCurrentUser(user);
     }
 
     @Nullable

@@ -230,7 +230,7 @@ public class UserInfoActivity extends BaseActivity {
         final UserEventsPresenter.UserEventsInputs inputs = buildViewModelInputs();
         final UserEventsPresenter.UserEventsOutputs outputs = viewModel.load(inputs);
         
-        SubscriptionUtils.combine(
+        subscriptions.addAll(
                 outputs.error.subscribe(
                         this::bindError,
                         this::logError),
@@ -250,7 +250,7 @@ public class UserInfoActivity extends BaseActivity {
     }
     
     private void bindCourseProgressClicks() {
-        SubscriptionUtils.combine(
+        subscriptions.addAll(
                 RxView.clicks(courseProgressSection)
                         .subscribe(this::toggleShowCounts, this::logError)
         );
@@ -635,7 +635,7 @@ public class UserInfoActivity extends BaseActivity {
     
     private void loadAvatar(final String avatarUrl) {
         Picasso.with(profileImage.getContext())
-                .load(NetworkUtils.getImageUrl(avatarUrl))
+                .load(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
                 .into(profileImage);
         
         // The avatar fades in whether or not the image has finished loading.

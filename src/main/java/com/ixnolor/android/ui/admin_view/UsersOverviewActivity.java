@@ -100,7 +100,7 @@ public class UsersOverviewActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // loader is created in onCreate through setUpViews, so it is non-null here.
-        loader.pause();
+        loader.clear();
     }
 
 
@@ -115,7 +115,7 @@ public class UsersOverviewActivity extends BaseActivity {
     private void observeUserInfo() {
         // A failed account fetch becomes a null value, which handleUserInfo treats as missing
         // permissions, so the screen closes instead of the error only being logged.
-        SubscriptionUtils.add(viewModel.fetchAccount()
+        subscriptions.add(viewModel.fetchAccount()
                 .onErrorResumeNext(UsersOverviewActivity::emptyOnError)
                 .map(UsersOverviewActivity::toUserInfo)
                 .subscribe(this::handleUserInfo, this::logError));
@@ -137,8 +137,8 @@ public class UsersOverviewActivity extends BaseActivity {
      */
     private void handleUserInfo(Permissions permissions) {
         if (permissions != null) {
-            adminMode = NullUtils.nullToFalse(permissions.canViewUserDetails());
-            if (!NullUtils.nullToFalse(permissions.canViewUsers())) {
+            adminMode = NullUtils.nullToFalse(permissions.getDomainUserView());
+            if (!NullUtils.nullToFalse(permissions.getDomainUsersView())) {
                 super.onBackPressed();
             }
         } else {
@@ -147,7 +147,7 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void subscribeRefresh() {
-        SubscriptionUtils.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
+        subscriptions.add(RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
                 .subscribe(this::onRefresh, this::logError));
     }
 
@@ -157,13 +157,13 @@ public class UsersOverviewActivity extends BaseActivity {
             swipeRefreshLayout.setRefreshing(false);
         }
 
-        loader.reload();
+        loader.restart();
     }
 
     private void subscribeSearch() {
         // The search icon is toggled for every text change before the 200 ms timing step, so it
         // reacts at once. The query is applied on the main thread because it touches views.
-        SubscriptionUtils.add(RxTextView.textChanges(searchEditText)
+        subscriptions.add(RxTextView.textChanges(searchEditText)
                 .skip(1)
                 .map(this::onSearchText)
                 .debounce(200L, TimeUnit.MILLISECONDS)
@@ -179,7 +179,7 @@ public class UsersOverviewActivity extends BaseActivity {
     private void applySearch(CharSequence query) {
         // Surrounding whitespace is dropped, so "  ann " and "ann" search for the same thing.
         searchQuery = query.toString().trim();
-        loader.reload();
+        loader.restart();
     }
 
     private void toggleSearchIcon(boolean isEmpty) {
@@ -193,7 +193,7 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void subscribeClear() {
-        SubscriptionUtils.add(RxView.clicks(searchClearButton)
+        subscriptions.add(RxView.clicks(searchClearButton)
                 .subscribe(this::clearSearch));
     }
 
@@ -204,11 +204,11 @@ public class UsersOverviewActivity extends BaseActivity {
     }
 
     private void retryLoad(Void ignored) {
-        loader.reload();
+        loader.restart();
     }
 
     private void subscribeRetry() {
-        SubscriptionUtils.add(RxView.clicks(retryButton)
+        subscriptions.add(RxView.clicks(retryButton)
                 .subscribe(this::retryLoad));
     }
 

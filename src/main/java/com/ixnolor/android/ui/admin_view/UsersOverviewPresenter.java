@@ -175,7 +175,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
 
     @NonNull
     private Observable<List<Statistic>> loadUserList(PublishSubject<Boolean> loading, PublishSubject<UsersError> error) {
-        return apiRepository.fetchUsersOverview()
+        return courseRepository.getProgressSummary()
                             .onErrorResumeNext(throwable -> handleListError(error, loading, throwable))
                             .map(users -> markLoaded(loading, users));
     }
@@ -214,11 +214,11 @@ public class UsersOverviewPresenter extends BaseViewModel {
 
     @NonNull
     private Observable<User> fetchAccount() {
-        return apiRepository.fetchAccount()
+        return courseRepository.fetchAndStoreItems()
                 .doOnNext(this::storeAccount);
     }
 
     public void storeAccount(User user) {
-        sessionManager.setUser(user);
+        unitRepository.setCurrentUser(user);
     }
 }

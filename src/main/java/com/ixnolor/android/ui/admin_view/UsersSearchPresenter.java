@@ -29,7 +29,7 @@ public class UsersSearchPresenter extends BaseViewModel {
     public Observable<List<UserSummary>> fetchUsers(Integer page, String query, Integer limit) {
         // An empty query is sent as null, so a blank search is not filtered by a query term; a
         // null query throws here.
-        return apiRepository.searchUsers(page, query.isEmpty() ? null : query, limit);
+        return courseRepository.fetchCourseList(page, query.isEmpty() ? null : query, limit);
     }
 
     // --------------------------------------------------------------------------------------------------------------------------------------------------------
@@ -41,11 +41,11 @@ public class UsersSearchPresenter extends BaseViewModel {
     @NonNull
     public Observable<User> fetchAccount() {
         // Saves the fetched account to the session before passing it on.
-        return apiRepository.fetchAccount()
+        return courseRepository.fetchAndStoreItems()
                 .doOnNext(this::storeAccount);
     }
 
     private void storeAccount(User user) {
-        sessionManager.setUser(user);
+        unitRepository.setCurrentUser(user);
     }
 }

@@ -101,8 +101,8 @@ public class WebPortalActivity extends BaseActivity implements WebPortalView {
 
                     @Override
                     public void onNext(User user) {
-                        if (presenter.getSettings() != null && presenter.getSettings().getCurrentUser() != null
-                                && presenter.getSettings().getCurrentUser().getLoginKey() != null) {
+                        if (presenter.getSettings() != null && user != null
+                                && user.getLoginKey() != null) {
                             presenter.getSettings().setCurrentUser(user);
                             loadStartUrl(savedInstanceState, user.getLoginKey());
                         }
