@@ -218,7 +218,7 @@ final class AuthEndpoints {
                 "message_view", true, "message_send_admin", true, "message_send_instructors", true,
                 "message_send_cgb", admin, "message_send_all", admin,
                 "discussion_view", true, "discussion_create", true, "discussion_comment", true,
-                "course_complete", true, "domain_statistics_view", admin, "domain_users_view", admin,
+                "course_complete", admin, "domain_statistics_view", admin, "domain_users_view", admin,
                 "domain_user_view", admin, "user_events_view", admin);
         return Json.obj(
                 "id", user.id, "name", user.name, "surname", user.surname, "name_formatted", user.fullName(),
