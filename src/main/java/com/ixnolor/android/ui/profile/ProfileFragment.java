@@ -797,7 +797,7 @@ public class ProfileFragment extends BaseFragment {
             badgesRecyclerView.setAdapter(badgesAdapter);
             badgesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-            badgesAdapter.setItems(new ArrayList<>(badges));
+            badgesAdapter.setBadges(new ArrayList<>(badges));
             badgesAdapter.notifyDataSetChanged();
         } else {
             hideBadgeList();
