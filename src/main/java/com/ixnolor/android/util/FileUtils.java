@@ -8,7 +8,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.MimeTypeMap;
 
-import timber.log.Timber;
+import app.logging.Logger;
 import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.ui.messages_discussions.common.exception.AttachmentExtensionException;
 import com.ixnolor.android.ui.messages_discussions.common.exception.AttachmentSizeException;
@@ -113,11 +113,11 @@ public class FileUtils {
      */
     public static void clearCookies(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            Timber.i("Using clearCookies code for API >=" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
+            Logger.info("Using clearCookies code for API >=" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
-            Timber.i("Using clearCookies code for API <" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
+            Logger.info("Using clearCookies code for API <" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
             CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(context);
             cookieSyncMngr.startSync();
             CookieManager cookieManager = CookieManager.getInstance();
@@ -143,7 +143,7 @@ public class FileUtils {
             clearCookies(context);
             clearImages(context);
         } catch (Exception e) {
-            Timber.i(e.getMessage());
+            Logger.info(e.getMessage());
         }
     }
 
