@@ -193,7 +193,7 @@ final class CourseEndpoints {
                 "mobile_compatible", true,
                 "offline_compatible", !unit.isDelayed(),
                 "status", "active",
-                "maxtimeallowed", Json.integerOrNull(seed, "maxtimeallowed"),
+                "maxtimeallowed", unit.isTest() ? Integer.valueOf(Json.integer(seed, "maxtimeallowed", 0)) : Json.integerOrNull(seed, "maxtimeallowed"),
                 "timelimitaction", null,
                 "completion_threshold", unit.isTest() ? Json.integerOrNull(seed, "pass_score") : null,
                 "divider", false,
