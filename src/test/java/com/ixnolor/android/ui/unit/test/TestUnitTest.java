@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +37,8 @@ import com.ixnolor.android.ui.unit.UnitScreenTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,8 +60,11 @@ public class TestUnitTest extends UnitScreenTestBase {
         return (TestFragment) unitFragment();
     }
 
+    /** The screen the test shows; none while the unit screen swaps its fragment. */
     private Fragment shownQuestion() {
-        return test().getChildFragmentManager().findFragmentById(R.id.container_test_question);
+        Fragment unit = unitFragment();
+        return unit instanceof TestFragment
+                ? unit.getChildFragmentManager().findFragmentById(R.id.container_test_question) : null;
     }
 
     /** Waits until the test shows a screen of the given kind, laid out, and returns it. */
@@ -113,10 +117,16 @@ public class TestUnitTest extends UnitScreenTestBase {
 
     // <editor-fold desc="Answers, as a learner gives them">
 
+    private static boolean scrollOn(RecyclerView list) {
+        list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+        return false;
+    }
+
     private void choose(MultipleChoiceFragment question, String... answers) {
         RecyclerView list = question.getView().findViewById(R.id.recycler_view_answers);
         for (String answer : answers) {
-            settle(() -> findWithText(list, answer) != null);
+            // Rows below the fold are scrolled to, as a learner does.
+            settle(() -> findWithText(list, answer) != null || scrollOn(list));
             View row = list.findContainingItemView(findWithText(list, answer));
             row.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -130,7 +140,7 @@ public class TestUnitTest extends UnitScreenTestBase {
         settle(() -> gaps.getChildCount() == options.length);
         for (int gap = 0; gap < options.length; gap++) {
             gaps.getChildAt(gap).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             ListView items = dialog.getListView();
             int position = -1;
             for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -154,8 +164,7 @@ public class TestUnitTest extends UnitScreenTestBase {
     /** Drags rows (one step at a time) until they read in the given order. */
     private void order(OrderFragment question, String... labels) {
         RecyclerView list = question.getView().findViewById(R.id.recycler_view_answers);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == labels.length
-                && list.findViewHolderForAdapterPosition(labels.length - 1) != null);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == labels.length);
         OrderAnswersAdapter adapter = (OrderAnswersAdapter) list.getAdapter();
         AnswerDragCallback drag = new AnswerDragCallback(adapter, question.getContext());
         for (int target = 0; target < labels.length; target++) {
@@ -164,8 +173,11 @@ public class TestUnitTest extends UnitScreenTestBase {
                 from++;
             }
             for (; from > target; from--) {
-                drag.onMove(list, list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(from - 1));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                int row = from;
+                list.scrollToPosition(row);
+                settle(() -> list.findViewHolderForAdapterPosition(row) != null
+                        && list.findViewHolderForAdapterPosition(row - 1) != null);
+                drag.onMove(list, list.findViewHolderForAdapterPosition(row), list.findViewHolderForAdapterPosition(row - 1));
             }
         }
         next(question);
@@ -267,13 +279,10 @@ public class TestUnitTest extends UnitScreenTestBase {
         settle(() -> "0%".equals(textOf(failed, R.id.text_view_percent)));
         assertEquals("failed", serverUnit(SAFETY_COURSE, SAFETY_QUIZ).getCompletionStatus());
 
+        // Taking it again leads straight to the first question.
         failed.getView().findViewById(R.id.button_retry).performClick();
-        openedAgain();
-    }
-
-    private void openedAgain() {
-        waitUntil(() -> unitFragment() instanceof TestFragment && unitFragment().getView() != null);
         waitForScreen(MultipleChoiceFragment.class);
+        assertEquals("1 / 6", ((TextView) test().getView().findViewById(R.id.text_question_index)).getText().toString());
     }
 
     // <editor-fold desc="The camera: a stand-in that writes a small photo where the app asks">
@@ -293,9 +302,11 @@ public class TestUnitTest extends UnitScreenTestBase {
     private static void takePhoto(Activity activity) throws Exception {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The app's FileProvider maps files/images/NAME to content://AUTHORITY/images/NAME.
+        File file = new File(new File(activity.getFilesDir(), "images"), output.getLastPathSegment());
         Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF336699);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
