@@ -108,6 +108,10 @@ public class TestUnitTest extends UnitScreenTestBase {
         question.getView().findViewById(R.id.button_complete).performClick();
     }
 
+    private static String storedUnitStatus(int unitId) {
+        return await(app().getProgressSyncRepository().getLocalSource().getUnit(unitId)).getCompletionStatus();
+    }
+
     private TestStartFragment openTest(int courseId, int unitId) {
         openUnit(courseId, unitId);
         return waitForScreen(TestStartFragment.class);
@@ -260,6 +264,8 @@ public class TestUnitTest extends UnitScreenTestBase {
         assertTrue(shownText(passed.getView()).contains("Well done, you passed the safety quiz."));
         assertEquals(View.VISIBLE, passed.getView().findViewById(R.id.button_retry).getVisibility());
 
+        // The course's unit list reads the unit from the app's store; the server keeps it too.
+        assertEquals("completed", storedUnitStatus(SAFETY_QUIZ));
         assertEquals("completed", serverUnit(SAFETY_COURSE, SAFETY_QUIZ).getCompletionStatus());
     }
 
@@ -277,6 +283,7 @@ public class TestUnitTest extends UnitScreenTestBase {
 
         TestFailedFragment failed = waitForScreen(TestFailedFragment.class);
         settle(() -> "0%".equals(textOf(failed, R.id.text_view_percent)));
+        assertEquals("failed", storedUnitStatus(SAFETY_QUIZ));
         assertEquals("failed", serverUnit(SAFETY_COURSE, SAFETY_QUIZ).getCompletionStatus());
 
         // Taking it again leads straight to the first question.
