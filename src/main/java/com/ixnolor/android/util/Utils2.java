@@ -251,7 +251,7 @@ public final class Utils2 {
         }
 
         // getUnit() is dereferenced without a check, so a fragment without a course throws here.
-        Course course = timedUnitFragment.getUnit();
+        Course course = timedUnitFragment.getCourse();
         text = text.replaceAll("\\{course_time\\}", timeFormatter.formatDuration(course.getTotalTime()));
         text = text.replaceAll("\\{course_start_date\\}", timeFormatter.formatDate(sessionManager, course.getEnrolledOnTimestamp()));
         text = text.replaceAll("\\{course_name\\}", NullUtils.nullToEmpty(course.getCourseName()));
