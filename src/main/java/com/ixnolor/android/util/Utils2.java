@@ -250,8 +250,8 @@ public final class Utils2 {
             text = text.replaceAll("\\{course_completion_date\\}", "-");
         }
 
-        // getUnit() is dereferenced without a check, so a fragment without a course throws here.
-        Course course = timedUnitFragment.getUnit();
+        // getCourse() is dereferenced without a check, so a fragment without a course throws here.
+        Course course = timedUnitFragment.getCourse();
         text = text.replaceAll("\\{course_time\\}", timeFormatter.formatDuration(course.getTotalTime()));
         text = text.replaceAll("\\{course_start_date\\}", timeFormatter.formatDate(sessionManager, course.getEnrolledOnTimestamp()));
         text = text.replaceAll("\\{course_name\\}", NullUtils.nullToEmpty(course.getCourseName()));
