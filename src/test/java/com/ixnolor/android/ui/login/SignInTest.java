@@ -115,8 +115,8 @@ public class SignInTest {
         signIn(activity, "newbie", "newbie-pass");
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("terms_tag") != null);
         DialogFragment terms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("terms_tag");
-        waitUntil(() -> shadowOf((WebView) terms.getView().findViewById(R.id.webview_terms)).getLastLoadedData() != null);
-        assertTrue(shadowOf((WebView) terms.getView().findViewById(R.id.webview_terms)).getLastLoadedData().data
+        waitUntil(() -> shadowOf((WebView) terms.getView().findViewById(R.id.webview_terms)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) terms.getView().findViewById(R.id.webview_terms)).getLastLoadDataWithBaseURL().data
                 .contains("keep course material within the company"));
         terms.getView().findViewById(R.id.button_accept).performClick();
 
