@@ -348,7 +348,7 @@ public class AssignmentReplyRealmProxy extends ReplyItem
       if (cacheattachment != null) {
         realmObjectCopy.setAttachment(cacheattachment);
       } else {
-        realmObjectCopy.setAttachment(AttachmentRealmProxy.copyOrUpdate(realm, attachmentObj, update, cache));
+        realmObjectCopy.setAttachment(i.copyOrUpdate(realm, attachmentObj, update, (Map) cache));
       }
     }
 
@@ -388,7 +388,7 @@ public class AssignmentReplyRealmProxy extends ReplyItem
     if (attachmentObj != null) {
       Long cacheattachment = cache.get(attachmentObj);
       if (cacheattachment == null) {
-        cacheattachment = AttachmentRealmProxy.insert(realm, attachmentObj, cache);
+        cacheattachment = i.insert(realm, attachmentObj, (Map) cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.attachmentIndex, rowIndex, cacheattachment, false);
     }
@@ -430,7 +430,7 @@ public class AssignmentReplyRealmProxy extends ReplyItem
       if (attachmentObj != null) {
         Long cacheattachment = cache.get(attachmentObj);
         if (cacheattachment == null) {
-          cacheattachment = AttachmentRealmProxy.insert(realm, attachmentObj, cache);
+          cacheattachment = i.insert(realm, attachmentObj, (Map) cache);
         }
         // Sets the link through the Table wrapper; insert uses the native call directly with the
         // same arguments.
@@ -472,7 +472,7 @@ public class AssignmentReplyRealmProxy extends ReplyItem
     if (attachmentObj != null) {
       Long cacheattachment = cache.get(attachmentObj);
       if (cacheattachment == null) {
-        cacheattachment = AttachmentRealmProxy.insertOrUpdate(realm, attachmentObj, cache);
+        cacheattachment = i.insertOrUpdate(realm, attachmentObj, (Map) cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.attachmentIndex, rowIndex, cacheattachment, false);
     } else {
@@ -519,7 +519,7 @@ public class AssignmentReplyRealmProxy extends ReplyItem
       if (attachmentObj != null) {
         Long cacheattachment = cache.get(attachmentObj);
         if (cacheattachment == null) {
-          cacheattachment = AttachmentRealmProxy.insertOrUpdate(realm, attachmentObj, cache);
+          cacheattachment = i.insertOrUpdate(realm, attachmentObj, (Map) cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.attachmentIndex, rowIndex, cacheattachment, false);
       } else {
@@ -559,7 +559,7 @@ public class AssignmentReplyRealmProxy extends ReplyItem
 
     // Depth grows by one per link, e.g. with maxDepth 1 the attachment is copied at depth 1 and
     // its own links come out null.
-    unmanagedCopy.setAttachment(AttachmentRealmProxy.createDetachedCopy(realmSource.getAttachment(), currentDepth + 1, maxDepth, cache));
+    unmanagedCopy.setAttachment(i.createDetachedCopy(realmSource.getAttachment(), currentDepth + 1, maxDepth, (Map) cache));
 
     return unmanagedObject;
   }

@@ -21,7 +21,7 @@ import java.util.Map;
  * nullable integer columns. Instances come from the Realm rather than from user code.
  */
 public class CourseProgressRealmProxy extends ProgressCounts
-    implements io.realm.internal.n, CourseProgressInterface {
+    implements io.realm.internal.RealmObjectProxy, CourseProgressInterface {
 
     private static final OsObjectSchemaInfo SCHEMA_INFO = createSchemaInfo();
     /**

@@ -26,7 +26,7 @@ public class IltMultisessionRealmProxy extends MultiSession
         implements RealmObjectProxy, IltMultisessionRealmInterface {
 
     // Column indices of the IltMultisession table.
-    static final class IltMultisessionColumnInfo extends io.realm.ColumnInfo {
+    static final class IltMultisessionColumnInfo extends io.realm.internal.ColumnInfo {
         long idIndex;
         long nameIndex;
         long multinameIndex;
@@ -68,18 +68,18 @@ public class IltMultisessionRealmProxy extends MultiSession
          * Copy constructor. It takes the indices from src through the field-by-field copy below,
          * so a new field must be added there as well.
          */
-        IltMultisessionColumnInfo(io.realm.ColumnInfo src, boolean mutable) {
+        IltMultisessionColumnInfo(io.realm.internal.ColumnInfo src, boolean mutable) {
             super(src, mutable);
             a(src, this);
         }
 
         @Override
-        protected final io.realm.ColumnInfo a(boolean mutable) {
+        protected final io.realm.internal.ColumnInfo a(boolean mutable) {
             return new IltMultisessionColumnInfo(this, mutable);
         }
 
         @Override
-        protected final void a(io.realm.ColumnInfo rawSrc, io.realm.ColumnInfo rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final IltMultisessionColumnInfo src = (IltMultisessionColumnInfo) rawSrc;
             final IltMultisessionColumnInfo dst = (IltMultisessionColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -873,7 +873,7 @@ public class IltMultisessionRealmProxy extends MultiSession
             if (cachedregistration != null) {
                 ((IltMultisessionRealmInterface) realmObject).setRegistration(cachedregistration);
             } else {
-                ((IltMultisessionRealmInterface) realmObject).setRegistration(IltRegistrationRealmProxy.copyOrUpdate(realm, registrationObj, update, cache));
+                ((IltMultisessionRealmInterface) realmObject).setRegistration(ap.a(realm, registrationObj, update, (Map) cache));
             }
         }
         ((IltMultisessionRealmInterface) realmObject).setColor(((IltMultisessionRealmInterface) newObject).getColor());
@@ -906,7 +906,7 @@ public class IltMultisessionRealmProxy extends MultiSession
                 if (cachesessions != null) {
                     sessionsRealmList.a(cachesessions);
                 } else {
-                    sessionsRealmList.a(IltSessionRealmProxy.copyOrUpdate(realm, sessionsItem, update, cache));
+                    sessionsRealmList.a(IltSessionRealmProxy.copyOrUpdate(realm, sessionsItem, update, (Map) cache));
                 }
             }
         }
@@ -956,7 +956,7 @@ public class IltMultisessionRealmProxy extends MultiSession
         if (registrationObj != null) {
             Long cacheregistration = cache.get(registrationObj);
             if (cacheregistration == null) {
-                cacheregistration = IltRegistrationRealmProxy.insert(realm, registrationObj, cache);
+                cacheregistration = ap.a(realm, registrationObj, (Map) cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.registrationIndex, rowIndex, cacheregistration.longValue(), false);
         }
@@ -1062,7 +1062,7 @@ public class IltMultisessionRealmProxy extends MultiSession
                     if (registrationObj != null) {
                         Long cacheregistration = cache.get(registrationObj);
                         if (cacheregistration == null) {
-                            cacheregistration = IltRegistrationRealmProxy.insert(realm, registrationObj, cache);
+                            cacheregistration = ap.a(realm, registrationObj, (Map) cache);
                         }
                         // Links are set through the Table wrapper here rather than the static
                         // native call used in insert. The arguments are the same.
@@ -1166,7 +1166,7 @@ public class IltMultisessionRealmProxy extends MultiSession
         if (registrationObj != null) {
             Long cacheregistration = cache.get(registrationObj);
             if (cacheregistration == null) {
-                cacheregistration = IltRegistrationRealmProxy.insertOrUpdate(realm, registrationObj, cache);
+                cacheregistration = ap.b(realm, registrationObj, (Map) cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.registrationIndex, rowIndex, cacheregistration.longValue(), false);
         } else {
@@ -1295,7 +1295,7 @@ public class IltMultisessionRealmProxy extends MultiSession
                     if (registrationObj != null) {
                         Long cacheregistration = cache.get(registrationObj);
                         if (cacheregistration == null) {
-                            cacheregistration = IltRegistrationRealmProxy.insertOrUpdate(realm, registrationObj, cache);
+                            cacheregistration = ap.b(realm, registrationObj, (Map) cache);
                         }
                         Table.nativeSetLink(tableNativePtr, columnInfo.registrationIndex, j, cacheregistration.longValue(), false);
                     } else {
@@ -1405,7 +1405,7 @@ public class IltMultisessionRealmProxy extends MultiSession
         ((IltMultisessionRealmInterface) unmanagedObject).setId(((IltMultisessionRealmInterface) realmObject).getId());
         ((IltMultisessionRealmInterface) unmanagedObject).setName(((IltMultisessionRealmInterface) realmObject).getName());
         ((IltMultisessionRealmInterface) unmanagedObject).setMultiname(((IltMultisessionRealmInterface) realmObject).getMultiname());
-        ((IltMultisessionRealmInterface) unmanagedObject).setRegistration(IltRegistrationRealmProxy.createDetachedCopy(((IltMultisessionRealmInterface) realmObject).getRegistration2(), currentDepth + 1, maxDepth, cache));
+        ((IltMultisessionRealmInterface) unmanagedObject).setRegistration(ap.a(((IltMultisessionRealmInterface) realmObject).getRegistration2(), currentDepth + 1, maxDepth, (Map) cache));
         ((IltMultisessionRealmInterface) unmanagedObject).setColor(((IltMultisessionRealmInterface) realmObject).getColor());
         ((IltMultisessionRealmInterface) unmanagedObject).setStartTimestamp(((IltMultisessionRealmInterface) realmObject).getStartTimestamp2());
         ((IltMultisessionRealmInterface) unmanagedObject).setCapacity(((IltMultisessionRealmInterface) realmObject).getCapacity());
@@ -1414,7 +1414,7 @@ public class IltMultisessionRealmProxy extends MultiSession
         ((IltMultisessionRealmInterface) unmanagedObject).setDescription(((IltMultisessionRealmInterface) realmObject).getDescription());
         ((IltMultisessionRealmInterface) unmanagedObject).setType(((IltMultisessionRealmInterface) realmObject).getType());
         ((IltMultisessionRealmInterface) unmanagedObject).setLocation(((IltMultisessionRealmInterface) realmObject).getLocation());
-        ((IltMultisessionRealmInterface) unmanagedObject).setInstructor(InstructorRealmProxy.createDetachedCopy(((IltMultisessionRealmInterface) realmObject).getInstructor(), currentDepth + 1, maxDepth, cache));
+        ((IltMultisessionRealmInterface) unmanagedObject).setInstructor(InstructorRealmProxy.createDetachedCopy(((IltMultisessionRealmInterface) realmObject).getInstructor(), currentDepth + 1, maxDepth, (Map) cache));
         // At the depth limit the list is set to null, not to an empty list. For example, with
         // maxDepth 0 a top-level copy has sessions null and registration and instructor null.
         if (currentDepth == maxDepth) {
@@ -1428,7 +1428,7 @@ public class IltMultisessionRealmProxy extends MultiSession
             int nextDepth = currentDepth + 1;
             int size = managedsessionsList.size();
             for (int i = 0; i < size; i++) {
-                unmanagedsessionsList.a(IltSessionRealmProxy.createDetachedCopy(managedsessionsList.b(i), nextDepth, maxDepth, cache));
+                unmanagedsessionsList.a(IltSessionRealmProxy.createDetachedCopy(managedsessionsList.b(i), nextDepth, maxDepth, (Map) cache));
             }
         }
         return unmanagedObject;
@@ -1449,7 +1449,7 @@ public class IltMultisessionRealmProxy extends MultiSession
             if (cacheregistration != null) {
                 ((IltMultisessionRealmInterface) realmObject).setRegistration(cacheregistration);
             } else {
-                ((IltMultisessionRealmInterface) realmObject).setRegistration(IltRegistrationRealmProxy.copyOrUpdate(realm, registrationObj, true, cache));
+                ((IltMultisessionRealmInterface) realmObject).setRegistration(ap.a(realm, registrationObj, true, (Map) cache));
             }
         }
         ((IltMultisessionRealmInterface) realmObject).setColor(((IltMultisessionRealmInterface) newObject).getColor());
@@ -1483,7 +1483,7 @@ public class IltMultisessionRealmProxy extends MultiSession
                 if (cachesessions != null) {
                     sessionsRealmList.a(cachesessions);
                 } else {
-                    sessionsRealmList.a(IltSessionRealmProxy.copyOrUpdate(realm, sessionsItem, true, cache));
+                    sessionsRealmList.a(IltSessionRealmProxy.copyOrUpdate(realm, sessionsItem, true, (Map) cache));
                 }
             }
         }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class IltSessionRealmProxy extends Session
-        implements IltSessionRealmProxyInterface, io.realm.internal.n {
+        implements IltSessionRealmProxyInterface, io.realm.internal.RealmObjectProxy {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -861,7 +861,7 @@ public class IltSessionRealmProxy extends Session
             if (cacheinstructor != null) {
                 ((IltSessionRealmProxyInterface) realmObjectCopy).realmSet$instructor(cacheinstructor);
             } else {
-                ((IltSessionRealmProxyInterface) realmObjectCopy).realmSet$instructor(InstructorRealmProxy.copyOrUpdate(realm, instructorObj, update, cache));
+                ((IltSessionRealmProxyInterface) realmObjectCopy).realmSet$instructor(InstructorRealmProxy.copyOrUpdate(realm, instructorObj, update, (Map) cache));
             }
         }
 
@@ -1402,7 +1402,7 @@ public class IltSessionRealmProxy extends Session
             if (cacheinstructor != null) {
                 ((IltSessionRealmProxyInterface) realmObject).realmSet$instructor(cacheinstructor);
             } else {
-                ((IltSessionRealmProxyInterface) realmObject).realmSet$instructor(InstructorRealmProxy.copyOrUpdate(realm, instructorObj, true, cache));
+                ((IltSessionRealmProxyInterface) realmObject).realmSet$instructor(InstructorRealmProxy.copyOrUpdate(realm, instructorObj, true, (Map) cache));
             }
         }
 

@@ -2318,7 +2318,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
                 if (accountCache != null) {
                     unitRealmProxy.setAccount(accountCache);
                 } else {
-                    unitRealmProxy.setAccount(OptionsRealmProxy.copyOrUpdate(realm, account, update, cache));
+                    unitRealmProxy.setAccount(OptionsRealmProxy.insert(realm, account, update, cache));
                 }
             }
 
@@ -2378,7 +2378,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
                 if (iltCache != null) {
                     unitRealmProxy.setSettings(iltCache);
                 } else {
-                    unitRealmProxy.setSettings(InstructorSessionRealmProxy.copyOrUpdate(realm, iltObj, update, cache));
+                    unitRealmProxy.setSettings(an.a(realm, iltObj, update, (Map) cache));
                 }
             }
             // A null source list is skipped. A non-null list is appended element by element to the
@@ -2636,7 +2636,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             if (iltObj != null) {
                 Long cacheilt = cache.get(iltObj);
                 if (cacheilt == null) {
-                    cacheilt = InstructorSessionRealmProxy.insert(realm, iltObj, cache);
+                    cacheilt = an.a(realm, iltObj, cache);
                 }
 
                 Table.nativeSetLink(tableNativePtr, columnInfo.iltIndex, rowIndex, cacheilt, false);
@@ -2894,7 +2894,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             if (iltObj != null) {
                 Long cacheilt = cache.get(iltObj);
                 if (cacheilt == null) {
-                    cacheilt = InstructorSessionRealmProxy.insert(realm, iltObj, cache);
+                    cacheilt = an.a(realm, iltObj, cache);
                 }
 
                 table.setLink(columnInfo.iltIndex, rowIndex, cacheilt.longValue(), false);
@@ -3187,7 +3187,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             if (iltObj != null) {
                 cacheilt = cache.get(iltObj);
                 if (cacheilt == null) {
-                    cacheilt = InstructorSessionRealmProxy.insertOrUpdate(realm, iltObj, cache);
+                    cacheilt = an.b(realm, iltObj, cache);
                 }
 
                 Table.nativeSetLink(tableNativePtr, columnInfo.iltIndex, rowIndex, cacheilt, false);
@@ -3497,7 +3497,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             if (iltObj != null) {
                 cacheilt = cache.get(iltObj);
                 if (cacheilt == null) {
-                    cacheilt = InstructorSessionRealmProxy.insertOrUpdate(realm, iltObj, cache);
+                    cacheilt = an.b(realm, iltObj, cache);
                 }
 
                 Table.nativeSetLink(tableNativePtr, columnInfo.iltIndex, rowIndex, cacheilt, false);
@@ -3620,7 +3620,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             ((UnitRealmProxyInterface) unmanagedObject).setHasBeenShuffled(((UnitRealmProxyInterface) realmObject).getHasBeenShuffled());
             ((UnitRealmProxyInterface) unmanagedObject).setTotalTime(((UnitRealmProxyInterface) realmObject).getTotalTime());
             ((UnitRealmProxyInterface) unmanagedObject).setCourse(AssignmentRealmProxy.createDetachedCopy(((UnitRealmProxyInterface) realmObject).getCourse(), currentDepth + 1, maxDepth, cache));
-            ((UnitRealmProxyInterface) unmanagedObject).setSettings(InstructorSessionRealmProxy.createDetachedCopy(((UnitRealmProxyInterface) realmObject).getSettings(), currentDepth + 1, maxDepth, cache));
+            ((UnitRealmProxyInterface) unmanagedObject).setSettings(an.a(((UnitRealmProxyInterface) realmObject).getSettings(), currentDepth + 1, maxDepth, (Map) cache));
             // At maxDepth the lists are set to null rather than emptied, so a detached copy shows
             // that this level was not loaded.
             if (currentDepth == maxDepth) {
@@ -3677,7 +3677,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             if (cacheaccount != null) {
                 ((UnitRealmProxyInterface) realmObject).setAccount(cacheaccount);
             } else {
-                ((UnitRealmProxyInterface) realmObject).setAccount(OptionsRealmProxy.copyOrUpdate(realm, accountObj, true, cache));
+                ((UnitRealmProxyInterface) realmObject).setAccount(OptionsRealmProxy.insert(realm, accountObj, true, cache));
             }
         }
 
@@ -3738,7 +3738,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             if (cacheilt != null) {
                 ((UnitRealmProxyInterface) realmObject).setSettings(cacheilt);
             } else {
-                ((UnitRealmProxyInterface) realmObject).setSettings(InstructorSessionRealmProxy.copyOrUpdate(realm, iltObj, true, cache));
+                ((UnitRealmProxyInterface) realmObject).setSettings(an.a(realm, iltObj, true, (Map) cache));
             }
         }
 

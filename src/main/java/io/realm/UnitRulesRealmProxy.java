@@ -679,7 +679,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 if (cacheitem != null) {
                     branchesRealmList.a(cacheitem);
                 } else {
-                    branchesRealmList.a(PrerequisiteRealmProxy.copyOrUpdate(realm, branchesItem, update, cache));
+                    branchesRealmList.a(bn.a(realm, branchesItem, update, (Map) cache));
                 }
             }
         }
@@ -693,7 +693,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 if (cacheitem != null) {
                     branchesListBRealmList.a(cacheitem);
                 } else {
-                    branchesListBRealmList.a(PrerequisiteRealmProxy.copyOrUpdate(realm, branchesListBItem, update, cache));
+                    branchesListBRealmList.a(bn.a(realm, branchesListBItem, update, (Map) cache));
                 }
             }
         }
@@ -710,7 +710,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 if (cacheitem != null) {
                     unitsRealmList.a(cacheitem);
                 } else {
-                    unitsRealmList.a(RequiredUnitRealmProxy.copyOrUpdate(realm, unitsItem, update, cache));
+                    unitsRealmList.a(cl.a(realm, unitsItem, update, (Map) cache));
                 }
             }
         }
@@ -726,7 +726,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 if (cacheitem != null) {
                     unitsListQRealmList.a(cacheitem);
                 } else {
-                    unitsListQRealmList.a(RequiredUnitRealmProxy.copyOrUpdate(realm, unitsListQItem, update, cache));
+                    unitsListQRealmList.a(cl.a(realm, unitsListQItem, update, (Map) cache));
                 }
             }
         }
@@ -765,7 +765,7 @@ public class UnitRulesRealmProxy extends UnitRules
             for (CourseRule linkedRow : branchesList) {
                 Long cacheItemIndexbranches = cache.get(linkedRow);
                 if (cacheItemIndexbranches == null) {
-                    cacheItemIndexbranches = PrerequisiteRealmProxy.insert(realm, linkedRow, cache);
+                    cacheItemIndexbranches = bn.a(realm, linkedRow, (Map) cache);
                 }
                 LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexbranches);
             }
@@ -776,7 +776,7 @@ public class UnitRulesRealmProxy extends UnitRules
             for (CourseRule linkedRow : branchesListB) {
                 Long cacheItemIndexbranchesL = cache.get(linkedRow);
                 if (cacheItemIndexbranchesL == null) {
-                    cacheItemIndexbranchesL = PrerequisiteRealmProxy.insert(realm, linkedRow, cache);
+                    cacheItemIndexbranchesL = bn.a(realm, linkedRow, (Map) cache);
                 }
                 LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexbranchesL);
             }
@@ -795,7 +795,7 @@ public class UnitRulesRealmProxy extends UnitRules
             for (NamedItem linkedRow : unitsList) {
                 Long cacheItemIndexunits = cache.get(linkedRow);
                 if (cacheItemIndexunits == null) {
-                    cacheItemIndexunits = RequiredUnitRealmProxy.insert(realm, linkedRow, cache);
+                    cacheItemIndexunits = cl.a(realm, linkedRow, cache);
                 }
                 LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexunits);
             }
@@ -810,7 +810,7 @@ public class UnitRulesRealmProxy extends UnitRules
             for (NamedItem linkedRow : unitsListQ) {
                 Long cacheItemIndexunitsQ = cache.get(linkedRow);
                 if (cacheItemIndexunitsQ == null) {
-                    cacheItemIndexunitsQ = RequiredUnitRealmProxy.insert(realm, linkedRow, cache);
+                    cacheItemIndexunitsQ = cl.a(realm, linkedRow, cache);
                 }
                 LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexunitsQ);
             }
@@ -856,7 +856,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (CourseRule linkedRow : branchesList) {
                     Long cacheItemIndexbranches = cache.get(linkedRow);
                     if (cacheItemIndexbranches == null) {
-                        cacheItemIndexbranches = PrerequisiteRealmProxy.insert(realm, linkedRow, cache);
+                        cacheItemIndexbranches = bn.a(realm, linkedRow, (Map) cache);
                     }
                     LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexbranches);
                 }
@@ -867,7 +867,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (CourseRule linkedRow : branchesListB) {
                     Long cacheItemIndexbranchesL = cache.get(linkedRow);
                     if (cacheItemIndexbranchesL == null) {
-                        cacheItemIndexbranchesL = PrerequisiteRealmProxy.insert(realm, linkedRow, cache);
+                        cacheItemIndexbranchesL = bn.a(realm, linkedRow, (Map) cache);
                     }
                     LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexbranchesL);
                 }
@@ -886,7 +886,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (NamedItem linkedRow : unitsList) {
                     Long cacheItemIndexunits = cache.get(linkedRow);
                     if (cacheItemIndexunits == null) {
-                        cacheItemIndexunits = RequiredUnitRealmProxy.insert(realm, linkedRow, cache);
+                        cacheItemIndexunits = cl.a(realm, linkedRow, cache);
                     }
                     LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexunits);
                 }
@@ -901,7 +901,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (NamedItem linkedRow : unitsListQ) {
                     Long cacheItemIndexunitsQ = cache.get(linkedRow);
                     if (cacheItemIndexunitsQ == null) {
-                        cacheItemIndexunitsQ = RequiredUnitRealmProxy.insert(realm, linkedRow, cache);
+                        cacheItemIndexunitsQ = cl.a(realm, linkedRow, cache);
                     }
                     LinkView.nativeAdd(linkViewRowIndex, cacheItemIndexunitsQ);
                 }
@@ -942,7 +942,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 if (cacheItemIndexbranches == null) {
                     // Linked rows go through insertOrUpdate on their own proxies, not through
                     // insert.
-                    cacheItemIndexbranches = PrerequisiteRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                    cacheItemIndexbranches = bn.b(realm, linkedRow, (Map) cache);
                 }
                 LinkView.nativeAdd(linkViewNativePtrbranches, cacheItemIndexbranches);
             }
@@ -955,7 +955,7 @@ public class UnitRulesRealmProxy extends UnitRules
             for (CourseRule linkedRow : branchesListB) {
                 Long cacheItemIndexbranchesL = cache.get(linkedRow);
                 if (cacheItemIndexbranchesL == null) {
-                    cacheItemIndexbranchesL = PrerequisiteRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                    cacheItemIndexbranchesL = bn.b(realm, linkedRow, (Map) cache);
                 }
                 LinkView.nativeAdd(linkViewNativePtrbranchesL, cacheItemIndexbranchesL);
             }
@@ -981,7 +981,7 @@ public class UnitRulesRealmProxy extends UnitRules
             for (NamedItem linkedRow : unitsList) {
                 Long cacheItemIndexunits = cache.get(linkedRow);
                 if (cacheItemIndexunits == null) {
-                    cacheItemIndexunits = RequiredUnitRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                    cacheItemIndexunits = cl.b(realm, linkedRow, cache);
                 }
                 LinkView.nativeAdd(linkViewNativePtrunits, cacheItemIndexunits);
             }
@@ -1000,7 +1000,7 @@ public class UnitRulesRealmProxy extends UnitRules
             for (NamedItem linkedRow : unitsListQ) {
                 Long cacheItemIndexunitsQ = cache.get(linkedRow);
                 if (cacheItemIndexunitsQ == null) {
-                    cacheItemIndexunitsQ = RequiredUnitRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                    cacheItemIndexunitsQ = cl.b(realm, linkedRow, cache);
                 }
                 LinkView.nativeAdd(linkViewNativePtrunitsQ, cacheItemIndexunitsQ);
             }
@@ -1045,7 +1045,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (CourseRule linkedRow : branchesList) {
                     Long cacheItemIndexbranches = cache.get(linkedRow);
                     if (cacheItemIndexbranches == null) {
-                        cacheItemIndexbranches = PrerequisiteRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                        cacheItemIndexbranches = bn.b(realm, linkedRow, (Map) cache);
                     }
                     LinkView.nativeAdd(linkViewNativePtrbranches, cacheItemIndexbranches);
                 }
@@ -1058,7 +1058,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (CourseRule linkedRow : branchesListB) {
                     Long cacheItemIndexbranchesL = cache.get(linkedRow);
                     if (cacheItemIndexbranchesL == null) {
-                        cacheItemIndexbranchesL = PrerequisiteRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                        cacheItemIndexbranchesL = bn.b(realm, linkedRow, (Map) cache);
                     }
                     LinkView.nativeAdd(linkViewNativePtrbranchesL, cacheItemIndexbranchesL);
                 }
@@ -1084,7 +1084,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (NamedItem linkedRow : unitsList) {
                     Long cacheItemIndexunits = cache.get(linkedRow);
                     if (cacheItemIndexunits == null) {
-                        cacheItemIndexunits = RequiredUnitRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                        cacheItemIndexunits = cl.b(realm, linkedRow, cache);
                     }
                     LinkView.nativeAdd(linkViewNativePtrunits, cacheItemIndexunits);
                 }
@@ -1103,7 +1103,7 @@ public class UnitRulesRealmProxy extends UnitRules
                 for (NamedItem linkedRow : unitsListQ) {
                     Long cacheItemIndexunitsQ = cache.get(linkedRow);
                     if (cacheItemIndexunitsQ == null) {
-                        cacheItemIndexunitsQ = RequiredUnitRealmProxy.insertOrUpdate(realm, linkedRow, cache);
+                        cacheItemIndexunitsQ = cl.b(realm, linkedRow, cache);
                     }
                     LinkView.nativeAdd(linkViewNativePtrunitsQ, cacheItemIndexunitsQ);
                 }
@@ -1158,7 +1158,7 @@ public class UnitRulesRealmProxy extends UnitRules
             int size = branchesList.size();
             for (int i = 0; i < size; i++) {
                 CourseRule item = branchesList.b(i);
-                CourseRule unmanagedItem = PrerequisiteRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                CourseRule unmanagedItem = bn.a(item, nextDepth, maxDepth, (Map) cache);
                 branchesUnmanagedList.a(unmanagedItem);
             }
         }
@@ -1173,7 +1173,7 @@ public class UnitRulesRealmProxy extends UnitRules
             int size = branchesLList.size();
             for (int i = 0; i < size; i++) {
                 CourseRule item = branchesLList.b(i);
-                CourseRule unmanagedItem = PrerequisiteRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                CourseRule unmanagedItem = bn.a(item, nextDepth, maxDepth, (Map) cache);
                 branchesLUnmanagedList.a(unmanagedItem);
             }
         }
@@ -1191,7 +1191,7 @@ public class UnitRulesRealmProxy extends UnitRules
             int size = unitsList.size();
             for (int i = 0; i < size; i++) {
                 NamedItem item = unitsList.b(i);
-                NamedItem unmanagedItem = RequiredUnitRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                NamedItem unmanagedItem = cl.a(item, nextDepth, maxDepth, (Map) cache);
                 unitsUnmanagedList.a(unmanagedItem);
             }
         }
@@ -1208,7 +1208,7 @@ public class UnitRulesRealmProxy extends UnitRules
             int size = unitsQList.size();
             for (int i = 0; i < size; i++) {
                 NamedItem item = unitsQList.b(i);
-                NamedItem unmanagedItem = RequiredUnitRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                NamedItem unmanagedItem = cl.a(item, nextDepth, maxDepth, (Map) cache);
                 unitsQUnmanagedList.a(unmanagedItem);
             }
         }

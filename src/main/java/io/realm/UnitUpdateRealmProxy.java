@@ -728,7 +728,7 @@ public class UnitUpdateRealmProxy extends UnitProgress
                 if (cacheMediaItem != null) {
                     mediaRealmList.a(cacheMediaItem);
                 } else {
-                    mediaRealmList.a(QuestionUpdateRealmProxy.copyOrUpdate(realm, mediaItem, update, cache));
+                    mediaRealmList.a(bt.a(realm, mediaItem, update, cache));
                 }
             }
         }
@@ -813,7 +813,7 @@ public class UnitUpdateRealmProxy extends UnitProgress
                 // twice.
                 Long quizzMediaItemIndex = cache.get(mediaItem);
                 if (quizzMediaItemIndex == null) {
-                    quizzMediaItemIndex = QuestionUpdateRealmProxy.insert(realm, mediaItem, cache);
+                    quizzMediaItemIndex = bt.a(realm, mediaItem, cache);
                 }
                 LinkView.nativeAdd(mediaNativeLinkViewPtr, quizzMediaItemIndex);
             }
@@ -901,7 +901,7 @@ public class UnitUpdateRealmProxy extends UnitProgress
                     for (AnswerSet mediaItem : mediaList) {
                         Long quizzMediaItemIndex = cache.get(mediaItem);
                         if (quizzMediaItemIndex == null) {
-                            quizzMediaItemIndex = QuestionUpdateRealmProxy.insert(realm, mediaItem, cache);
+                            quizzMediaItemIndex = bt.a(realm, mediaItem, cache);
                         }
                         LinkView.nativeAdd(mediaNativeLinkViewPtr, quizzMediaItemIndex);
                     }
@@ -984,7 +984,7 @@ public class UnitUpdateRealmProxy extends UnitProgress
             for (AnswerSet mediaItem : mediaList) {
                 Long quizzMediaItemIndex = cache.get(mediaItem);
                 if (quizzMediaItemIndex == null) {
-                    quizzMediaItemIndex = QuestionUpdateRealmProxy.insertOrUpdate(realm, mediaItem, cache);
+                    quizzMediaItemIndex = bt.b(realm, mediaItem, cache);
                 }
                 LinkView.nativeAdd(mediaNativeLinkViewPtr, quizzMediaItemIndex);
             }
@@ -1080,7 +1080,7 @@ public class UnitUpdateRealmProxy extends UnitProgress
                 for (AnswerSet mediaItem : mediaList) {
                     Long quizzMediaItemIndex = cache.get(mediaItem);
                     if (quizzMediaItemIndex == null) {
-                        quizzMediaItemIndex = QuestionUpdateRealmProxy.insertOrUpdate(realm, mediaItem, cache);
+                        quizzMediaItemIndex = bt.b(realm, mediaItem, cache);
                     }
                     LinkView.nativeAdd(mediaNativeLinkViewPtr, quizzMediaItemIndex);
                 }
@@ -1166,7 +1166,7 @@ public class UnitUpdateRealmProxy extends UnitProgress
             int nextDepth = currentDepth + 1;
             int size = mediaList.size();
             for (int i = 0; i < size; i++) {
-                AnswerSet item = QuestionUpdateRealmProxy.createDetachedCopy(mediaList.b(i), nextDepth, maxDepth, cache);
+                AnswerSet item = bt.a(mediaList.b(i), nextDepth, maxDepth, cache);
                 managedmediaList.a(item);
             }
         }
@@ -1205,7 +1205,7 @@ public class UnitUpdateRealmProxy extends UnitProgress
                 } else {
                     // Children are always copied with update set to true, whatever flag the
                     // top-level call used.
-                    mediaRealmList.a(QuestionUpdateRealmProxy.copyOrUpdate(realm, mediaItem, true, cache));
+                    mediaRealmList.a(bt.a(realm, mediaItem, true, cache));
                 }
             }
         }

@@ -20,7 +20,7 @@ import java.util.Map;
  * "multisessions"; every accessor goes through the ProxyState in b, which k_ fills before the
  * constructor ends.
  */
-public class an extends com.ixnolor.android.data.model.db.SessionInfo implements io.realm.internal.n, ao {
+public class an extends com.ixnolor.android.data.model.db.SessionInfo implements io.realm.internal.RealmObjectProxy, ao {
 
     /**
      * Column indices for the two persisted fields, looked up by name so the proxy survives column
@@ -339,7 +339,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
             if (cachedinstructorReply != null) {
                 realmObjectCopy.a(cachedinstructorReply);
             } else {
-                realmObjectCopy.a(av.a(realm, instructorReplyObj, update, cache));
+                realmObjectCopy.a(av.a(realm, instructorReplyObj, update, (Map) cache));
             }
         }
 
@@ -352,7 +352,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
                 if (cachemultisessions != null) {
                     multisessionsRealmList.a(cachemultisessions);
                 } else {
-                    multisessionsRealmList.a(al.a(realm, multisessionsItem, update, cache));
+                    multisessionsRealmList.a(IltMultisessionRealmProxy.copyOrUpdate(realm, multisessionsItem, update, (Map) cache));
                 }
             }
         }
@@ -392,7 +392,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
             for (com.ixnolor.android.data.model.db.MultiSession multisessionsItem : multisessionsList) {
                 Long cacheItemIndexmultisessions = cache.get(multisessionsItem);
                 if (cacheItemIndexmultisessions == null) {
-                    cacheItemIndexmultisessions = al.a(realm, multisessionsItem, cache);
+                    cacheItemIndexmultisessions = IltMultisessionRealmProxy.insert(realm, multisessionsItem, cache);
                 }
                 LinkView.nativeAdd(multisessionsNativeLinkViewPtr, cacheItemIndexmultisessions);
             }
@@ -436,7 +436,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
                     for (com.ixnolor.android.data.model.db.MultiSession multisessionsItem : multisessionsList) {
                         Long cacheItemIndexmultisessions = cache.get(multisessionsItem);
                         if (cacheItemIndexmultisessions == null) {
-                            cacheItemIndexmultisessions = al.a(realm, multisessionsItem, cache);
+                            cacheItemIndexmultisessions = IltMultisessionRealmProxy.insert(realm, multisessionsItem, cache);
                         }
                         LinkView.nativeAdd(multisessionsNativeLinkViewPtr, cacheItemIndexmultisessions);
                     }
@@ -480,7 +480,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
             for (com.ixnolor.android.data.model.db.MultiSession multisessionsItem : multisessionsList) {
                 Long cacheItemIndexmultisessions = cache.get(multisessionsItem);
                 if (cacheItemIndexmultisessions == null) {
-                    cacheItemIndexmultisessions = al.b(realm, multisessionsItem, cache);
+                    cacheItemIndexmultisessions = IltMultisessionRealmProxy.insertOrUpdate(realm, multisessionsItem, cache);
                 }
                 LinkView.nativeAdd(multisessionsNativeLinkViewPtr, cacheItemIndexmultisessions);
             }
@@ -524,7 +524,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
                     for (com.ixnolor.android.data.model.db.MultiSession multisessionsItem : multisessionsList) {
                         Long cacheItemIndexmultisessions = cache.get(multisessionsItem);
                         if (cacheItemIndexmultisessions == null) {
-                            cacheItemIndexmultisessions = al.b(realm, multisessionsItem, cache);
+                            cacheItemIndexmultisessions = IltMultisessionRealmProxy.insertOrUpdate(realm, multisessionsItem, cache);
                         }
                         LinkView.nativeAdd(multisessionsNativeLinkViewPtr, cacheItemIndexmultisessions);
                     }
@@ -560,7 +560,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
         ao realmSource = (ao) realmObject;
 
         // Deep copy of instructorReply
-        unmanagedCopy.a(av.a(realmSource.c(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.a(av.a(realmSource.c(), currentDepth + 1, maxDepth, (Map) cache));
 
         // Deep copy of multisessions
         if (currentDepth == maxDepth) {
@@ -572,7 +572,7 @@ public class an extends com.ixnolor.android.data.model.db.SessionInfo implements
             int nextDepth = currentDepth + 1;
             int size = managedmultisessionsList.size();
             for (int i = 0; i < size; i++) {
-                com.ixnolor.android.data.model.db.MultiSession item = al.a(managedmultisessionsList.b(i), nextDepth, maxDepth, cache);
+                com.ixnolor.android.data.model.db.MultiSession item = IltMultisessionRealmProxy.createDetachedCopy(managedmultisessionsList.b(i), nextDepth, maxDepth, (Map) cache);
                 unmanagedmultisessionsList.a(item);
             }
         }

@@ -21,7 +21,7 @@ import java.util.Map;
  * row held in ProxyState, or built unmanaged by the static copy helpers.
  */
 public class ap extends Registration
-    implements io.realm.internal.n, aq {
+    implements io.realm.internal.RealmObjectProxy, aq {
 
     /**
      * Column index cache for the table. Field a is the index of "registered" and is looked up once

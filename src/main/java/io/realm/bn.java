@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public class bn extends CourseRule
-    implements io.realm.internal.n, bo {
+    implements io.realm.internal.RealmObjectProxy, bo {
 
   /**
    * Built once at class load, so every call to j returns this same instance.

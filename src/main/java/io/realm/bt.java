@@ -334,7 +334,7 @@ public class bt extends com.ixnolor.android.data.model.db.AnswerSet
                 realmObjectCopy.b(cacheanswers);
             } else {
                 // Related Answers objects are copied with the same update flag and cache.
-                realmObjectCopy.b(c_2.a(realm, answersObj, update, cache));
+                realmObjectCopy.b(AnswersRealmProxy.copyOrUpdate(realm, answersObj, update, cache));
             }
         }
 
@@ -367,7 +367,7 @@ public class bt extends com.ixnolor.android.data.model.db.AnswerSet
         if (answersObj != null) {
             Long cacheanswers = cache.get(answersObj);
             if (cacheanswers == null) {
-                cacheanswers = c_2.a(realm, answersObj, cache);
+                cacheanswers = AnswersRealmProxy.insert(realm, answersObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.b, rowIndex, cacheanswers, false);
         }
@@ -403,7 +403,7 @@ public class bt extends com.ixnolor.android.data.model.db.AnswerSet
             if (answersObj != null) {
                 Long cacheanswers = cache.get(answersObj);
                 if (cacheanswers == null) {
-                    cacheanswers = c_2.a(realm, answersObj, cache);
+                    cacheanswers = AnswersRealmProxy.insert(realm, answersObj, cache);
                 }
                 table.b(columnInfo.b, rowIndex, cacheanswers, false);
             }
@@ -437,7 +437,7 @@ public class bt extends com.ixnolor.android.data.model.db.AnswerSet
         if (answersObj != null) {
             Long cacheanswers = cache.get(answersObj);
             if (cacheanswers == null) {
-                cacheanswers = c_2.b(realm, answersObj, cache);
+                cacheanswers = AnswersRealmProxy.insertOrUpdate(realm, answersObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.b, rowIndex, cacheanswers, false);
         } else {
@@ -473,7 +473,7 @@ public class bt extends com.ixnolor.android.data.model.db.AnswerSet
             if (answersObj != null) {
                 Long cacheanswers = cache.get(answersObj);
                 if (cacheanswers == null) {
-                    cacheanswers = c_2.b(realm, answersObj, cache);
+                    cacheanswers = AnswersRealmProxy.insertOrUpdate(realm, answersObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.b, rowIndex, cacheanswers, false);
             } else {
@@ -511,7 +511,7 @@ public class bt extends com.ixnolor.android.data.model.db.AnswerSet
         unmanagedCopy.b(realmSource.a());
 
         // Deep copy of answers
-        unmanagedCopy.b(c_2.a(realmSource.b(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.b(AnswersRealmProxy.createDetachedCopy(realmSource.b(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }

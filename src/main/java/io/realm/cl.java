@@ -21,7 +21,7 @@ import com.ixnolor.android.data.model.db.NamedItem;
  * state rather than to fields of this object.
  */
 public class cl extends NamedItem
-        implements io.realm.internal.n, cm {
+        implements io.realm.internal.RealmObjectProxy, cm {
 
     // Schema description of the "RequiredUnit" class
     private static final OsObjectSchemaInfo c = h();

@@ -21,7 +21,7 @@ import java.util.Map;
  * fields, so reads always see the current stored state.
  */
 public class i extends Attachment
-    implements io.realm.internal.n, j {
+    implements io.realm.internal.RealmObjectProxy, j {
 
     /**
      * Caches the column indices of the three Attachment fields so accessors avoid name lookups on

@@ -1835,7 +1835,7 @@ public class y extends Course
             return (Course) cachedRealmObject;
         }
 
-        Course realmObject = realm.a(Course.class, ((z) newObject).E(), false, Collections.<String>emptyList());
+        Course realmObject = realm.createObjectInternal(Course.class, ((z) newObject).E(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         ((z) realmObject).d(((z) newObject).F());
@@ -1878,7 +1878,7 @@ public class y extends Course
                 if (cacheunits != null) {
                     unitsRealmList.a(cacheunits);
                 } else {
-                    unitsRealmList.a(cz.a(realm, unitsItem, update, cache));
+                    unitsRealmList.a(UnitRealmProxy.copyOrUpdate(realm, unitsItem, update, cache));
                 }
             }
         }
@@ -1892,7 +1892,7 @@ public class y extends Course
             if (cacherules != null) {
                 ((z) realmObject).a(cacherules);
             } else {
-                ((z) realmObject).a(db.a(realm, rulesObj, update, cache));
+                ((z) realmObject).a(UnitRulesRealmProxy.copyOrUpdate(realm, rulesObj, update, cache));
             }
         }
 
@@ -2044,7 +2044,7 @@ public class y extends Course
             for (UnitItem itemListItem : itemListList) {
                 Long cacheItemIndex = cache.get(itemListItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = cz.a(realm, itemListItem, cache);
+                    cacheItemIndex = UnitRealmProxy.insert(realm, itemListItem, cache);
                 }
                 LinkView.nativeAdd(itemListNativeLinkViewPtr, cacheItemIndex);
             }
@@ -2054,7 +2054,7 @@ public class y extends Course
         if (lessonRecordObj != null) {
             Long cachelessonRecord = cache.get(lessonRecordObj);
             if (cachelessonRecord == null) {
-                cachelessonRecord = db.a(realm, lessonRecordObj, cache);
+                cachelessonRecord = UnitRulesRealmProxy.insert(realm, lessonRecordObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.E, rowIndex, cachelessonRecord, false);
         }
@@ -2202,7 +2202,7 @@ public class y extends Course
                     for (UnitItem itemListItem : itemListList) {
                         Long cacheItemIndex = cache.get(itemListItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = cz.a(realm, itemListItem, cache);
+                            cacheItemIndex = UnitRealmProxy.insert(realm, itemListItem, cache);
                         }
                         LinkView.nativeAdd(itemListNativeLinkViewPtr, cacheItemIndex);
                     }
@@ -2212,7 +2212,7 @@ public class y extends Course
                 if (lessonRecordObj != null) {
                     Long cachelessonRecord = cache.get(lessonRecordObj);
                     if (cachelessonRecord == null) {
-                        cachelessonRecord = db.a(realm, lessonRecordObj, cache);
+                        cachelessonRecord = UnitRulesRealmProxy.insert(realm, lessonRecordObj, cache);
                     }
                     // Here the link is set through the Table wrapper, while the single-object form
                     // uses nativeSetLink. Both write the same link column.
@@ -2397,7 +2397,7 @@ public class y extends Course
                 if (cacheItemIndex == null) {
                     // Children are upserted as well, so existing linked rows with the same key are
                     // updated rather than duplicated.
-                    cacheItemIndex = cz.b(realm, itemListItem, cache);
+                    cacheItemIndex = UnitRealmProxy.insertOrUpdate(realm, itemListItem, cache);
                 }
                 LinkView.nativeAdd(itemListNativeLinkViewPtr, cacheItemIndex);
             }
@@ -2407,7 +2407,7 @@ public class y extends Course
         if (lessonRecordObj != null) {
             Long cachelessonRecord = cache.get(lessonRecordObj);
             if (cachelessonRecord == null) {
-                cachelessonRecord = db.b(realm, lessonRecordObj, cache);
+                cachelessonRecord = UnitRulesRealmProxy.insertOrUpdate(realm, lessonRecordObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.E, rowIndex, cachelessonRecord, false);
         } else {
@@ -2597,7 +2597,7 @@ public class y extends Course
                     for (UnitItem itemListItem : itemListList) {
                         Long cacheItemIndex = cache.get(itemListItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = cz.b(realm, itemListItem, cache);
+                            cacheItemIndex = UnitRealmProxy.insertOrUpdate(realm, itemListItem, cache);
                         }
                         LinkView.nativeAdd(itemListNativeLinkViewPtr, cacheItemIndex);
                     }
@@ -2607,7 +2607,7 @@ public class y extends Course
                 if (lessonRecordObj != null) {
                     Long cachelessonRecord = cache.get(lessonRecordObj);
                     if (cachelessonRecord == null) {
-                        cachelessonRecord = db.b(realm, lessonRecordObj, cache);
+                        cachelessonRecord = UnitRulesRealmProxy.insertOrUpdate(realm, lessonRecordObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.E, rowIndex, cachelessonRecord, false);
                 } else {
@@ -2712,19 +2712,19 @@ public class y extends Course
             int nextDepth = currentDepth + 1;
             int size = managedunitsList.size();
             for (int i = 0; i < size; i++) {
-                UnitItem item = cz.a(managedunitsList.b(i), nextDepth, maxDepth, cache);
+                UnitItem item = UnitRealmProxy.createDetachedCopy(managedunitsList.b(i), nextDepth, maxDepth, cache);
                 unmanagedunitsList.a(item);
             }
         }
 
         // Deep copy of rules
-        ((z) unmanagedObject).a(db.a(((z) realmObject).ai(), currentDepth + 1, maxDepth, cache));
+        ((z) unmanagedObject).a(UnitRulesRealmProxy.createDetachedCopy(((z) realmObject).ai(), currentDepth + 1, maxDepth, cache));
         ((z) unmanagedObject).e(((z) realmObject).aj());
         ((z) unmanagedObject).f(((z) realmObject).ak());
         ((z) unmanagedObject).i(((z) realmObject).al());
 
         // Deep copy of availability
-        ((z) unmanagedObject).a(k.a(((z) realmObject).am(), currentDepth + 1, maxDepth, cache));
+        ((z) unmanagedObject).a(k.a(((z) realmObject).am(), currentDepth + 1, maxDepth, (Map) cache));
         ((z) unmanagedObject).t(((z) realmObject).an());
         ((z) unmanagedObject).d(((z) realmObject).ao());
         return unmanagedObject;
@@ -2777,7 +2777,7 @@ public class y extends Course
                 } else {
                     // Children are copied with update true, so linked rows that share a key are
                     // updated in place.
-                    unitsRealmList.a(cz.a(realm, unitsItem, true, cache));
+                    unitsRealmList.a(UnitRealmProxy.copyOrUpdate(realm, unitsItem, true, cache));
                 }
             }
         }
@@ -2790,7 +2790,7 @@ public class y extends Course
             if (cacherules != null) {
                 ((z) realmObject).a(cacherules);
             } else {
-                ((z) realmObject).a(db.a(realm, rulesObj, true, cache));
+                ((z) realmObject).a(UnitRulesRealmProxy.copyOrUpdate(realm, rulesObj, true, cache));
             }
         }
         ((z) realmObject).e(((z) newObject).aj());

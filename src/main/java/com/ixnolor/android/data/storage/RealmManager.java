@@ -425,7 +425,7 @@ public class RealmManager {
     public Observable<RealmResults<UnitDownloadStatus>> getUnitProgressForUnits(List<UnitItem> units) {
         List<Integer> filterIds = new ArrayList<>();
         for (UnitItem unit : units) {
-            if (unit.isSkipped()) {
+            if (unit.isDivider()) {
                 continue;
             }
             filterIds.add(unit.getId());
@@ -555,7 +555,7 @@ public class RealmManager {
             session.setRegisteredUsers(newRegisteredNumber);
         }
         // Incrementing marks the user registered and decrementing marks them unregistered.
-        multiSession.getRegistration().setRegistered(increment);
+        multiSession.getRegistration().setRegistered2(increment);
     }
 
     public void setLastViewedUnit(final Integer courseId, final Integer unitId) {

@@ -14,7 +14,7 @@ import io.realm.RealmSchema;
  * Each step falls through to the next in-line, so an old schema
  * is migrated through every later step in turn.
  */
-class RealmMigration implements com.ixnolor.android.data.storage.RealmMigration {
+class RealmMigration implements io.realm.RealmMigration {
 
     RealmMigration() {
         // Default constructor

@@ -4,11 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.b_2;
+import io.realm.AcceptTermsRealmInterface;
 
 /**
  * Realm object holding one accepted flag; a missing key reads as false.
  */
-public class Acceptance extends RealmObject implements b_2 {
+public class Acceptance extends RealmObject implements b_2, AcceptTermsRealmInterface {
 
     @SerializedName("accepted") private boolean accepted;
 
@@ -23,10 +24,15 @@ public class Acceptance extends RealmObject implements b_2 {
 
     @Override
     public void a(boolean accepted) {
-        this.accepted = accepted;
+        setAccepted(accepted);
     }
 
     @Override
     public boolean b() { return accepted; }
 
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public void setAccepted(boolean value) {
+        this.accepted = value;
+    }
 }

@@ -5,11 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.GamificationRealmProxyInterface;
 
 /**
  * Gson/Realm holder; every field may be null when absent from JSON.
  */
-public class Achievements extends RealmObject
+public class Achievements extends RealmObject implements GamificationRealmProxyInterface
 {
   @Expose
   @SerializedName("points")
@@ -33,12 +34,12 @@ public class Achievements extends RealmObject
 
   public Integer getPoints()
   {
-    return points;
+    return realmGet$points();
   }
 
   public Integer getLevel()
   {
-    return level;
+    return realmGet$level();
   }
 
   /**
@@ -46,11 +47,72 @@ public class Achievements extends RealmObject
    */
   public Integer getCertificationsCount()
   {
-    return badgesCount;
+    return realmGet$badgesCount();
   }
 
   public RealmList<Badge> getBadges()
   {
+    return realmGet$badges();
+  }
+
+  // Plain accessors of the stored fields, which the proxy overrides
+  @Override
+  public Integer realmGet$points()
+  {
+    return points;
+  }
+
+  @Override
+  public void realmSet$points(Integer value)
+  {
+    this.points = value;
+  }
+
+  @Override
+  public Integer realmGet$level()
+  {
+    return level;
+  }
+
+  @Override
+  public void realmSet$level(Integer value)
+  {
+    this.level = value;
+  }
+
+  @Override
+  public Integer realmGet$certificationsCount()
+  {
+    return certificationsCount;
+  }
+
+  @Override
+  public void realmSet$certificationsCount(Integer value)
+  {
+    this.certificationsCount = value;
+  }
+
+  @Override
+  public Integer realmGet$badgesCount()
+  {
+    return badgesCount;
+  }
+
+  @Override
+  public void realmSet$badgesCount(Integer value)
+  {
+    this.badgesCount = value;
+  }
+
+  @Override
+  public RealmList<com.ixnolor.android.data.model.db.Badge> realmGet$badges()
+  {
     return badges;
+  }
+
+  @Override
+  public void realmSet$badges(RealmList<com.ixnolor.android.data.model.db.Badge> value)
+  {
+    this.badges = value;
   }
 }

@@ -11,7 +11,7 @@ public class AnswerSet extends RealmObject implements bu {
     @Expose
     @SerializedName("id") private Integer id;
     @Expose
-    @SerializedName("answers") private AnswerList answers;
+    @SerializedName("answers") private AnswerSet2 answers;
 
     public AnswerSet() {}
 
@@ -22,7 +22,7 @@ public class AnswerSet extends RealmObject implements bu {
         b(id);
     }
 
-    public void setAnswers(AnswerList answers) {
+    public void setAnswers(AnswerSet2 answers) {
         b(answers);
     }
 
@@ -30,10 +30,10 @@ public class AnswerSet extends RealmObject implements bu {
     public Integer a() { return id; }
 
     @Override
-    public AnswerList b() { return answers; }
+    public AnswerSet2 b() { return answers; }
 
     @Override
-    public void b(AnswerList answers) { this.answers = answers; }
+    public void b(AnswerSet2 answers) { this.answers = answers; }
 
     @Override
     public void b(Integer id) { this.id = id; }

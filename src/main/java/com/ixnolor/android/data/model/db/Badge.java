@@ -5,12 +5,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.BadgeRealmInterface;
 import io.realm.RealmObject;
+import io.realm.BadgeRealmProxyInterface;
 
 /**
  * Badge data read from JSON. Only the name and image URL have public getters outside the interface
  * accessors.
  */
-public class Badge extends RealmObject implements BadgeRealmInterface
+public class Badge extends RealmObject implements BadgeRealmInterface, BadgeRealmProxyInterface
 {
 	// ==============================================================================================
 
@@ -68,72 +69,145 @@ public class Badge extends RealmObject implements BadgeRealmInterface
 	@Override
 	public void realmSet$issuedOnTimestamp(Integer issuedOnTimestamp)
 	{
-		this.issuedOnTimestamp = issuedOnTimestamp;
+		setIntegerField(issuedOnTimestamp);
 	}
 
 	@Override
 	public void realmSet$name(String name)
 	{
-		this.name = name;
+		setStringField(name);
 	}
 
 	@Override
 	public void realmSet$type(String type)
 	{
-		this.type = type;
+		setSecondStringField(type);
 	}
 
 	@Override
 	public String realmGet$name()
 	{
-		return(name);
+		return(getFirstStringField());
 	}
 
 	@Override
 	public void realmSet$criteria(String criteria)
 	{
-		this.criteria = criteria;
+		setFirstStringField(criteria);
 	}
 
 	@Override
 	public String realmGet$type()
 	{
-		return(type);
+		return(getThirdStringField());
 	}
 
 	@Override
 	public void realmSet$imageUrl(String imageUrl)
 	{
-		this.imageUrl = imageUrl;
+		setThirdStringField(imageUrl);
 	}
 
 	@Override
 	public String realmGet$criteria()
 	{
-		return(criteria);
+		return(getFourthStringField());
 	}
 
 	@Override
 	public void realmSet$issuedOn(String issuedOn)
 	{
-		this.issuedOn = issuedOn;
+		setFourthStringField(issuedOn);
 	}
 
 	@Override
 	public String realmGet$imageUrl()
 	{
-		return(imageUrl);
+		return(getFifthStringField());
 	}
 
 	@Override
 	public String realmGet$issuedOn()
 	{
-		return(issuedOn);
+		return(getSixthStringField());
 	}
 
 	@Override
 	public Integer realmGet$issuedOnTimestamp()
 	{
-		return(issuedOnTimestamp);
+		return(getIntegerField());
+	}
+
+	// Plain accessors of the stored fields, which the proxy overrides
+	@Override
+	public String getFirstStringField()
+	{
+		return name;
+	}
+
+	@Override
+	public void setStringField(String value)
+	{
+		this.name = value;
+	}
+
+	@Override
+	public String getThirdStringField()
+	{
+		return type;
+	}
+
+	@Override
+	public void setSecondStringField(String value)
+	{
+		this.type = value;
+	}
+
+	@Override
+	public String getFourthStringField()
+	{
+		return criteria;
+	}
+
+	@Override
+	public void setFirstStringField(String value)
+	{
+		this.criteria = value;
+	}
+
+	@Override
+	public String getFifthStringField()
+	{
+		return imageUrl;
+	}
+
+	@Override
+	public void setThirdStringField(String value)
+	{
+		this.imageUrl = value;
+	}
+
+	@Override
+	public String getSixthStringField()
+	{
+		return issuedOn;
+	}
+
+	@Override
+	public void setFourthStringField(String value)
+	{
+		this.issuedOn = value;
+	}
+
+	@Override
+	public Integer getIntegerField()
+	{
+		return issuedOnTimestamp;
+	}
+
+	@Override
+	public void setIntegerField(Integer value)
+	{
+		this.issuedOnTimestamp = value;
 	}
 }

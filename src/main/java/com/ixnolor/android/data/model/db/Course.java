@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.z;
 
 import java.util.UUID;
 
@@ -12,7 +13,7 @@ import java.util.UUID;
  * Realm-persisted course, filled from JSON by Gson through the serialized names; copyFieldsFrom
  * refreshes a stored copy in place.
  */
-public class Course extends RealmObject
+public class Course extends RealmObject implements z
 {
   @SerializedName("id")
   private int courseId;
@@ -153,113 +154,113 @@ public class Course extends RealmObject
 
   public int getCourseId()
   {
-    return courseId;
+    return E();
   }
 
   public void setCourseId(int courseId)
   {
-    this.courseId = courseId;
+    d((int) (courseId));
   }
 
   public String getCourseName()
   {
-    return courseName;
+    return F();
   }
 
   public String getCourseCode()
   {
-    return courseCode;
+    return G();
   }
 
   public int getCategoryId()
   {
-    return categoryId;
+    return H();
   }
 
   public String getCategoryName()
   {
-    return categoryName;
+    return I();
   }
 
   public void setCategoryName(String categoryName)
   {
-    this.categoryName = categoryName;
+    f(categoryName);
   }
 
   public String getStatus()
   {
-    return status;
+    return K();
   }
 
   public String getDescription()
   {
-    return description;
+    return N();
   }
 
   public String getDescriptionStripped()
   {
-    return descriptionStripped;
+    return O();
   }
 
   public String getAvatar()
   {
-    return avatar;
+    return R();
   }
 
   public String getBigAvatar()
   {
-    return bigAvatar;
+    return S();
   }
 
   public String getBiggerAvatar()
   {
-    return biggerAvatar;
+    return T();
   }
 
   public long getEnrolledOnTimestamp()
   {
-    return enrolledOnTimestamp;
+    return W();
   }
 
   public String getCompletionStatus()
   {
-    return completionStatus;
+    return Z();
   }
 
   public void setCompletionStatus(String completionStatus)
   {
-    this.completionStatus = completionStatus;
+    p(completionStatus);
   }
 
   public Integer getCompletionPercentage()
   {
     // Null reads as 0, so callers never unbox null; the stored field can still be null.
-    return completionPercentage == null ? 0 : completionPercentage;
+    return aa() == null ? 0 : aa();
   }
 
   public void setCompletionPercentage(Integer completionPercentage)
   {
-    this.completionPercentage = completionPercentage;
+    c((Integer) (completionPercentage));
   }
 
   public boolean isUnavailable()
   {
-    return unavailable;
+    return ab();
   }
 
   public String getScore()
   {
-    return score;
+    return ac();
   }
 
   public long getTotalTime()
   {
-    return totalTime;
+    return ad();
   }
 
   public RealmList<UnitItem> getUnits()
   {
-    return units;
+    return ah();
   }
 
   public UnitItem findUnitById(int unitId)
@@ -287,7 +288,7 @@ public class Course extends RealmObject
 
     for (UnitItem unitItem : getUnits())
     {
-      if (unitItem.isExcluded())
+      if (unitItem.isDivider())
       {
         continue;
       }
@@ -321,42 +322,42 @@ public class Course extends RealmObject
 
   public void setUnits(RealmList<UnitItem> units)
   {
-    this.units = units;
+    b(units);
   }
 
   public UnitRules getRules()
   {
-    return rules;
+    return ai();
   }
 
   public long getLastUpdateOn()
   {
-    return lastUpdateOn;
+    return aj();
   }
 
   public void setLastUpdateOn(long updateTimestamp)
   {
-    lastUpdateOn = updateTimestamp;
+    e((long) (updateTimestamp));
   }
 
   public long getLastProgressOn()
   {
-    return lastProgressOn;
+    return ak();
   }
 
   public void setLastProgressOn(long progressTimestamp)
   {
-    lastProgressOn = progressTimestamp;
+    f((long) (progressTimestamp));
   }
 
   public String getUuid()
   {
-    return uuid;
+    return an();
   }
 
   public void setUuid(String uuid)
   {
-    this.uuid = uuid;
+    t(uuid);
   }
 
   public void resetUuid()
@@ -373,17 +374,17 @@ public class Course extends RealmObject
 
   public Integer getLastUnitViewed()
   {
-    return lastUnitViewed;
+    return ao();
   }
 
   public void setLastUnitViewed(Integer unitId)
   {
-    lastUnitViewed = unitId;
+    d((Integer) (unitId));
   }
 
   public RetentionWindow getAvailability()
   {
-    return availability;
+    return am();
   }
 
   public boolean isStartingLater()
@@ -428,22 +429,22 @@ public class Course extends RealmObject
    */
   public void copyFieldsFrom(Realm realm, Course source)
   {
-    courseName = source.getCourseName();
-    courseCode = source.getCourseCode();
-    categoryId = source.getCategoryId();
-    categoryName = source.getCategoryName();
-    status = source.getStatus();
-    completionStatus = source.getCompletionStatus();
+    d(source.getCourseName());
+    e(source.getCourseCode());
+    e((int) (source.getCategoryId()));
+    f(source.getCategoryName());
+    g(source.getStatus());
+    p(source.getCompletionStatus());
     // The getter turns null into 0, so a null source percentage is stored as 0.
-    completionPercentage = source.getCompletionPercentage();
-    biggerAvatar = source.getBiggerAvatar();
-    avatar = source.getAvatar();
-    bigAvatar = source.getBigAvatar();
-    description = source.getDescription();
-    lastProgressOn = source.getLastProgressOn();
-    lastUpdateOn = source.getLastUpdateOn();
-    totalTime = source.getTotalTime();
-    score = source.getScore();
+    c((Integer) (source.getCompletionPercentage()));
+    l(source.getBiggerAvatar());
+    j(source.getAvatar());
+    k(source.getBigAvatar());
+    h(source.getDescription());
+    f((long) (source.getLastProgressOn()));
+    e((long) (source.getLastUpdateOn()));
+    d((long) (source.getTotalTime()));
+    q(source.getScore());
 
     copyAvailability(realm, source.getAvailability());
   }
@@ -456,26 +457,471 @@ public class Course extends RealmObject
   {
     if (source == null)
     {
-      if (availability == null)
+      if (am() == null)
       {
         return;
       }
 
-      availability.setFromTimestamp2(null);
-      availability.setToTimestamp2(null);
-      availability.setRetainWhenCompleted2(null);
+      am().setFromTimestamp2(null);
+      am().setToTimestamp2(null);
+      am().setRetainWhenCompleted2(null);
     }
     else
     {
-      if (availability == null)
+      if (am() == null)
       {
         // createObject needs an open write transaction on this realm.
-        availability = realm.createObject(RetentionWindow.class);
+        a(realm.createObject(RetentionWindow.class));
       }
 
-      availability.setFromTimestamp2(source.getFromTimestamp2());
-      availability.setToTimestamp2(source.getToTimestamp2());
-      availability.setRetainWhenCompleted2(source.isRetainWhenCompleted());
+      am().setFromTimestamp2(source.getFromTimestamp2());
+      am().setToTimestamp2(source.getToTimestamp2());
+      am().setRetainWhenCompleted2(source.isRetainWhenCompleted());
     }
+  }
+
+  // Plain accessors of the stored fields, which the proxy overrides
+  @Override
+  public int E()
+  {
+    return courseId;
+  }
+
+  @Override
+  public void d(int value)
+  {
+    this.courseId = value;
+  }
+
+  @Override
+  public String F()
+  {
+    return courseName;
+  }
+
+  @Override
+  public void d(String value)
+  {
+    this.courseName = value;
+  }
+
+  @Override
+  public String G()
+  {
+    return courseCode;
+  }
+
+  @Override
+  public void e(String value)
+  {
+    this.courseCode = value;
+  }
+
+  @Override
+  public int H()
+  {
+    return categoryId;
+  }
+
+  @Override
+  public void e(int value)
+  {
+    this.categoryId = value;
+  }
+
+  @Override
+  public String I()
+  {
+    return categoryName;
+  }
+
+  @Override
+  public void f(String value)
+  {
+    this.categoryName = value;
+  }
+
+  @Override
+  public Float J()
+  {
+    return price;
+  }
+
+  @Override
+  public void a(Float value)
+  {
+    this.price = value;
+  }
+
+  @Override
+  public String K()
+  {
+    return status;
+  }
+
+  @Override
+  public void g(String value)
+  {
+    this.status = value;
+  }
+
+  @Override
+  public int L()
+  {
+    return timeLimit;
+  }
+
+  @Override
+  public void f(int value)
+  {
+    this.timeLimit = value;
+  }
+
+  @Override
+  public boolean M()
+  {
+    return timeLimitRetainAccess;
+  }
+
+  @Override
+  public void b(boolean value)
+  {
+    this.timeLimitRetainAccess = value;
+  }
+
+  @Override
+  public String N()
+  {
+    return description;
+  }
+
+  @Override
+  public void h(String value)
+  {
+    this.description = value;
+  }
+
+  @Override
+  public String O()
+  {
+    return descriptionStripped;
+  }
+
+  @Override
+  public void i(String value)
+  {
+    this.descriptionStripped = value;
+  }
+
+  @Override
+  public int P()
+  {
+    return level;
+  }
+
+  @Override
+  public void g(int value)
+  {
+    this.level = value;
+  }
+
+  @Override
+  public boolean Q()
+  {
+    return shared;
+  }
+
+  @Override
+  public void c(boolean value)
+  {
+    this.shared = value;
+  }
+
+  @Override
+  public String R()
+  {
+    return avatar;
+  }
+
+  @Override
+  public void j(String value)
+  {
+    this.avatar = value;
+  }
+
+  @Override
+  public String S()
+  {
+    return bigAvatar;
+  }
+
+  @Override
+  public void k(String value)
+  {
+    this.bigAvatar = value;
+  }
+
+  @Override
+  public String T()
+  {
+    return biggerAvatar;
+  }
+
+  @Override
+  public void l(String value)
+  {
+    this.biggerAvatar = value;
+  }
+
+  @Override
+  public String U()
+  {
+    return certification;
+  }
+
+  @Override
+  public void m(String value)
+  {
+    this.certification = value;
+  }
+
+  @Override
+  public String V()
+  {
+    return enrolledOn;
+  }
+
+  @Override
+  public void n(String value)
+  {
+    this.enrolledOn = value;
+  }
+
+  @Override
+  public long W()
+  {
+    return enrolledOnTimestamp;
+  }
+
+  @Override
+  public void c(long value)
+  {
+    this.enrolledOnTimestamp = value;
+  }
+
+  @Override
+  public String X()
+  {
+    return expirationDate;
+  }
+
+  @Override
+  public void o(String value)
+  {
+    this.expirationDate = value;
+  }
+
+  @Override
+  public int Y()
+  {
+    return courseProgressId;
+  }
+
+  @Override
+  public void h(int value)
+  {
+    this.courseProgressId = value;
+  }
+
+  @Override
+  public String Z()
+  {
+    return completionStatus;
+  }
+
+  @Override
+  public void p(String value)
+  {
+    this.completionStatus = value;
+  }
+
+  @Override
+  public Integer aa()
+  {
+    return completionPercentage;
+  }
+
+  @Override
+  public void c(Integer value)
+  {
+    this.completionPercentage = value;
+  }
+
+  @Override
+  public boolean ab()
+  {
+    return unavailable;
+  }
+
+  @Override
+  public void d(boolean value)
+  {
+    this.unavailable = value;
+  }
+
+  @Override
+  public String ac()
+  {
+    return score;
+  }
+
+  @Override
+  public void q(String value)
+  {
+    this.score = value;
+  }
+
+  @Override
+  public long ad()
+  {
+    return totalTime;
+  }
+
+  @Override
+  public void d(long value)
+  {
+    this.totalTime = value;
+  }
+
+  @Override
+  public boolean ae()
+  {
+    return hasCourse;
+  }
+
+  @Override
+  public void e(boolean value)
+  {
+    this.hasCourse = value;
+  }
+
+  @Override
+  public String af()
+  {
+    return userToCourseStatus;
+  }
+
+  @Override
+  public void r(String value)
+  {
+    this.userToCourseStatus = value;
+  }
+
+  @Override
+  public String ag()
+  {
+    return licenses;
+  }
+
+  @Override
+  public void s(String value)
+  {
+    this.licenses = value;
+  }
+
+  @Override
+  public RealmList<UnitItem> ah()
+  {
+    return units;
+  }
+
+  @Override
+  public void b(RealmList<UnitItem> value)
+  {
+    this.units = value;
+  }
+
+  @Override
+  public UnitRules ai()
+  {
+    return rules;
+  }
+
+  @Override
+  public void a(UnitRules value)
+  {
+    this.rules = value;
+  }
+
+  @Override
+  public long aj()
+  {
+    return lastUpdateOn;
+  }
+
+  @Override
+  public void e(long value)
+  {
+    this.lastUpdateOn = value;
+  }
+
+  @Override
+  public long ak()
+  {
+    return lastProgressOn;
+  }
+
+  @Override
+  public void f(long value)
+  {
+    this.lastProgressOn = value;
+  }
+
+  @Override
+  public int al()
+  {
+    return filesCount;
+  }
+
+  @Override
+  public void i(int value)
+  {
+    this.filesCount = value;
+  }
+
+  @Override
+  public RetentionWindow am()
+  {
+    return availability;
+  }
+
+  @Override
+  public void a(RetentionWindow value)
+  {
+    this.availability = value;
+  }
+
+  @Override
+  public String an()
+  {
+    return uuid;
+  }
+
+  @Override
+  public void t(String value)
+  {
+    this.uuid = value;
+  }
+
+  @Override
+  public Integer ao()
+  {
+    return lastUnitViewed;
+  }
+
+  @Override
+  public void d(Integer value)
+  {
+    this.lastUnitViewed = value;
   }
 }

@@ -2,13 +2,13 @@ package com.ixnolor.android.data.model.db;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.AssignmentRealmInterface;
+import io.realm.AssignmentRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted graded reply. The ...2 methods only delegate to the interface getters.
  */
-public class GradedReply extends RealmObject implements AssignmentRealmInterface
+public class GradedReply extends RealmObject implements AssignmentRealmProxyInterface
 {
 	// ==============================================================================================
 

@@ -4,12 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.au;
+import io.realm.InstructorRealmProxyInterface;
 
 /**
  * Realm-stored instructor. Only the formatted name and avatar URL are exposed publicly. Id, name
  * and surname are reachable only through the single-letter accessors.
  */
-public class Instructor extends RealmObject implements au {
+public class Instructor extends RealmObject implements au, InstructorRealmProxyInterface {
 
     @SerializedName("id")
     private Integer id;
@@ -40,42 +41,42 @@ public class Instructor extends RealmObject implements au {
 
     @Override
     public void a(Integer val) {
-        this.id = val;
+        setId(val);
     }
 
     @Override
     public void a(String val) {
-        this.name = val;
+        setName(val);
     }
 
     @Override
     public void b(String val) {
-        this.surname = val;
+        setSurname(val);
     }
 
     @Override
     public Integer c() {
-        return this.id;
+        return getId();
     }
 
     @Override
     public void c(String val) {
-        this.nameFormatted = val;
+        setNameFormatted(val);
     }
 
     @Override
     public String d() {
-        return this.name;
+        return getName();
     }
 
     @Override
     public void d(String val) {
-        this.avatarUrl = val;
+        setAvatarUrl(val);
     }
 
     @Override
     public String e() {
-        return this.surname;
+        return getSurname();
     }
 
     @Override
@@ -86,5 +87,46 @@ public class Instructor extends RealmObject implements au {
     @Override
     public String g() {
         return this.avatarUrl;
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public Integer getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(Integer value) {
+        this.id = value;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public String getSurname() {
+        return surname;
+    }
+
+    @Override
+    public void setSurname(String value) {
+        this.surname = value;
+    }
+
+    @Override
+    public void setNameFormatted(String value) {
+        this.nameFormatted = value;
+    }
+
+    @Override
+    public void setAvatarUrl(String value) {
+        this.avatarUrl = value;
     }
 }

@@ -4,13 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.ba;
+import io.realm.LastViewedUnitInterface;
 
 import java.util.Objects;
 
 /**
  * Realm-stored record of the last unit viewed in a course.
  */
-public class LastViewedUnit extends RealmObject implements ba {
+public class LastViewedUnit extends RealmObject implements ba, LastViewedUnitInterface {
 
     @SerializedName("course_id")
     private Integer courseId;
@@ -75,31 +76,62 @@ public class LastViewedUnit extends RealmObject implements ba {
 
     @Override
     public void a(Integer courseId) {
-        this.courseId = courseId;
+        setCourseId(courseId);
     }
 
     @Override
     public void a(Long viewedTimestamp) {
-        this.viewedTimestamp = viewedTimestamp;
+        setTimestamp(viewedTimestamp);
     }
 
     @Override
     public void b(Integer unitId) {
-        this.unitId = unitId;
+        setUnitId(unitId);
     }
 
     @Override
     public Integer c() {
-        return this.courseId;
+        return getCourseIdValue();
     }
 
     @Override
     public Integer d() {
-        return this.unitId;
+        return getUnitIdValue();
     }
 
     @Override
     public Long e() {
-        return this.viewedTimestamp;
+        return getTimestamp();
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public Integer getCourseIdValue() {
+        return courseId;
+    }
+
+    @Override
+    public void setCourseId(Integer value) {
+        this.courseId = value;
+    }
+
+    @Override
+    public Integer getUnitIdValue() {
+        return unitId;
+    }
+
+    @Override
+    public void setUnitId(Integer value) {
+        this.unitId = value;
+    }
+
+    @Override
+    public Long getTimestamp() {
+        return viewedTimestamp;
+    }
+
+    @Override
+    public void setTimestamp(Long value) {
+        this.viewedTimestamp = value;
     }
 }

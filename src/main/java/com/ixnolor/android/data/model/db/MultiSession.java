@@ -5,11 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.IltMultisessionRealmInterface;
 
 /**
  * Natural order is by start timestamp, through compareByStartTimestamp.
  */
-public class MultiSession extends RealmObject implements Comparable<MultiSession>
+public class MultiSession extends RealmObject implements Comparable<MultiSession>, IltMultisessionRealmInterface
 {
   @Expose
   @SerializedName("id")
@@ -85,37 +86,37 @@ public class MultiSession extends RealmObject implements Comparable<MultiSession
 
   public Integer getMultisessionId()
   {
-    return multisessionId;
+    return getId();
   }
 
   public String getMultiName()
   {
-    return multiName;
+    return getMultiname();
   }
 
   public Registration getRegistration()
   {
-    return registration;
+    return getRegistration2();
   }
 
   public Long getStartTimestamp()
   {
-    return startTimestamp;
+    return getStartTimestamp2();
   }
 
   public Integer getRegisteredUsers()
   {
-    return registeredUsers;
+    return getRegisteredUsers2();
   }
 
   public void setRegisteredUsers(Integer registeredUsers)
   {
-    this.registeredUsers = registeredUsers;
+    setRegisteredUsers2(registeredUsers);
   }
 
   public RealmList<Session> getSessions()
   {
-    return sessions;
+    return getSessions2();
   }
 
   /**
@@ -128,5 +129,174 @@ public class MultiSession extends RealmObject implements Comparable<MultiSession
     return this.getStartTimestamp() == null || another.getStartTimestamp() == null
         ? 0
         : (int) (this.getStartTimestamp() - another.getStartTimestamp());
+  }
+
+  // Plain accessors of the stored fields, which the proxy overrides
+  @Override
+  public Integer getId()
+  {
+    return multisessionId;
+  }
+
+  @Override
+  public void setId(Integer value)
+  {
+    this.multisessionId = value;
+  }
+
+  @Override
+  public String getName()
+  {
+    return multisessionName;
+  }
+
+  @Override
+  public void setName(String value)
+  {
+    this.multisessionName = value;
+  }
+
+  @Override
+  public String getMultiname()
+  {
+    return multiName;
+  }
+
+  @Override
+  public void setMultiname(String value)
+  {
+    this.multiName = value;
+  }
+
+  @Override
+  public Registration getRegistration2()
+  {
+    return registration;
+  }
+
+  @Override
+  public void setRegistration(Registration value)
+  {
+    this.registration = value;
+  }
+
+  @Override
+  public String getColor()
+  {
+    return color;
+  }
+
+  @Override
+  public void setColor(String value)
+  {
+    this.color = value;
+  }
+
+  @Override
+  public Long getStartTimestamp2()
+  {
+    return startTimestamp;
+  }
+
+  @Override
+  public void setStartTimestamp(Long value)
+  {
+    this.startTimestamp = value;
+  }
+
+  @Override
+  public Integer getCapacity()
+  {
+    return capacity;
+  }
+
+  @Override
+  public void setCapacity(Integer value)
+  {
+    this.capacity = value;
+  }
+
+  @Override
+  public Integer getRegisteredUsers2()
+  {
+    return registeredUsers;
+  }
+
+  @Override
+  public void setRegisteredUsers2(Integer value)
+  {
+    this.registeredUsers = value;
+  }
+
+  @Override
+  public Integer getDurationMinutes()
+  {
+    return durationMinutes;
+  }
+
+  @Override
+  public void setDurationMinutes(Integer value)
+  {
+    this.durationMinutes = value;
+  }
+
+  @Override
+  public String getDescription()
+  {
+    return description;
+  }
+
+  @Override
+  public void setDescription(String value)
+  {
+    this.description = value;
+  }
+
+  @Override
+  public String getType()
+  {
+    return sessionType;
+  }
+
+  @Override
+  public void setType(String value)
+  {
+    this.sessionType = value;
+  }
+
+  @Override
+  public String getLocation()
+  {
+    return location;
+  }
+
+  @Override
+  public void setLocation(String value)
+  {
+    this.location = value;
+  }
+
+  @Override
+  public Instructor getInstructor()
+  {
+    return instructor;
+  }
+
+  @Override
+  public void setInstructor(Instructor value)
+  {
+    this.instructor = value;
+  }
+
+  @Override
+  public RealmList<Session> getSessions2()
+  {
+    return sessions;
+  }
+
+  @Override
+  public void setSessions(RealmList<Session> value)
+  {
+    this.sessions = value;
   }
 }

@@ -49,7 +49,7 @@ public class NamedItem extends RealmObject implements CourseLike, cm {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         // Always true; no stored field backs this flag.
         return true;
     }

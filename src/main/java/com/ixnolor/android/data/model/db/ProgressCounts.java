@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ixnolor.android.util.NullUtils;
 
 import io.realm.RealmObject;
+import io.realm.CourseProgressInterface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +16,7 @@ import java.util.Map;
 /**
  * Per-status counts, with a conversion to whole percentages that sum to 100.
  */
-public class ProgressCounts extends RealmObject
+public class ProgressCounts extends RealmObject implements CourseProgressInterface
 {
   @Expose
   @SerializedName("completed")
@@ -43,22 +44,22 @@ public class ProgressCounts extends RealmObject
 
   public Integer getCompleted2()
   {
-    return completed;
+    return getCompleted();
   }
 
   public Integer getNotStarted2()
   {
-    return notStarted;
+    return getNotStarted();
   }
 
   public Integer getInProgress2()
   {
-    return inProgress;
+    return getInProgress();
   }
 
   public Integer getFailed2()
   {
-    return failed;
+    return getFailed();
   }
 
   public Map<ProgressStatus, Integer> getPercentages()
@@ -132,12 +133,61 @@ public class ProgressCounts extends RealmObject
     Map<ProgressStatus, Integer> countsMap = new HashMap<>();
 
     // Use NullUtils.nullToZero() to avoid NullPointerExceptions
-    countsMap.put(ProgressStatus.COMPLETED, Math.max(0, NullUtils.nullToZero(completed)));
+    countsMap.put(ProgressStatus.COMPLETED, Math.max(0, NullUtils.nullToZero(getCompleted())));
     // Negative counts are clamped to 0 so they cannot shrink the total.
-    countsMap.put(ProgressStatus.NOT_STARTED, Math.max(0, NullUtils.nullToZero(notStarted)));
-    countsMap.put(ProgressStatus.IN_PROGRESS, Math.max(0, NullUtils.nullToZero(inProgress)));
-    countsMap.put(ProgressStatus.FAILED, Math.max(0, NullUtils.nullToZero(failed)));
+    countsMap.put(ProgressStatus.NOT_STARTED, Math.max(0, NullUtils.nullToZero(getNotStarted())));
+    countsMap.put(ProgressStatus.IN_PROGRESS, Math.max(0, NullUtils.nullToZero(getInProgress())));
+    countsMap.put(ProgressStatus.FAILED, Math.max(0, NullUtils.nullToZero(getFailed())));
 
     return countsMap;
+  }
+
+  // Plain accessors of the stored fields, which the proxy overrides
+  @Override
+  public Integer getCompleted()
+  {
+    return completed;
+  }
+
+  @Override
+  public void setCompleted(Integer value)
+  {
+    this.completed = value;
+  }
+
+  @Override
+  public Integer getNotStarted()
+  {
+    return notStarted;
+  }
+
+  @Override
+  public void setNotStarted(Integer value)
+  {
+    this.notStarted = value;
+  }
+
+  @Override
+  public Integer getInProgress()
+  {
+    return inProgress;
+  }
+
+  @Override
+  public void setInProgress(Integer value)
+  {
+    this.inProgress = value;
+  }
+
+  @Override
+  public Integer getFailed()
+  {
+    return failed;
+  }
+
+  @Override
+  public void setFailed(Integer value)
+  {
+    this.failed = value;
   }
 }

@@ -6,13 +6,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.bs;
+import io.realm.QuestionRealmProxyInterface;
 
 import java.io.UnsupportedEncodingException;
 
 /**
  * Realm- and Gson-backed quiz question; question text arrives Base64-encoded.
  */
-public class Question extends RealmObject implements bs {
+public class Question extends RealmObject implements bs, QuestionRealmProxyInterface {
 
     /**
      * These arrays are public and mutable, and 3 is absent from scoredTypes alone.
@@ -25,9 +26,9 @@ public class Question extends RealmObject implements bs {
     @SerializedName("text") private String text;
     @SerializedName("text_simplified") private String textSimplified;
     @SerializedName("type") private String type;
-    @SerializedName("answers") private AnswerList answers;
-    @SerializedName("correct_answers") private AnswerList correctAnswers;
-    @SerializedName("user_answers") private AnswerList userAnswers;
+    @SerializedName("answers") private AnswerSet2 answers;
+    @SerializedName("correct_answers") private AnswerSet2 correctAnswers;
+    @SerializedName("user_answers") private AnswerSet2 userAnswers;
     @SerializedName("user_score") private Integer userScore;
     @SerializedName("feedback") private String feedback;
     @SerializedName("options") private UnitContent options;
@@ -119,11 +120,11 @@ public class Question extends RealmObject implements bs {
         return 0;
     }
 
-    public AnswerList getAnswers() {
+    public AnswerSet2 getAnswers() {
         return q();
     }
 
-    public AnswerList getCorrectAnswers() {
+    public AnswerSet2 getCorrectAnswers() {
         return r();
     }
 
@@ -145,62 +146,62 @@ public class Question extends RealmObject implements bs {
      */
     @Override
     public void a(Integer value) {
-        this.id = value;
+        setId(value);
     }
 
     @Override
     public void a(String value) {
-        this.text = value;
+        setText(value);
     }
 
     @Override
-    public void a(AnswerList item) {
-        this.answers = item;
+    public void a(AnswerSet2 item) {
+        setAnswers(item);
     }
 
     @Override
     public void a(UnitContent option) {
-        this.options = option;
+        setOptions(option);
     }
 
     @Override
     public void b(Integer value) {
-        this.userScore = value;
+        setUserScore(value);
     }
 
     @Override
     public void b(String value) {
-        this.textSimplified = value;
+        setTextSimplified(value);
     }
 
     @Override
-    public void b(AnswerList item) {
-        this.correctAnswers = item;
+    public void b(AnswerSet2 item) {
+        setCorrectAnswers(item);
     }
 
     @Override
-    public void c(AnswerList item) {
-        this.userAnswers = item;
+    public void c(AnswerSet2 item) {
+        setUserAnswers(item);
     }
 
     @Override
     public void c(Integer value) {
-        this.weight = value;
+        setWeight(value);
     }
 
     @Override
     public void c(String value) {
-        this.type = value;
+        setTypeInternal(value);
     }
 
     @Override
     public void d(String value) {
-        this.feedback = value;
+        setFeedback(value);
     }
 
     @Override
     public void e(String value) {
-        this.extraText = value;
+        setLastAnswersDb(value);
     }
 
     @Override
@@ -220,27 +221,27 @@ public class Question extends RealmObject implements bs {
 
     @Override
     public String p() {
-        return type;
+        return getTypeInternal();
     }
 
     @Override
-    public AnswerList q() {
+    public AnswerSet2 q() {
         return answers;
     }
 
     @Override
-    public AnswerList r() {
+    public AnswerSet2 r() {
         return correctAnswers;
     }
 
     @Override
-    public AnswerList s() {
-        return userAnswers;
+    public AnswerSet2 s() {
+        return getUserAnswers();
     }
 
     @Override
     public Integer t() {
-        return userScore;
+        return getUserScore();
     }
 
     @Override
@@ -260,7 +261,87 @@ public class Question extends RealmObject implements bs {
 
     @Override
     public String x() {
+        return getLastAnswersDb();
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public void setId(Integer value) {
+        this.id = value;
+    }
+
+    @Override
+    public void setText(String value) {
+        this.text = value;
+    }
+
+    @Override
+    public void setTextSimplified(String value) {
+        this.textSimplified = value;
+    }
+
+    @Override
+    public String getTypeInternal() {
+        return type;
+    }
+
+    @Override
+    public void setTypeInternal(String value) {
+        this.type = value;
+    }
+
+    @Override
+    public void setAnswers(AnswerSet2 value) {
+        this.answers = value;
+    }
+
+    @Override
+    public void setCorrectAnswers(AnswerSet2 value) {
+        this.correctAnswers = value;
+    }
+
+    @Override
+    public AnswerSet2 getUserAnswers() {
+        return userAnswers;
+    }
+
+    @Override
+    public void setUserAnswers(AnswerSet2 value) {
+        this.userAnswers = value;
+    }
+
+    @Override
+    public Integer getUserScore() {
+        return userScore;
+    }
+
+    @Override
+    public void setUserScore(Integer value) {
+        this.userScore = value;
+    }
+
+    @Override
+    public void setFeedback(String value) {
+        this.feedback = value;
+    }
+
+    @Override
+    public void setOptions(UnitContent value) {
+        this.options = value;
+    }
+
+    @Override
+    public void setWeight(Integer value) {
+        this.weight = value;
+    }
+
+    @Override
+    public String getLastAnswersDb() {
         return extraText;
     }
 
+    @Override
+    public void setLastAnswersDb(String value) {
+        this.extraText = value;
+    }
 }

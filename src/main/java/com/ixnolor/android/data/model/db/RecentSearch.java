@@ -2,6 +2,7 @@ package com.ixnolor.android.data.model.db;
 
 import io.realm.RealmObject;
 import io.realm.ck;
+import io.realm.RecentSearchRealmProxyInterface;
 
 import java.util.Objects;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Recent search entry whose identity is its composite key, so the same kind and text entered twice
  * are equal whatever their timestamps.
  */
-public class RecentSearch extends RealmObject implements ck {
+public class RecentSearch extends RealmObject implements ck, RecentSearchRealmProxyInterface {
 
     public enum SearchScope {
         UNIFIED
@@ -72,42 +73,82 @@ public class RecentSearch extends RealmObject implements ck {
 
     @Override
     public void a(long timestamp) {
-        this.timestamp = timestamp;
+        setTimestamp(timestamp);
     }
 
     @Override
     public void a(String value) {
-        this.key = value;
+        setUniqueId(value);
     }
 
     @Override
     public String b() {
-        return key;
+        return getUniqueId();
     }
 
     @Override
     public void b(String value) {
-        this.kind = value;
+        setSearchContext(value);
     }
 
     @Override
     public String c() {
-        return kind;
+        return getSearchContext();
     }
 
     @Override
     public void c(String value) {
-        this.text = value;
+        setQuery(value);
     }
 
     @Override
     public String d() {
-        return text;
+        return getQuery();
     }
 
     @Override
     public long e() {
+        return getTimestamp();
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public String getUniqueId() {
+        return key;
+    }
+
+    @Override
+    public void setUniqueId(String value) {
+        this.key = value;
+    }
+
+    @Override
+    public String getQuery() {
+        return text;
+    }
+
+    @Override
+    public void setQuery(String value) {
+        this.text = value;
+    }
+
+    @Override
+    public String getSearchContext() {
+        return kind;
+    }
+
+    @Override
+    public void setSearchContext(String value) {
+        this.kind = value;
+    }
+
+    @Override
+    public long getTimestamp() {
         return timestamp;
     }
 
+    @Override
+    public void setTimestamp(long value) {
+        this.timestamp = value;
+    }
 }

@@ -2,7 +2,7 @@ package com.ixnolor.android.data.model.db;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.AssignmentReplyRealmInterface;
+import io.realm.AssignmentReplyRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * An assignment reply, also Serializable. The reply type string maps to a code through
  * getTypeCode.
  */
-public class ReplyItem extends RealmObject implements AssignmentReplyRealmInterface, Serializable
+public class ReplyItem extends RealmObject implements AssignmentReplyRealmProxyInterface, Serializable
 {
 	// ==============================================================================================
 

@@ -4,11 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.AvailabilityRealmInterface;
 import io.realm.RealmObject;
+import io.realm.l;
 
 /**
  * Time window with a retain flag. Every value may be null when absent from JSON.
  */
-public class RetentionWindow extends RealmObject implements AvailabilityRealmInterface
+public class RetentionWindow extends RealmObject implements AvailabilityRealmInterface, l
 {
 	// ==============================================================================================
 
@@ -70,36 +71,73 @@ public class RetentionWindow extends RealmObject implements AvailabilityRealmInt
 	@Override
 	public void setRetainWhenCompleted(Boolean retainWhenCompleted)
 	{
-		this.retainWhenCompleted = retainWhenCompleted;
+		b(retainWhenCompleted);
 	}
 
 	@Override
 	public void setFromTimestamp(Long fromTimestamp)
 	{
-		this.fromTimestamp = fromTimestamp;
+		c(fromTimestamp);
 	}
 
 	@Override
 	public Long getFromTimestamp()
 	{
-		return fromTimestamp;
+		return d();
 	}
 
 	@Override
 	public void setToTimestamp(Long toTimestamp)
 	{
-		this.toTimestamp = toTimestamp;
+		d(toTimestamp);
 	}
 
 	@Override
 	public Long getToTimestamp()
 	{
-		return toTimestamp;
+		return e();
 	}
 
 	@Override
 	public Boolean getRetainWhenCompleted()
 	{
+		return f();
+	}
+
+	// Plain accessors of the stored fields, which the proxy overrides
+	@Override
+	public Long d()
+	{
+		return fromTimestamp;
+	}
+
+	@Override
+	public void c(java.lang.Long value)
+	{
+		this.fromTimestamp = value;
+	}
+
+	@Override
+	public Long e()
+	{
+		return toTimestamp;
+	}
+
+	@Override
+	public void d(java.lang.Long value)
+	{
+		this.toTimestamp = value;
+	}
+
+	@Override
+	public Boolean f()
+	{
 		return retainWhenCompleted;
+	}
+
+	@Override
+	public void b(java.lang.Boolean value)
+	{
+		this.retainWhenCompleted = value;
 	}
 }

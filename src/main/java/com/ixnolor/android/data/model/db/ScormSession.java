@@ -3,12 +3,13 @@ package com.ixnolor.android.data.model.db;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.ct;
+import io.realm.ScormRealmProxyInterface;
 
 /**
  * Persisted SCORM session state; each JSON key maps to a field, and the public getters and setters
  * route through the single-letter Realm accessors.
  */
-public class ScormSession extends RealmObject implements ct {
+public class ScormSession extends RealmObject implements ct, ScormRealmProxyInterface {
 
     @SerializedName("datafromlms")
     private String dataFromLms;
@@ -108,102 +109,202 @@ public class ScormSession extends RealmObject implements ct {
     // Realm field accessors
     @Override
     public void a(Integer studentId) {
-        this.studentId = studentId;
+        realmSet$studentId(studentId);
     }
 
     @Override
     public void a(boolean objectives) {
-        this.objectives = objectives;
+        realmSet$objectives(objectives);
     }
 
     @Override
     public void b(ScormLessonData lessonData) {
-        this.lessonData = lessonData;
+        realmSet$lessonData(lessonData);
     }
 
     @Override
     public void d(String commitUrl) {
-        this.commitUrl = commitUrl;
+        realmSet$commitUrl(commitUrl);
     }
 
     @Override
     public void e(String dataFromLms) {
-        this.dataFromLms = dataFromLms;
+        realmSet$dataFromLms(dataFromLms);
     }
 
     @Override
     public void f(String lessonStatus) {
-        this.lessonStatus = lessonStatus;
+        realmSet$lessonStatus(lessonStatus);
     }
 
     @Override
     public void g(String lessonLocation) {
-        this.lessonLocation = lessonLocation;
+        realmSet$lessonLocation(lessonLocation);
     }
 
     @Override
     public void h(String studentName) {
-        this.studentName = studentName;
+        realmSet$studentName(studentName);
     }
 
     @Override
     public void i(String suspendData) {
-        this.suspendData = suspendData;
+        realmSet$suspendData(suspendData);
     }
 
     @Override
     public void j(String time) {
-        this.time = time;
+        realmSet$totalTime(time);
     }
 
     @Override
     public String k() {
-        return commitUrl;
+        return realmGet$commitUrl();
     }
 
     @Override
     public String l() {
-        return dataFromLms;
+        return realmGet$dataFromLms();
     }
 
     @Override
     public String m() {
-        return lessonStatus;
+        return realmGet$lessonStatus();
     }
 
     @Override
     public String n() {
-        return lessonLocation;
+        return realmGet$lessonLocation();
     }
 
     @Override
     public Integer o() {
-        return studentId;
+        return realmGet$studentId();
     }
 
     @Override
     public String p() {
-        return studentName;
+        return realmGet$studentName();
     }
 
     @Override
     public String q() {
-        return suspendData;
+        return realmGet$suspendData();
     }
 
     @Override
     public String r() {
-        return time;
+        return realmGet$totalTime();
     }
 
     @Override
     public boolean s() {
-        return objectives;
+        return realmGet$objectives();
     }
 
     @Override
     public ScormLessonData t() {
+        return realmGet$lessonData();
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public String realmGet$commitUrl() {
+        return commitUrl;
+    }
+
+    @Override
+    public void realmSet$commitUrl(String value) {
+        this.commitUrl = value;
+    }
+
+    @Override
+    public String realmGet$dataFromLms() {
+        return dataFromLms;
+    }
+
+    @Override
+    public void realmSet$dataFromLms(String value) {
+        this.dataFromLms = value;
+    }
+
+    @Override
+    public String realmGet$lessonStatus() {
+        return lessonStatus;
+    }
+
+    @Override
+    public void realmSet$lessonStatus(String value) {
+        this.lessonStatus = value;
+    }
+
+    @Override
+    public String realmGet$lessonLocation() {
+        return lessonLocation;
+    }
+
+    @Override
+    public void realmSet$lessonLocation(String value) {
+        this.lessonLocation = value;
+    }
+
+    @Override
+    public Integer realmGet$studentId() {
+        return studentId;
+    }
+
+    @Override
+    public void realmSet$studentId(Integer value) {
+        this.studentId = value;
+    }
+
+    @Override
+    public String realmGet$studentName() {
+        return studentName;
+    }
+
+    @Override
+    public void realmSet$studentName(String value) {
+        this.studentName = value;
+    }
+
+    @Override
+    public String realmGet$suspendData() {
+        return suspendData;
+    }
+
+    @Override
+    public void realmSet$suspendData(String value) {
+        this.suspendData = value;
+    }
+
+    @Override
+    public String realmGet$totalTime() {
+        return time;
+    }
+
+    @Override
+    public void realmSet$totalTime(String value) {
+        this.time = value;
+    }
+
+    @Override
+    public boolean realmGet$objectives() {
+        return objectives;
+    }
+
+    @Override
+    public void realmSet$objectives(boolean value) {
+        this.objectives = value;
+    }
+
+    @Override
+    public ScormLessonData realmGet$lessonData() {
         return lessonData;
     }
 
+    @Override
+    public void realmSet$lessonData(ScormLessonData value) {
+        this.lessonData = value;
+    }
 }

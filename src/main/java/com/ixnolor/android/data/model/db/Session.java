@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.as;
+import io.realm.IltSessionRealmProxyInterface;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Realm-stored session, filled from JSON by Gson. The public getters read through the accessor
  * methods below rather than the fields directly.
  */
-public class Session extends RealmObject implements as, Comparable {
+public class Session extends RealmObject implements as, Comparable, IltSessionRealmProxyInterface {
 
     @SerializedName("id")
     private Integer id;
@@ -150,141 +151,282 @@ public class Session extends RealmObject implements as, Comparable {
 
     @Override
     public String A() {
-        return webinarUrl;
+        return realmGet$webinarUrl();
     }
 
     @Override
     public Long B() {
-        return earliestJoinTimestamp;
+        return realmGet$earliestJoinTimestamp();
     }
 
     @Override
     public void a(Instructor instructor) {
-        this.instructor = instructor;
+        realmSet$instructor(instructor);
     }
 
     @Override
     public void a(Long value) {
-        this.startTimestamp = value;
+        realmSet$timestamp(value);
     }
 
     @Override
     public void a(String value) {
-        this.name = value;
+        realmSet$name(value);
     }
 
     @Override
     public void b(Integer value) {
-        this.id = value;
+        realmSet$id(value);
     }
 
     @Override
     public void b(Long value) {
-        this.earliestJoinTimestamp = value;
+        realmSet$earliestJoinTimestamp(value);
     }
 
     @Override
     public void b(String value) {
-        this.color = value;
+        realmSet$color(value);
     }
 
     @Override
     public void c(Integer value) {
-        this.capacity = value;
+        realmSet$capacity(value);
     }
 
     @Override
     public void c(String value) {
-        this.description = value;
+        realmSet$description(value);
     }
 
     @Override
     public void d(Integer value) {
-        this.registeredUsers = value;
+        realmSet$registeredUsers(value);
     }
 
     @Override
     public void d(String value) {
-        this.sessionType = value;
+        realmSet$type(value);
     }
 
     @Override
     public void e(Integer value) {
-        this.durationMinutes = value;
+        realmSet$durationMinutes(value);
     }
 
     @Override
     public void e(String value) {
-        this.location = value;
+        realmSet$location(value);
     }
 
     @Override
     public void f(String value) {
-        this.multiname = value;
+        realmSet$multiname(value);
     }
 
     @Override
     public void g(String value) {
-        this.webinarUrl = value;
+        realmSet$webinarUrl(value);
     }
 
     @Override
     public Integer o() {
-        return id;
+        return realmGet$id();
     }
 
     @Override
     public String p() {
-        return name;
+        return realmGet$name();
     }
 
     @Override
     public String q() {
-        return color;
+        return realmGet$color();
     }
 
     @Override
     public Long r() {
-        return startTimestamp;
+        return realmGet$timestamp();
     }
 
     @Override
     public Integer s() {
-        return capacity;
+        return realmGet$capacity();
     }
 
     @Override
     public Integer t() {
-        return registeredUsers;
+        return realmGet$registeredUsers();
     }
 
     @Override
     public Integer u() {
-        return durationMinutes;
+        return realmGet$durationMinutes();
     }
 
     @Override
     public String v() {
-        return description;
+        return realmGet$description();
     }
 
     @Override
     public String w() {
-        return sessionType;
+        return realmGet$type();
     }
 
     @Override
     public String x() {
-        return location;
+        return realmGet$location();
     }
 
     @Override
     public Instructor y() {
-        return instructor;
+        return realmGet$instructor();
     }
 
     @Override
     public String z() {
+        return realmGet$multiname();
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public Integer realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(Integer value) {
+        this.id = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public String realmGet$color() {
+        return color;
+    }
+
+    @Override
+    public void realmSet$color(String value) {
+        this.color = value;
+    }
+
+    @Override
+    public Long realmGet$timestamp() {
+        return startTimestamp;
+    }
+
+    @Override
+    public void realmSet$timestamp(Long value) {
+        this.startTimestamp = value;
+    }
+
+    @Override
+    public Integer realmGet$capacity() {
+        return capacity;
+    }
+
+    @Override
+    public void realmSet$capacity(Integer value) {
+        this.capacity = value;
+    }
+
+    @Override
+    public Integer realmGet$registeredUsers() {
+        return registeredUsers;
+    }
+
+    @Override
+    public void realmSet$registeredUsers(Integer value) {
+        this.registeredUsers = value;
+    }
+
+    @Override
+    public Integer realmGet$durationMinutes() {
+        return durationMinutes;
+    }
+
+    @Override
+    public void realmSet$durationMinutes(Integer value) {
+        this.durationMinutes = value;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    @Override
+    public void realmSet$description(String value) {
+        this.description = value;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return sessionType;
+    }
+
+    @Override
+    public void realmSet$type(String value) {
+        this.sessionType = value;
+    }
+
+    @Override
+    public String realmGet$location() {
+        return location;
+    }
+
+    @Override
+    public void realmSet$location(String value) {
+        this.location = value;
+    }
+
+    @Override
+    public Instructor realmGet$instructor() {
+        return instructor;
+    }
+
+    @Override
+    public void realmSet$instructor(Instructor value) {
+        this.instructor = value;
+    }
+
+    @Override
+    public String realmGet$multiname() {
         return multiname;
+    }
+
+    @Override
+    public void realmSet$multiname(String value) {
+        this.multiname = value;
+    }
+
+    @Override
+    public String realmGet$webinarUrl() {
+        return webinarUrl;
+    }
+
+    @Override
+    public void realmSet$webinarUrl(String value) {
+        this.webinarUrl = value;
+    }
+
+    @Override
+    public Long realmGet$earliestJoinTimestamp() {
+        return earliestJoinTimestamp;
+    }
+
+    @Override
+    public void realmSet$earliestJoinTimestamp(Long value) {
+        this.earliestJoinTimestamp = value;
     }
 }

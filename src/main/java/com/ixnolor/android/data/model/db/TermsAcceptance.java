@@ -3,12 +3,13 @@ package com.ixnolor.android.data.model.db;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 import io.realm.cw;
+import io.realm.TermsRealmProxyInterface;
 
 /**
  * Terms-of-use state; the "terms" key maps to termsRead, which has no public getter or setter
  * outside the Realm accessors.
  */
-public class TermsAcceptance extends RealmObject implements cw {
+public class TermsAcceptance extends RealmObject implements cw, TermsRealmProxyInterface {
 
     @SerializedName("terms_text")
     private  String termsText;
@@ -37,12 +38,12 @@ public class TermsAcceptance extends RealmObject implements cw {
     // Realm field accessors
     @Override
     public void a(String termsText) {
-        this.termsText = termsText;
+        setTermsText(termsText);
     }
 
     @Override
     public void b(boolean termsRead) {
-        this.termsRead = termsRead;
+        setTerms(termsRead);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class TermsAcceptance extends RealmObject implements cw {
      */
     @Override
     public boolean c() {
-        return termsRead;
+        return getTerms();
     }
 
     @Override
@@ -66,6 +67,27 @@ public class TermsAcceptance extends RealmObject implements cw {
 
     @Override
     public boolean e() {
+        return getAccepted();
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public boolean getTerms() {
+        return termsRead;
+    }
+
+    @Override
+    public void setTerms(boolean value) {
+        this.termsRead = value;
+    }
+
+    @Override
+    public void setTermsText(String value) {
+        this.termsText = value;
+    }
+
+    @Override
+    public boolean getAccepted() {
         return accepted;
     }
 }

@@ -4,12 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.bh;
+import io.realm.ProfileRealmInterface;
 
 /**
  * Realm-stored unit settings. Primitive boolean fields default to false when the key is missing
  * from the JSON. The boxed Boolean and Integer fields stay null, so their getters can return null.
  */
-public class UnitContent extends RealmObject implements bh {
+public class UnitContent extends RealmObject implements bh, ProfileRealmInterface {
 
     @SerializedName("go_back_forth") private boolean goBackForth;
 
@@ -276,173 +277,173 @@ public class UnitContent extends RealmObject implements bh {
      */
     @Override
     public EntryList D() {
-        return this.captions;
+        return getCaptions2();
     }
 
 
     @Override
     public String E() {
-        return this.repeatableWhen;
+        return getRepeatableWhen2();
     }
 
     @Override
     public boolean F() {
-        return this.repeatable;
+        return getRepeatable();
     }
 
     @Override
     public boolean G() {
-        return this.autoplay;
+        return getAutoplay();
     }
 
     @Override
     public Boolean H() {
-        return this.showSpeed;
+        return getShowSpeed2();
     }
 
     @Override
     public Integer I() {
-        return this.accumulatedPoints;
+        return getAccumulatedPoints2();
     }
 
     @Override
     public boolean J() {
-        return this.allowOneAnswer;
+        return getAllowOneAnswer();
     }
 
     @Override
     public boolean K() {
-        return this.scormZipAvailable;
+        return getScormZipAvailable();
     }
 
     @Override
     public boolean L() {
-        return this.showGivenAnswers;
+        return getShowGivenAnswers();
     }
 
     @Override
     public boolean M() {
-        return this.showCorrectAnswers;
+        return getShowCorrectAnswers();
     }
 
     @Override
     public String N() {
-        return this.showCorrectAnswersWhen;
+        return getShowCorrectAnswersWhen();
     }
 
     @Override
     public String O() {
-        return this.url;
+        return getUrl3();
     }
 
     @Override
     public boolean P() {
-        return this.showIndicator;
+        return getShowIndicator();
     }
 
     @Override
     public boolean Q() {
-        return this.showScore;
+        return getShowScore();
     }
 
     @Override
     public boolean R() {
-        return this.shuffleQuestions;
+        return getShuffleQuestions();
     }
 
     @Override
     public boolean S() {
-        return this.shuffleAnswers;
+        return getShuffleAnswers();
     }
 
     @Override
     public Integer T() {
-        return this.mandatoryAnswers;
+        return getMandatoryAnswers();
     }
 
     @Override
     public boolean U() {
-        return this.attemptsLimit;
+        return getAttemptsLimit();
     }
 
     @Override
     public Integer V() {
-        return this.attemptsLimitTimes;
+        return getAttemptsLimitTimes2();
     }
 
     @Override
     public Integer W() {
-        return this.delayAttempt1To2;
+        return getDelayAttempt12();
     }
 
     @Override
     public Integer X() {
-        return this.delayAttempt2To3;
+        return getDelayAttempt23();
     }
 
     @Override
     public Integer Y() {
-        return this.delayAttempt3To4;
+        return getDelayAttempt34();
     }
 
     @Override
     public Integer Z() {
-        return this.delayAttempt4To5;
+        return getDelayAttempt45();
     }
 
     @Override
     public boolean aa() {
-        return this.showStatistics;
+        return getShowStatistics();
     }
 
     @Override
     public boolean ab() {
-        return this.hideCorrectlyAnsweredQuestions;
+        return getHideCorrectlyAnsweredQuestions();
     }
 
     @Override
     public boolean ac() {
-        return this.checkAnswers;
+        return getCheckAnswers();
     }
 
     @Override
     public boolean ad() {
-        return this.goBackForth;
+        return getGoBackForth();
     }
 
     @Override
     public boolean ae() {
-        return this.abandonImmediately;
+        return getAbandonImmediately();
     }
 
     @Override
     public String af() {
-        return this.messageIfPassed;
+        return getMessageIfPassed2();
     }
 
     @Override
     public String ag() {
-        return this.messageIfNotPassed;
+        return getMessageIfNotpassed();
     }
 
     @Override
     public boolean ah() {
-        return this.testEvidence;
+        return getTestEvidence();
     }
 
     @Override
     public String ai() {
-        return this.sourceType;
+        return getSourceType2();
     }
 
     @Override
     public Integer aj() {
-        return this.embededFile;
+        return getEmbededFile2();
     }
 
     @Override
     public String ak() {
-        return this.fileId;
+        return getFileId2();
     }
 
     @Override
@@ -455,226 +456,622 @@ public class UnitContent extends RealmObject implements bh {
      */
     @Override
     public String am() {
-        return this.videoUrl;
+        return getVideoUrl();
     }
 
     @Override
     public String an() {
-        return this.launchPoint;
+        return getLaunchPoint2();
     }
 
     @Override
     public Boolean ao() {
-        return this.testPassword;
+        return getTestPassword2();
     }
 
     @Override
     public String ap() {
-        return this.testPasswordSalt;
+        return getTestPasswordSalt2();
     }
 
     @Override
     public String aq() {
-        return this.syncTimer;
+        return getSyncTimer2();
     }
 
     @Override
     public void a(EntryList val) {
-        this.captions = val;
+        setCaptions(val);
     }
 
     @Override
     public void a(String val) {
-        this.repeatableWhen = val;
+        setRepeatableWhen(val);
     }
 
     @Override
     public void b(boolean val) {
-        this.repeatable = val;
+        setRepeatable(val);
     }
 
     @Override
     public void c(boolean val) {
-        this.autoplay = val;
+        setAutoplay(val);
     }
 
     @Override
     public void a(Boolean val) {
-        this.showSpeed = val;
+        setShowSpeed(val);
     }
 
     @Override
     public void a(Integer val) {
-        this.accumulatedPoints = val;
+        setAccumulatedPoints(val);
     }
 
     @Override
     public void d(boolean val) {
-        this.allowOneAnswer = val;
+        setAllowOneAnswer(val);
     }
 
     @Override
     public void e(boolean val) {
-        this.scormZipAvailable = val;
+        setScormZipAvailable(val);
     }
 
     @Override
     public void f(boolean val) {
-        this.showGivenAnswers = val;
+        setShowGivenAnswers(val);
     }
 
     @Override
     public void g(boolean val) {
-        this.showCorrectAnswers = val;
+        setShowCorrectAnswers(val);
     }
 
     @Override
     public void b(String val) {
-        this.showCorrectAnswersWhen = val;
+        setShowCorrectAnswersWhen(val);
     }
 
     @Override
     public void c(String val) {
-        this.url = val;
+        setUrl(val);
     }
 
     @Override
     public void h(boolean val) {
-        this.showIndicator = val;
+        setShowIndicator(val);
     }
 
     @Override
     public void i(boolean val) {
-        this.showScore = val;
+        setShowScore(val);
     }
 
     @Override
     public void j(boolean val) {
-        this.shuffleQuestions = val;
+        setShuffleQuestions(val);
     }
 
     @Override
     public void k(boolean val) {
-        this.shuffleAnswers = val;
+        setShuffleAnswers(val);
     }
 
     @Override
     public void b(Integer val) {
-        this.mandatoryAnswers = val;
+        setMandatoryAnswers(val);
     }
 
     @Override
     public void l(boolean val) {
-        this.attemptsLimit = val;
+        setAttemptsLimit(val);
     }
 
     @Override
     public void c(Integer val) {
-        this.attemptsLimitTimes = val;
+        setAttemptsLimitTimes(val);
     }
 
     @Override
     public void d(Integer val) {
-        this.delayAttempt1To2 = val;
+        setDelayAttempt12(val);
     }
 
     @Override
     public void e(Integer val) {
-        this.delayAttempt2To3 = val;
+        setDelayAttempt23(val);
     }
 
     @Override
     public void f(Integer val) {
-        this.delayAttempt3To4 = val;
+        setDelayAttempt34(val);
     }
 
     @Override
     public void g(Integer val) {
-        this.delayAttempt4To5 = val;
+        setDelayAttempt45(val);
     }
 
     @Override
     public void m(boolean val) {
-        this.showStatistics = val;
+        setShowStatistics(val);
     }
 
     @Override
     public void n(boolean val) {
-        this.hideCorrectlyAnsweredQuestions = val;
+        setHideCorrectlyAnsweredQuestions(val);
     }
 
     @Override
     public void o(boolean val) {
-        this.checkAnswers = val;
+        setCheckAnswers(val);
     }
 
     @Override
     public void p(boolean val) {
-        this.goBackForth = val;
+        setGoBackForth(val);
     }
 
     @Override
     public void q(boolean val) {
-        this.abandonImmediately = val;
+        setAbandonImmediately(val);
     }
 
     @Override
     public void d(String val) {
-        this.messageIfPassed = val;
+        setMessageIfPassed(val);
     }
 
     @Override
     public void e(String val) {
-        this.messageIfNotPassed = val;
+        setMessageIfNotpassed(val);
     }
 
     @Override
     public void r(boolean val) {
-        this.testEvidence = val;
+        setTestEvidence(val);
     }
 
     @Override
     public void f(String val) {
-        this.sourceType = val;
+        setSourceType(val);
     }
 
     @Override
     public void h(Integer val) {
-        this.embededFile = val;
+        setEmbededFile(val);
     }
 
     @Override
     public void g(String val) {
-        this.fileId = val;
+        setFileId(val);
     }
 
     @Override
     public void h(String val) {
-        this.scormZip = val;
+        setScormZip(val);
     }
 
     @Override
     public void i(String val) {
-        this.videoUrl = val;
+        setVideoUrl(val);
     }
 
     @Override
     public void j(String val) {
-        this.launchPoint = val;
+        setLaunchPoint(val);
     }
 
     @Override
     public void b(Boolean val) {
-        this.testPassword = val;
+        setTestPassword(val);
     }
 
     @Override
     public void k(String val) {
-        this.testPasswordSalt = val;
+        setTestPasswordSalt(val);
     }
 
     @Override
     public void l(String val) {
-        this.syncTimer = val;
+        setSyncTimer(val);
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public EntryList getCaptions2() {
+        return captions;
+    }
+
+    @Override
+    public void setCaptions(EntryList value) {
+        this.captions = value;
+    }
+
+    @Override
+    public String getRepeatableWhen2() {
+        return repeatableWhen;
+    }
+
+    @Override
+    public void setRepeatableWhen(String value) {
+        this.repeatableWhen = value;
+    }
+
+    @Override
+    public boolean getRepeatable() {
+        return repeatable;
+    }
+
+    @Override
+    public void setRepeatable(boolean value) {
+        this.repeatable = value;
+    }
+
+    @Override
+    public boolean getAutoplay() {
+        return autoplay;
+    }
+
+    @Override
+    public void setAutoplay(boolean value) {
+        this.autoplay = value;
+    }
+
+    @Override
+    public Boolean getShowSpeed2() {
+        return showSpeed;
+    }
+
+    @Override
+    public void setShowSpeed(Boolean value) {
+        this.showSpeed = value;
+    }
+
+    @Override
+    public Integer getAccumulatedPoints2() {
+        return accumulatedPoints;
+    }
+
+    @Override
+    public void setAccumulatedPoints(Integer value) {
+        this.accumulatedPoints = value;
+    }
+
+    @Override
+    public boolean getAllowOneAnswer() {
+        return allowOneAnswer;
+    }
+
+    @Override
+    public void setAllowOneAnswer(boolean value) {
+        this.allowOneAnswer = value;
+    }
+
+    @Override
+    public boolean getScormZipAvailable() {
+        return scormZipAvailable;
+    }
+
+    @Override
+    public void setScormZipAvailable(boolean value) {
+        this.scormZipAvailable = value;
+    }
+
+    @Override
+    public boolean getShowGivenAnswers() {
+        return showGivenAnswers;
+    }
+
+    @Override
+    public void setShowGivenAnswers(boolean value) {
+        this.showGivenAnswers = value;
+    }
+
+    @Override
+    public boolean getShowCorrectAnswers() {
+        return showCorrectAnswers;
+    }
+
+    @Override
+    public void setShowCorrectAnswers(boolean value) {
+        this.showCorrectAnswers = value;
+    }
+
+    @Override
+    public String getShowCorrectAnswersWhen() {
+        return showCorrectAnswersWhen;
+    }
+
+    @Override
+    public void setShowCorrectAnswersWhen(String value) {
+        this.showCorrectAnswersWhen = value;
+    }
+
+    @Override
+    public String getUrl3() {
+        return url;
+    }
+
+    @Override
+    public void setUrl(String value) {
+        this.url = value;
+    }
+
+    @Override
+    public boolean getShowIndicator() {
+        return showIndicator;
+    }
+
+    @Override
+    public void setShowIndicator(boolean value) {
+        this.showIndicator = value;
+    }
+
+    @Override
+    public boolean getShowScore() {
+        return showScore;
+    }
+
+    @Override
+    public void setShowScore(boolean value) {
+        this.showScore = value;
+    }
+
+    @Override
+    public boolean getShuffleQuestions() {
+        return shuffleQuestions;
+    }
+
+    @Override
+    public void setShuffleQuestions(boolean value) {
+        this.shuffleQuestions = value;
+    }
+
+    @Override
+    public boolean getShuffleAnswers() {
+        return shuffleAnswers;
+    }
+
+    @Override
+    public void setShuffleAnswers(boolean value) {
+        this.shuffleAnswers = value;
+    }
+
+    @Override
+    public Integer getMandatoryAnswers() {
+        return mandatoryAnswers;
+    }
+
+    @Override
+    public void setMandatoryAnswers(Integer value) {
+        this.mandatoryAnswers = value;
+    }
+
+    @Override
+    public boolean getAttemptsLimit() {
+        return attemptsLimit;
+    }
+
+    @Override
+    public void setAttemptsLimit(boolean value) {
+        this.attemptsLimit = value;
+    }
+
+    @Override
+    public Integer getAttemptsLimitTimes2() {
+        return attemptsLimitTimes;
+    }
+
+    @Override
+    public void setAttemptsLimitTimes(Integer value) {
+        this.attemptsLimitTimes = value;
+    }
+
+    @Override
+    public Integer getDelayAttempt12() {
+        return delayAttempt1To2;
+    }
+
+    @Override
+    public void setDelayAttempt12(Integer value) {
+        this.delayAttempt1To2 = value;
+    }
+
+    @Override
+    public Integer getDelayAttempt23() {
+        return delayAttempt2To3;
+    }
+
+    @Override
+    public void setDelayAttempt23(Integer value) {
+        this.delayAttempt2To3 = value;
+    }
+
+    @Override
+    public Integer getDelayAttempt34() {
+        return delayAttempt3To4;
+    }
+
+    @Override
+    public void setDelayAttempt34(Integer value) {
+        this.delayAttempt3To4 = value;
+    }
+
+    @Override
+    public Integer getDelayAttempt45() {
+        return delayAttempt4To5;
+    }
+
+    @Override
+    public void setDelayAttempt45(Integer value) {
+        this.delayAttempt4To5 = value;
+    }
+
+    @Override
+    public boolean getShowStatistics() {
+        return showStatistics;
+    }
+
+    @Override
+    public void setShowStatistics(boolean value) {
+        this.showStatistics = value;
+    }
+
+    @Override
+    public boolean getHideCorrectlyAnsweredQuestions() {
+        return hideCorrectlyAnsweredQuestions;
+    }
+
+    @Override
+    public void setHideCorrectlyAnsweredQuestions(boolean value) {
+        this.hideCorrectlyAnsweredQuestions = value;
+    }
+
+    @Override
+    public boolean getCheckAnswers() {
+        return checkAnswers;
+    }
+
+    @Override
+    public void setCheckAnswers(boolean value) {
+        this.checkAnswers = value;
+    }
+
+    @Override
+    public boolean getGoBackForth() {
+        return goBackForth;
+    }
+
+    @Override
+    public void setGoBackForth(boolean value) {
+        this.goBackForth = value;
+    }
+
+    @Override
+    public boolean getAbandonImmediately() {
+        return abandonImmediately;
+    }
+
+    @Override
+    public void setAbandonImmediately(boolean value) {
+        this.abandonImmediately = value;
+    }
+
+    @Override
+    public String getMessageIfPassed2() {
+        return messageIfPassed;
+    }
+
+    @Override
+    public void setMessageIfPassed(String value) {
+        this.messageIfPassed = value;
+    }
+
+    @Override
+    public String getMessageIfNotpassed() {
+        return messageIfNotPassed;
+    }
+
+    @Override
+    public void setMessageIfNotpassed(String value) {
+        this.messageIfNotPassed = value;
+    }
+
+    @Override
+    public boolean getTestEvidence() {
+        return testEvidence;
+    }
+
+    @Override
+    public void setTestEvidence(boolean value) {
+        this.testEvidence = value;
+    }
+
+    @Override
+    public String getSourceType2() {
+        return sourceType;
+    }
+
+    @Override
+    public void setSourceType(String value) {
+        this.sourceType = value;
+    }
+
+    @Override
+    public Integer getEmbededFile2() {
+        return embededFile;
+    }
+
+    @Override
+    public void setEmbededFile(Integer value) {
+        this.embededFile = value;
+    }
+
+    @Override
+    public String getFileId2() {
+        return fileId;
+    }
+
+    @Override
+    public void setFileId(String value) {
+        this.fileId = value;
+    }
+
+    @Override
+    public void setScormZip(String value) {
+        this.scormZip = value;
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    @Override
+    public void setVideoUrl(String value) {
+        this.videoUrl = value;
+    }
+
+    @Override
+    public String getLaunchPoint2() {
+        return launchPoint;
+    }
+
+    @Override
+    public void setLaunchPoint(String value) {
+        this.launchPoint = value;
+    }
+
+    @Override
+    public Boolean getTestPassword2() {
+        return testPassword;
+    }
+
+    @Override
+    public void setTestPassword(Boolean value) {
+        this.testPassword = value;
+    }
+
+    @Override
+    public String getTestPasswordSalt2() {
+        return testPasswordSalt;
+    }
+
+    @Override
+    public void setTestPasswordSalt(String value) {
+        this.testPasswordSalt = value;
+    }
+
+    @Override
+    public String getSyncTimer2() {
+        return syncTimer;
+    }
+
+    @Override
+    public void setSyncTimer(String value) {
+        this.syncTimer = value;
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.GenericUnitDownloadStatusRealmInterface;
 import io.realm.RealmObject;
+import io.realm.cy;
 
 import java.util.Objects;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
  * records for the same unit with different status or progress are equal and collapse in hash-based
  * sets.
  */
-public class UnitDownloadStatus extends RealmObject implements GenericUnitDownloadStatusRealmInterface
+public class UnitDownloadStatus extends RealmObject implements GenericUnitDownloadStatusRealmInterface, cy
 {
 	// ==============================================================================================
 
@@ -314,192 +315,385 @@ public class UnitDownloadStatus extends RealmObject implements GenericUnitDownlo
 	@Override
 	public String realmGet$filePath()
 	{
-		return(filePath);
+		return(A());
 	}
 
 	@Override
 	public Integer realmGet$downloadPercent()
 	{
-		return(downloadPercent);
+		return(B());
 	}
 
 	@Override
 	public int realmGet$status()
 	{
-		return(status);
+		return(C());
 	}
 
 	@Override
 	public int realmGet$orderWithinCourse()
 	{
-		return(orderWithinCourse);
+		return(D());
 	}
 
 	@Override
 	public Integer realmGet$priority()
 	{
-		return(priority);
+		return(E());
 	}
 
 	@Override
 	public void realmSet$fileSize(Long fileSize)
 	{
-		this.fileSize = fileSize;
+		b(fileSize);
 	}
 
 	@Override
 	public void realmSet$status(int status)
 	{
-		this.status = status;
+		c(status);
 	}
 
 	@Override
 	public void realmSet$orderWithinCourse(int orderWithinCourse)
 	{
-		this.orderWithinCourse = orderWithinCourse;
+		d((int) (orderWithinCourse));
 	}
 
 	@Override
 	public void realmSet$stub(boolean stub)
 	{
-		this.stub = stub;
+		d(stub);
 	}
 
 	@Override
 	public void realmSet$unitId(Integer unitId)
 	{
-		this.unitId = unitId;
+		e((Integer) (unitId));
 	}
 
 	@Override
 	public void realmSet$hasDeterminedUrl(boolean hasDeterminedUrl)
 	{
-		this.hasDeterminedUrl = hasDeterminedUrl;
+		e(hasDeterminedUrl);
 	}
 
 	@Override
 	public void realmSet$groupId(Integer groupId)
 	{
-		this.groupId = groupId;
+		f((Integer) (groupId));
 	}
 
 	@Override
 	public void realmSet$url(String url)
 	{
-		this.url = url;
+		f(url);
 	}
 
 	@Override
 	public void realmSet$supportsDownloadableContent(boolean supportsDownloadableContent)
 	{
-		this.supportsDownloadableContent = supportsDownloadableContent;
+		f(supportsDownloadableContent);
 	}
 
 	@Override
 	public void realmSet$downloadPercent(Integer downloadPercent)
 	{
-		this.downloadPercent = downloadPercent;
+		g((Integer) (downloadPercent));
 	}
 
 	@Override
 	public void realmSet$uuid(String uuid)
 	{
-		this.uuid = uuid;
+		g(uuid);
 	}
 
 	@Override
 	public void realmSet$requiresPostProcessing(boolean requiresPostProcessing)
 	{
-		this.requiresPostProcessing = requiresPostProcessing;
+		g(requiresPostProcessing);
 	}
 
 	@Override
 	public void realmSet$priority(Integer priority)
 	{
-		this.priority = priority;
+		h((Integer) (priority));
 	}
 
 	@Override
 	public void realmSet$groupUuid(String groupUuid)
 	{
-		this.groupUuid = groupUuid;
+		h(groupUuid);
 	}
 
 	@Override
 	public void realmSet$fileId(String fileId)
 	{
-		this.fileId = fileId;
+		i(fileId);
 	}
 
 	@Override
 	public void realmSet$filePath(String filePath)
 	{
-		this.filePath = filePath;
+		j(filePath);
 	}
 
 	@Override
 	public Integer realmGet$unitId()
 	{
-		return(unitId);
+		return(p());
 	}
 
 	@Override
 	public boolean realmGet$stub()
 	{
-		return(stub);
+		return(q());
 	}
 
 	@Override
 	public String realmGet$url()
 	{
-		return(url);
+		return(r());
 	}
 
 	@Override
 	public Long realmGet$fileSize()
 	{
-		return(fileSize);
+		return(s());
 	}
 
 	@Override
 	public boolean realmGet$hasDeterminedUrl()
 	{
-		return(hasDeterminedUrl);
+		return(t());
 	}
 
 	@Override
 	public boolean realmGet$supportsDownloadableContent()
 	{
-		return(supportsDownloadableContent);
+		return(u());
 	}
 
 	@Override
 	public boolean realmGet$requiresPostProcessing()
 	{
-		return(requiresPostProcessing);
+		return(v());
 	}
 
 	@Override
 	public String realmGet$uuid()
 	{
-		return(uuid);
+		return(w());
 	}
 
 	@Override
 	public Integer realmGet$groupId()
 	{
-		return(groupId);
+		return(x());
 	}
 
 	@Override
 	public String realmGet$groupUuid()
 	{
-		return(groupUuid);
+		return(y());
 	}
 
 	@Override
 	public String realmGet$fileId()
 	{
-		return(fileId);
+		return(z());
+	}
+
+	// Plain accessors of the stored fields, which the proxy overrides
+	@Override
+	public Integer p()
+	{
+		return unitId;
+	}
+
+	@Override
+	public void e(Integer value)
+	{
+		this.unitId = value;
+	}
+
+	@Override
+	public boolean q()
+	{
+		return stub;
+	}
+
+	@Override
+	public void d(boolean value)
+	{
+		this.stub = value;
+	}
+
+	@Override
+	public String r()
+	{
+		return url;
+	}
+
+	@Override
+	public void f(String value)
+	{
+		this.url = value;
+	}
+
+	@Override
+	public Long s()
+	{
+		return fileSize;
+	}
+
+	@Override
+	public void b(Long value)
+	{
+		this.fileSize = value;
+	}
+
+	@Override
+	public boolean t()
+	{
+		return hasDeterminedUrl;
+	}
+
+	@Override
+	public void e(boolean value)
+	{
+		this.hasDeterminedUrl = value;
+	}
+
+	@Override
+	public boolean u()
+	{
+		return supportsDownloadableContent;
+	}
+
+	@Override
+	public void f(boolean value)
+	{
+		this.supportsDownloadableContent = value;
+	}
+
+	@Override
+	public boolean v()
+	{
+		return requiresPostProcessing;
+	}
+
+	@Override
+	public void g(boolean value)
+	{
+		this.requiresPostProcessing = value;
+	}
+
+	@Override
+	public String w()
+	{
+		return uuid;
+	}
+
+	@Override
+	public void g(String value)
+	{
+		this.uuid = value;
+	}
+
+	@Override
+	public Integer x()
+	{
+		return groupId;
+	}
+
+	@Override
+	public void f(Integer value)
+	{
+		this.groupId = value;
+	}
+
+	@Override
+	public String y()
+	{
+		return groupUuid;
+	}
+
+	@Override
+	public void h(String value)
+	{
+		this.groupUuid = value;
+	}
+
+	@Override
+	public String z()
+	{
+		return fileId;
+	}
+
+	@Override
+	public void i(String value)
+	{
+		this.fileId = value;
+	}
+
+	@Override
+	public String A()
+	{
+		return filePath;
+	}
+
+	@Override
+	public void j(String value)
+	{
+		this.filePath = value;
+	}
+
+	@Override
+	public Integer B()
+	{
+		return downloadPercent;
+	}
+
+	@Override
+	public void g(Integer value)
+	{
+		this.downloadPercent = value;
+	}
+
+	@Override
+	public int C()
+	{
+		return status;
+	}
+
+	@Override
+	public void c(int value)
+	{
+		this.status = value;
+	}
+
+	@Override
+	public int D()
+	{
+		return orderWithinCourse;
+	}
+
+	@Override
+	public void d(int value)
+	{
+		this.orderWithinCourse = value;
+	}
+
+	@Override
+	public Integer E()
+	{
+		return priority;
+	}
+
+	@Override
+	public void h(Integer value)
+	{
+		this.priority = value;
 	}
 }

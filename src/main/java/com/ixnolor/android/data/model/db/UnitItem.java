@@ -20,6 +20,7 @@ import com.ixnolor.android.util.video.VimeoUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.UnitRealmProxyInterface;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -31,7 +32,7 @@ import java.util.regex.Pattern;
 
 import rx.Observable;
 
-public class UnitItem extends RealmObject {
+public class UnitItem extends RealmObject implements UnitRealmProxyInterface {
 
     private Boolean flagged;
     @Expose
@@ -764,7 +765,7 @@ public class UnitItem extends RealmObject {
         Boolean courseRulesMet;
         Boolean itemLessonsMet;
 
-        Boolean courseRules = course.getRules().getCompletionRequired();
+        Boolean courseRules = course.getRules().getSequential();
         courseRulesMet = courseRules != null && courseRules;
 
         String status = this.getCompletionStatus();
@@ -844,7 +845,7 @@ public class UnitItem extends RealmObject {
     }
 
     public void setId(int id) {
-        this.id = id;
+        setSize(id);
     }
 
     public void setCourse(GradedReply course) {
@@ -876,7 +877,7 @@ public class UnitItem extends RealmObject {
     }
 
     public Boolean getFlagA() {
-        return this.marketplaceCourse;
+        return getMarketplaceCourse();
     }
 
     public String getNameB() {
@@ -884,11 +885,11 @@ public class UnitItem extends RealmObject {
     }
 
     public Boolean getFlagC() {
-        return this.dirty;
+        return getHasBeenShuffled();
     }
 
     public long getIdD() {
-        return this.completionTimestampCache;
+        return getTotalTime();
     }
 
     public GradedReply getCourse() {
@@ -904,7 +905,7 @@ public class UnitItem extends RealmObject {
     }
 
     public RealmList<Question> getTopicsH() {
-        return this.questionList;
+        return getDecryptedQuestions();
     }
 
     public ScormData getLookup() {
@@ -924,7 +925,7 @@ public class UnitItem extends RealmObject {
     }
 
     public String getTextC() {
-        return this.type;
+        return getTypeInternal();
     }
 
     public UnitContent getAccount() {
@@ -932,7 +933,7 @@ public class UnitItem extends RealmObject {
     }
 
     public Boolean getFlagE() {
-        return this.sequential;
+        return getSequental();
     }
 
     public String getTextF() {
@@ -940,11 +941,11 @@ public class UnitItem extends RealmObject {
     }
 
     public Boolean getFlagG() {
-        return this.mobileCompatible;
+        return getMobileCompatible();
     }
 
     public Boolean getFlagH() {
-        return this.offlineCompatible;
+        return getOfflineCompatible();
     }
 
     public String getTextI() {
@@ -952,11 +953,11 @@ public class UnitItem extends RealmObject {
     }
 
     public Integer getCountJ() {
-        return this.maxTimeAllowed;
+        return getMaxtimeallowed();
     }
 
     public String getTextK() {
-        return this.timeLimitAction;
+        return getTimelimitaction();
     }
 
     public Integer getCountL() {
@@ -968,7 +969,7 @@ public class UnitItem extends RealmObject {
     }
 
     public String getTextN() {
-        return this.temporary;
+        return getTemporary();
     }
 
     public Boolean getFlagO() {
@@ -976,7 +977,7 @@ public class UnitItem extends RealmObject {
     }
 
     public int getSizeP() {
-        return this.dividerId;
+        return getDividerId();
     }
 
     public Availability getProfile() {
@@ -984,7 +985,7 @@ public class UnitItem extends RealmObject {
     }
 
     public String getTextR() {
-        return this.sample;
+        return getSample();
     }
 
     public String getTextS() {
@@ -996,7 +997,7 @@ public class UnitItem extends RealmObject {
     }
 
     public String getTextU() {
-        return this.completionDate;
+        return getCompletionDate();
     }
 
     public long getIdV() {
@@ -1024,7 +1025,7 @@ public class UnitItem extends RealmObject {
     }
 
     public void setSizeB(int sizeb) {
-        this.dividerId = sizeb;
+        setDividerId(sizeb);
     }
 
     public void setIdB(long idb) {
@@ -1032,31 +1033,31 @@ public class UnitItem extends RealmObject {
     }
 
     public void setTopicsB(RealmList<Question> topicsb) {
-        this.questionList = topicsb;
+        setDecryptedQuestions(topicsb);
     }
 
     public void setFlagB(Boolean flagb) {
-        this.sequential = flagb;
+        setSequental(flagb);
     }
 
     public void setCountB(Integer countb) {
-        this.maxTimeAllowed = countb;
+        setMaxtimeallowed(countb);
     }
 
     public void setIdC(long idc) {
-        this.completionTimestampCache = idc;
+        setTotalTime(idc);
     }
 
     public void setFlagC(Boolean flagc) {
-        this.mobileCompatible = flagc;
+        setMobileCompatible(flagc);
     }
 
     public void setCountC(Integer countc) {
-        this.completionThreshold = countc;
+        setCompletionThreshold(countc);
     }
 
     public void setFlagD(Boolean flagd) {
-        this.offlineCompatible = flagd;
+        setOfflineCompatible(flagd);
     }
 
     public void setCountD(Integer countd) {
@@ -1064,51 +1065,51 @@ public class UnitItem extends RealmObject {
     }
 
     public void setTextD(String textd) {
-        this.name = textd;
+        setName(textd);
     }
 
     public void setFlagE(Boolean flage) {
-        this.divider = flage;
+        setDivider(flage);
     }
 
     public void setTextE(String texte) {
-        this.type = texte;
+        setTypeInternal(texte);
     }
 
     public void setFlagF(Boolean flagf) {
-        this.marketplaceCourse = flagf;
+        setMarketplaceCourse(flagf);
     }
 
     public void setTextF(String textf) {
-        this.completion = textf;
+        setCompletion(textf);
     }
 
     public void setFlagG(Boolean flagg) {
-        this.dirty = flagg;
+        setHasBeenShuffled(flagg);
     }
 
     public void setTextG(String textg) {
-        this.status = textg;
+        setStatus(textg);
     }
 
     public void setTextH(String texth) {
-        this.timeLimitAction = texth;
+        setTimelimitaction(texth);
     }
 
     public void setTextI(String texti) {
-        this.unitContentId = texti;
+        setUnitContentId(texti);
     }
 
     public void setTextJ(String textj) {
-        this.temporary = textj;
+        setTemporary(textj);
     }
 
     public void setTextK(String textk) {
-        this.sample = textk;
+        setSample(textk);
     }
 
     public void setTextL(String textl) {
-        this.data = textl;
+        setData(textl);
     }
 
     public void setTextM(String textm) {
@@ -1116,11 +1117,11 @@ public class UnitItem extends RealmObject {
     }
 
     public void setTextN(String textn) {
-        this.completionDate = textn;
+        setCompletionDate(textn);
     }
 
     public void setTextO(String texto) {
-        this.questions = texto;
+        setQuestions(texto);
     }
 
     public void setTextP(String textp) {
@@ -1128,6 +1129,197 @@ public class UnitItem extends RealmObject {
     }
 
     public void setTextQ(String textq) {
-        this.file = textq;
+        setFile(textq);
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public void setSize(int value) {
+        this.id = value;
+    }
+
+    @Override
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public String getTypeInternal() {
+        return type;
+    }
+
+    @Override
+    public void setTypeInternal(String value) {
+        this.type = value;
+    }
+
+    @Override
+    public Boolean getSequental() {
+        return sequential;
+    }
+
+    @Override
+    public void setSequental(Boolean value) {
+        this.sequential = value;
+    }
+
+    @Override
+    public void setCompletion(String value) {
+        this.completion = value;
+    }
+
+    @Override
+    public Boolean getMobileCompatible() {
+        return mobileCompatible;
+    }
+
+    @Override
+    public void setMobileCompatible(Boolean value) {
+        this.mobileCompatible = value;
+    }
+
+    @Override
+    public Boolean getOfflineCompatible() {
+        return offlineCompatible;
+    }
+
+    @Override
+    public void setOfflineCompatible(Boolean value) {
+        this.offlineCompatible = value;
+    }
+
+    @Override
+    public void setStatus(String value) {
+        this.status = value;
+    }
+
+    @Override
+    public Integer getMaxtimeallowed() {
+        return maxTimeAllowed;
+    }
+
+    @Override
+    public void setMaxtimeallowed(Integer value) {
+        this.maxTimeAllowed = value;
+    }
+
+    @Override
+    public String getTimelimitaction() {
+        return timeLimitAction;
+    }
+
+    @Override
+    public void setTimelimitaction(String value) {
+        this.timeLimitAction = value;
+    }
+
+    @Override
+    public void setCompletionThreshold(Integer value) {
+        this.completionThreshold = value;
+    }
+
+    @Override
+    public void setUnitContentId(String value) {
+        this.unitContentId = value;
+    }
+
+    @Override
+    public String getTemporary() {
+        return temporary;
+    }
+
+    @Override
+    public void setTemporary(String value) {
+        this.temporary = value;
+    }
+
+    @Override
+    public void setDivider(Boolean value) {
+        this.divider = value;
+    }
+
+    @Override
+    public int getDividerId() {
+        return dividerId;
+    }
+
+    @Override
+    public void setDividerId(int value) {
+        this.dividerId = value;
+    }
+
+    @Override
+    public String getSample() {
+        return sample;
+    }
+
+    @Override
+    public void setSample(String value) {
+        this.sample = value;
+    }
+
+    @Override
+    public void setData(String value) {
+        this.data = value;
+    }
+
+    @Override
+    public String getCompletionDate() {
+        return completionDate;
+    }
+
+    @Override
+    public void setCompletionDate(String value) {
+        this.completionDate = value;
+    }
+
+    @Override
+    public void setQuestions(String value) {
+        this.questions = value;
+    }
+
+    @Override
+    public Boolean getMarketplaceCourse() {
+        return marketplaceCourse;
+    }
+
+    @Override
+    public void setMarketplaceCourse(Boolean value) {
+        this.marketplaceCourse = value;
+    }
+
+    @Override
+    public void setFile(String value) {
+        this.file = value;
+    }
+
+    @Override
+    public Boolean getHasBeenShuffled() {
+        return dirty;
+    }
+
+    @Override
+    public void setHasBeenShuffled(Boolean value) {
+        this.dirty = value;
+    }
+
+    @Override
+    public long getTotalTime() {
+        return completionTimestampCache;
+    }
+
+    @Override
+    public void setTotalTime(long value) {
+        this.completionTimestampCache = value;
+    }
+
+    @Override
+    public RealmList<Question> getDecryptedQuestions() {
+        return questionList;
+    }
+
+    @Override
+    public void setDecryptedQuestions(RealmList<Question> value) {
+        this.questionList = value;
     }
 }

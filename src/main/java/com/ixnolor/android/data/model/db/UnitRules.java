@@ -3,7 +3,7 @@ package com.ixnolor.android.data.model.db;
 import com.google.gson.annotations.SerializedName;
 import com.ixnolor.android.util.NullUtils;
 
-import io.realm.ProfileRealmInterface;
+import io.realm.UnitRulesRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Realm-persisted rule set for a unit. The prerequisite lists may be null when absent from JSON.
  */
-public class UnitRules extends RealmObject implements ProfileRealmInterface
+public class UnitRules extends RealmObject implements UnitRulesRealmProxyInterface
 {
 	// ==============================================================================================
 
@@ -156,96 +156,193 @@ public class UnitRules extends RealmObject implements ProfileRealmInterface
 	@Override
 	public void realmSet$prerequisites(RealmList prerequisites)
 	{
-		this.prerequisites = prerequisites;
+		setBranches(prerequisites);
 	}
 
 	@Override
 	public void realmSet$sequential(Boolean sequential)
 	{
-		this.sequential = sequential;
+		setFlag(sequential);
 	}
 
 	@Override
 	public void realmSet$completeUnitPercentage(Integer completeUnitPercentage)
 	{
-		this.completeUnitPercentage = completeUnitPercentage;
+		setCount(completeUnitPercentage);
 	}
 
 	@Override
 	public void realmSet$completionRules(String completionRules)
 	{
-		this.completionRules = completionRules;
+		setName(completionRules);
 	}
 
 	@Override
 	public void realmSet$prerequisiteRuleSets(RealmList prerequisiteRuleSets)
 	{
-		this.prerequisiteRuleSets = prerequisiteRuleSets;
+		setBranchesB(prerequisiteRuleSets);
 	}
 
 	@Override
 	public void realmSet$scoreCalculation(String scoreCalculation)
 	{
-		this.scoreCalculation = scoreCalculation;
+		setTextB(scoreCalculation);
 	}
 
 	@Override
 	public void realmSet$completeUnits(RealmList completeUnits)
 	{
-		this.completeUnits = completeUnits;
+		setUnits(completeUnits);
 	}
 
 	@Override
 	public void realmSet$scoreUnits(RealmList scoreUnits)
 	{
-		this.scoreUnits = scoreUnits;
+		setUnitsD(scoreUnits);
 	}
 
 	@Override
 	public Integer realmGet$completeUnitPercentage()
 	{
-		return completeUnitPercentage;
+		return getCount();
 	}
 
 	@Override
 	public RealmList realmGet$prerequisites()
 	{
-		return prerequisites;
+		return getBranches();
 	}
 
 	@Override
 	public RealmList realmGet$prerequisiteRuleSets()
 	{
-		return prerequisiteRuleSets;
+		return getBranchesL();
 	}
 
 	@Override
 	public Boolean realmGet$sequential()
 	{
-		return sequential;
+		return getFlag();
 	}
 
 	@Override
 	public String realmGet$completionRules()
 	{
-		return completionRules;
+		return getName();
 	}
 
 	@Override
 	public RealmList realmGet$completeUnits()
 	{
-		return completeUnits;
+		return getUnits();
 	}
 
 	@Override
 	public String realmGet$scoreCalculation()
 	{
-		return scoreCalculation;
+		return getTextP();
 	}
 
 	@Override
 	public RealmList realmGet$scoreUnits()
 	{
+		return getUnitsQ();
+	}
+
+	// Plain accessors of the stored fields, which the proxy overrides
+	@Override
+	public Integer getCount()
+	{
+		return completeUnitPercentage;
+	}
+
+	@Override
+	public void setCount(Integer value)
+	{
+		this.completeUnitPercentage = value;
+	}
+
+	@Override
+	public RealmList<CourseRule> getBranches()
+	{
+		return prerequisites;
+	}
+
+	@Override
+	public void setBranches(RealmList<CourseRule> value)
+	{
+		this.prerequisites = value;
+	}
+
+	@Override
+	public RealmList<CourseRule> getBranchesL()
+	{
+		return prerequisiteRuleSets;
+	}
+
+	@Override
+	public void setBranchesB(RealmList<CourseRule> value)
+	{
+		this.prerequisiteRuleSets = value;
+	}
+
+	@Override
+	public Boolean getFlag()
+	{
+		return sequential;
+	}
+
+	@Override
+	public void setFlag(Boolean value)
+	{
+		this.sequential = value;
+	}
+
+	@Override
+	public String getName()
+	{
+		return completionRules;
+	}
+
+	@Override
+	public void setName(String value)
+	{
+		this.completionRules = value;
+	}
+
+	@Override
+	public RealmList<NamedItem> getUnits()
+	{
+		return completeUnits;
+	}
+
+	@Override
+	public void setUnits(RealmList<NamedItem> value)
+	{
+		this.completeUnits = value;
+	}
+
+	@Override
+	public String getTextP()
+	{
+		return scoreCalculation;
+	}
+
+	@Override
+	public void setTextB(String value)
+	{
+		this.scoreCalculation = value;
+	}
+
+	@Override
+	public RealmList<NamedItem> getUnitsQ()
+	{
 		return scoreUnits;
+	}
+
+	@Override
+	public void setUnitsD(RealmList<NamedItem> value)
+	{
+		this.scoreUnits = value;
 	}
 }

@@ -7,11 +7,12 @@ import com.ixnolor.android.data.model.db.ScormExtraData;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.UnitUpdateRealmProxyInterface;
 
 /**
  * A Realm-persisted progress record that is also serialized with Gson.
  */
-public class UnitProgress extends RealmObject {
+public class UnitProgress extends RealmObject implements UnitUpdateRealmProxyInterface {
 
     @Expose
     @SerializedName("id")
@@ -67,66 +68,177 @@ public class UnitProgress extends RealmObject {
     private Integer attachmentId;
 
     public ScormExtraData getExtra() {
-        return extra;
+        return realmGet$extra();
     }
 
     public void setExtra(ScormExtraData extra) {
-        this.extra = extra;
+        realmSet$extra(extra);
     }
 
     public void setCourseId(Integer courseId) {
-        this.courseId = courseId;
+        realmSet$course_id(courseId);
     }
 
     public Integer getProgressId() {
-        return progressId;
+        return realmGet$id();
     }
 
     public void setProgressId(Integer progressId) {
-        this.progressId = progressId;
+        realmSet$id(progressId);
     }
 
     public Long getTime() {
-        return time;
+        return realmGet$time();
     }
 
     public void setTime(Long time) {
-        this.time = time;
+        realmSet$time(time);
     }
 
     public void setTotalTime(long totalTime) {
-        this.totalTime = totalTime;
+        realmSet$totaltime(totalTime);
     }
 
     public String getStatus() {
-        return status;
+        return realmGet$status();
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        realmSet$status(status);
     }
 
     public float getScore() {
-        return score;
+        return realmGet$score();
     }
 
     public void setScore(float score) {
-        this.score = score;
+        realmSet$score(score);
     }
 
     public void setQuestions(RealmList<AnswerSet> questions) {
-        this.questions = questions;
+        realmSet$questions(questions);
     }
 
     public void setReplyType(String replyType) {
-        this.replyType = replyType;
+        realmSet$replyType(replyType);
     }
 
     public void setReply(String reply) {
-        this.reply = reply;
+        realmSet$replyText(reply);
     }
 
     public void setAttachmentId(Integer attachmentId) {
-        this.attachmentId = attachmentId;
+        realmSet$replyAttachmentId(attachmentId);
+    }
+
+    // Plain accessors of the stored fields, which the proxy overrides
+    @Override
+    public Integer realmGet$id() {
+        return progressId;
+    }
+
+    @Override
+    public void realmSet$id(Integer value) {
+        this.progressId = value;
+    }
+
+    @Override
+    public Integer realmGet$course_id() {
+        return courseId;
+    }
+
+    @Override
+    public void realmSet$course_id(Integer value) {
+        this.courseId = value;
+    }
+
+    @Override
+    public Long realmGet$time() {
+        return time;
+    }
+
+    @Override
+    public void realmSet$time(Long value) {
+        this.time = value;
+    }
+
+    @Override
+    public long realmGet$totaltime() {
+        return totalTime;
+    }
+
+    @Override
+    public void realmSet$totaltime(long value) {
+        this.totalTime = value;
+    }
+
+    @Override
+    public String realmGet$status() {
+        return status;
+    }
+
+    @Override
+    public void realmSet$status(String value) {
+        this.status = value;
+    }
+
+    @Override
+    public float realmGet$score() {
+        return score;
+    }
+
+    @Override
+    public void realmSet$score(float value) {
+        this.score = value;
+    }
+
+    @Override
+    public RealmList<AnswerSet> realmGet$questions() {
+        return questions;
+    }
+
+    @Override
+    public void realmSet$questions(RealmList<AnswerSet> value) {
+        this.questions = value;
+    }
+
+    @Override
+    public ScormExtraData realmGet$extra() {
+        return extra;
+    }
+
+    @Override
+    public void realmSet$extra(ScormExtraData value) {
+        this.extra = value;
+    }
+
+    @Override
+    public String realmGet$replyType() {
+        return replyType;
+    }
+
+    @Override
+    public void realmSet$replyType(String value) {
+        this.replyType = value;
+    }
+
+    @Override
+    public String realmGet$replyText() {
+        return reply;
+    }
+
+    @Override
+    public void realmSet$replyText(String value) {
+        this.reply = value;
+    }
+
+    @Override
+    public Integer realmGet$replyAttachmentId() {
+        return attachmentId;
+    }
+
+    @Override
+    public void realmSet$replyAttachmentId(Integer value) {
+        this.attachmentId = value;
     }
 }

@@ -1,0 +1,88 @@
+package io.realm;
+
+/**
+ * Field accessors of UnitContent that OptionsRealmProxy overrides to read and write the stored
+ * row; the model implements them as plain accessors.
+ */
+public interface ProfileRealmInterface {
+    com.ixnolor.android.data.model.db.EntryList getCaptions2();
+    void setCaptions(com.ixnolor.android.data.model.db.EntryList value);
+    String getRepeatableWhen2();
+    void setRepeatableWhen(String value);
+    boolean getRepeatable();
+    void setRepeatable(boolean value);
+    boolean getAutoplay();
+    void setAutoplay(boolean value);
+    Boolean getShowSpeed2();
+    void setShowSpeed(Boolean value);
+    Integer getAccumulatedPoints2();
+    void setAccumulatedPoints(Integer value);
+    boolean getAllowOneAnswer();
+    void setAllowOneAnswer(boolean value);
+    boolean getScormZipAvailable();
+    void setScormZipAvailable(boolean value);
+    boolean getShowGivenAnswers();
+    void setShowGivenAnswers(boolean value);
+    boolean getShowCorrectAnswers();
+    void setShowCorrectAnswers(boolean value);
+    String getShowCorrectAnswersWhen();
+    void setShowCorrectAnswersWhen(String value);
+    String getUrl3();
+    void setUrl(String value);
+    boolean getShowIndicator();
+    void setShowIndicator(boolean value);
+    boolean getShowScore();
+    void setShowScore(boolean value);
+    boolean getShuffleQuestions();
+    void setShuffleQuestions(boolean value);
+    boolean getShuffleAnswers();
+    void setShuffleAnswers(boolean value);
+    Integer getMandatoryAnswers();
+    void setMandatoryAnswers(Integer value);
+    boolean getAttemptsLimit();
+    void setAttemptsLimit(boolean value);
+    Integer getAttemptsLimitTimes2();
+    void setAttemptsLimitTimes(Integer value);
+    Integer getDelayAttempt12();
+    void setDelayAttempt12(Integer value);
+    Integer getDelayAttempt23();
+    void setDelayAttempt23(Integer value);
+    Integer getDelayAttempt34();
+    void setDelayAttempt34(Integer value);
+    Integer getDelayAttempt45();
+    void setDelayAttempt45(Integer value);
+    boolean getShowStatistics();
+    void setShowStatistics(boolean value);
+    boolean getHideCorrectlyAnsweredQuestions();
+    void setHideCorrectlyAnsweredQuestions(boolean value);
+    boolean getCheckAnswers();
+    void setCheckAnswers(boolean value);
+    boolean getGoBackForth();
+    void setGoBackForth(boolean value);
+    boolean getAbandonImmediately();
+    void setAbandonImmediately(boolean value);
+    String getMessageIfPassed2();
+    void setMessageIfPassed(String value);
+    String getMessageIfNotpassed();
+    void setMessageIfNotpassed(String value);
+    boolean getTestEvidence();
+    void setTestEvidence(boolean value);
+    String getSourceType2();
+    void setSourceType(String value);
+    Integer getEmbededFile2();
+    void setEmbededFile(Integer value);
+    String getFileId2();
+    void setFileId(String value);
+    String getScormZip();
+    void setScormZip(String value);
+    String getVideoUrl();
+    void setVideoUrl(String value);
+    String getLaunchPoint2();
+    void setLaunchPoint(String value);
+    Boolean getTestPassword2();
+    void setTestPassword(Boolean value);
+    String getTestPasswordSalt2();
+    void setTestPasswordSalt(String value);
+    String getSyncTimer2();
+    void setSyncTimer(String value);
+}

@@ -1,0 +1,82 @@
+package io.realm;
+
+/**
+ * Field accessors of Course that y overrides to read and write the stored row; the model
+ * implements them as plain accessors.
+ */
+public interface z {
+    int E();
+    void d(int value);
+    String F();
+    void d(String value);
+    String G();
+    void e(String value);
+    int H();
+    void e(int value);
+    String I();
+    void f(String value);
+    Float J();
+    void a(Float value);
+    String K();
+    void g(String value);
+    int L();
+    void f(int value);
+    boolean M();
+    void b(boolean value);
+    String N();
+    void h(String value);
+    String O();
+    void i(String value);
+    int P();
+    void g(int value);
+    boolean Q();
+    void c(boolean value);
+    String R();
+    void j(String value);
+    String S();
+    void k(String value);
+    String T();
+    void l(String value);
+    String U();
+    void m(String value);
+    String V();
+    void n(String value);
+    long W();
+    void c(long value);
+    String X();
+    void o(String value);
+    int Y();
+    void h(int value);
+    String Z();
+    void p(String value);
+    Integer aa();
+    void c(Integer value);
+    boolean ab();
+    void d(boolean value);
+    String ac();
+    void q(String value);
+    long ad();
+    void d(long value);
+    boolean ae();
+    void e(boolean value);
+    String af();
+    void r(String value);
+    String ag();
+    void s(String value);
+    RealmList<com.ixnolor.android.data.model.db.UnitItem> ah();
+    void b(RealmList<com.ixnolor.android.data.model.db.UnitItem> value);
+    com.ixnolor.android.data.model.db.UnitRules ai();
+    void a(com.ixnolor.android.data.model.db.UnitRules value);
+    long aj();
+    void e(long value);
+    long ak();
+    void f(long value);
+    int al();
+    void i(int value);
+    com.ixnolor.android.data.model.db.RetentionWindow am();
+    void a(com.ixnolor.android.data.model.db.RetentionWindow value);
+    String an();
+    void t(String value);
+    Integer ao();
+    void d(Integer value);
+}
