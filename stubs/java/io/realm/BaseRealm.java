@@ -51,7 +51,7 @@ public abstract class BaseRealm extends o {
     }
 
     public boolean isClosed() {
-        return closed || SharedRealm.getInstance(getPath()) != sharedRealm;
+        return closed || !sharedRealm.isAlive();
     }
 
     @Override

@@ -1,9 +1,7 @@
-// In-memory stand-in for Realm (the real one's native core cannot run on a JVM): field attributes
-// a migration gives new fields.
+// In-memory stand-in for Realm (the real one's native core cannot run on a JVM): the attribute a
+// migration gives a new field.
 package io.realm;
 
 public enum FieldAttribute {
-    INDEXED,
-    PRIMARY_KEY,
-    REQUIRED
+    PRIMARY_KEY
 }

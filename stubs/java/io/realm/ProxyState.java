@@ -9,7 +9,6 @@ import java.util.List;
 
 public final class ProxyState<E extends RealmModel> {
 
-    private final E model;
     private BaseRealm realm;
     private Row row;
     private boolean acceptDefaultValue;
@@ -19,7 +18,6 @@ public final class ProxyState<E extends RealmModel> {
     RealmQuery<?> pendingQuery;
 
     public ProxyState(E model) {
-        this.model = model;
     }
 
     public BaseRealm getRealm$realm() {

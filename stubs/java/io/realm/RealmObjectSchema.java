@@ -5,7 +5,6 @@ package io.realm;
 import io.realm.internal.Table;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class RealmObjectSchema {
 
@@ -23,7 +22,7 @@ public class RealmObjectSchema {
         return table.getColumnIndex(fieldName) != Table.NO_MATCH;
     }
 
-    /** Boxed types and String make nullable fields; primitive types required ones. */
+    /** Boxed types and String make nullable fields, primitive types required ones. */
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         RealmFieldType type;
         if (fieldType == String.class) {
@@ -37,14 +36,9 @@ public class RealmObjectSchema {
         } else {
             throw new IllegalArgumentException("Realm doesn't support this field type: " + fieldName + "(" + fieldType + ")");
         }
-        List<FieldAttribute> attributeList = Arrays.asList(attributes);
-        boolean primaryKey = attributeList.contains(FieldAttribute.PRIMARY_KEY);
-        boolean required = fieldType.isPrimitive() || attributeList.contains(FieldAttribute.REQUIRED);
-        long column = addColumn(type, fieldName, !required, primaryKey || attributeList.contains(FieldAttribute.INDEXED), null);
+        boolean primaryKey = Arrays.asList(attributes).contains(FieldAttribute.PRIMARY_KEY);
+        long column = addColumn(type, fieldName, !fieldType.isPrimitive(), primaryKey, null);
         if (primaryKey) {
-            if (table.hasPrimaryKey()) {
-                throw new IllegalStateException("A primary key is already defined for " + getClassName());
-            }
             table.setPrimaryKey(column);
         }
         return this;

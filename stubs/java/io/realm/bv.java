@@ -22,7 +22,7 @@ public abstract class bv extends BaseRealm {
     public abstract Table getTable(Class<? extends RealmModel> clazz);
     public abstract <E extends RealmModel> E copyToRealm(E object);
     public abstract <E extends RealmModel> E copyFromRealm(E realmObject);
-    public abstract <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects);
+    public abstract <E extends RealmModel> List<E> copyFromRealm(Iterable<? extends E> realmObjects);
     public abstract void insertOrUpdate(RealmModel object);
     public abstract void insertOrUpdate(Collection<? extends RealmModel> objects);
     public abstract <E extends RealmModel> RealmQuery<E> where(Class<E> clazz);
@@ -47,7 +47,7 @@ public abstract class bv extends BaseRealm {
         return copyFromRealm(realmObject);
     }
 
-    public <E extends RealmModel> List<E> a(Iterable<E> realmObjects) {
+    public <E extends RealmModel> List<E> a(Iterable<? extends E> realmObjects) {
         return copyFromRealm(realmObjects);
     }
 

@@ -23,6 +23,13 @@ public final class SharedRealm {
         return stores.remove(path) != null;
     }
 
+    /** False once the store has been deleted. */
+    public boolean isAlive() {
+        synchronized (SharedRealm.class) {
+            return stores.get(path) == this;
+        }
+    }
+
     private final String path;
     private final Map<String, Table> tables = new LinkedHashMap<>();
     private long schemaVersion = -1;
@@ -54,13 +61,6 @@ public final class SharedRealm {
 
     public synchronized void removeTable(String name) {
         tables.remove(name);
-        changed();
-    }
-
-    public synchronized void renameTable(String oldName, String newName) {
-        Table table = tables.remove(oldName);
-        table.name = newName;
-        tables.put(newName, table);
         changed();
     }
 
