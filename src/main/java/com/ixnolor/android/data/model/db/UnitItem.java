@@ -165,6 +165,13 @@ public class UnitItem extends RealmObject implements UnitRealmProxyInterface {
     }
 
     /**
+     * A test (6) is started on the server (initiatetestunits) before its attempt is loaded.
+     */
+    public boolean requiresEnrollment() {
+        return this.getTypeCode() == 6;
+    }
+
+    /**
      * True for every code not listed in nonMobileTypes.
      */
     public boolean isWebOnly() {
