@@ -32,6 +32,16 @@ public class ScormLessonData extends RealmObject implements cr {
     private RealmList<Outcome> objectives;
     @SerializedName("interactions")
     private RealmList<QuestionResult> interactions;
+    /**
+     * The lesson's score as the SCO reports it; kept on the object only, the proxy has no column
+     * for it.
+     */
+    @SerializedName(value = "score")
+    private String score;
+
+    public String getScore() {
+        return score;
+    }
 
     public RealmList<QuestionResult> getInteractions() {
         return n();

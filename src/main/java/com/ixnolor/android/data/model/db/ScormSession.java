@@ -42,6 +42,15 @@ public class ScormSession extends RealmObject implements ct, ScormRealmProxyInte
      * snake_case key.
      */
     private ScormLessonData lessonData;
+    /**
+     * The last score as text; kept on the object only, the proxy has no column for it.
+     */
+    @SerializedName("score")
+    private String score;
+
+    public void setScore(String score) {
+        this.score = score;
+    }
 
     public ScormLessonData getLessonData() {
         // Getters call the accessors instead of returning fields; the accessor letters do not
