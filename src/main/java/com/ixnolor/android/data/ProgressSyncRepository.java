@@ -247,12 +247,12 @@ public class ProgressSyncRepository {
     }
 
     /**
-     * A missing course, one stored without a unit list, or one with no stored units is replaced
+     * A missing course, one flagged for refresh, or one with no stored units is replaced
      * wholesale. Only a course that already has units goes through the merge, which keeps stored
      * units.
      */
     private Observable mergeRemoteUnits(Integer id, Course lesson) {
-        if (lesson == null || lesson.hasNoUnits()) return fetchRemoteLesson(id);
+        if (lesson == null || lesson.isUnavailable()) return fetchRemoteLesson(id);
         RealmList existingUnits = lesson.getUnits();
         Observable result;
         if (existingUnits == null || existingUnits.size() < 1) {

@@ -1,8 +1,7 @@
 package com.ixnolor.android.util.exception;
 
 /**
- * A request on data that its current state does not allow; unchecked, as ContentDownloader calls
- * ActiveDownload.start() without catching it.
+ * A request on data that its current state does not allow.
  */
 public class DataException extends RuntimeException {
 
