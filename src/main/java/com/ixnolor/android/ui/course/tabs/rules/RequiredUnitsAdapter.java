@@ -91,8 +91,8 @@ public class RequiredUnitsAdapter extends RecyclerView.Adapter<RequiredUnitsAdap
     }
 
     private void bindCompletedUnit(RuleItemViewHolder holder, CourseLike unit) {
-        setRuleText(holder.ruleTextView, unit.getName2());
-        setRibbonState(holder.ribbonImageView, isUnitCompleted(unit.getId2()));
+        setRuleText(holder.ruleTextView, unit.getName());
+        setRibbonState(holder.ribbonImageView, isUnitCompleted(unit.getId()));
     }
 
     private void setRuleText(TextView view, String text) {
@@ -112,7 +112,7 @@ public class RequiredUnitsAdapter extends RecyclerView.Adapter<RequiredUnitsAdap
     }
 
     private void bindIncompleteUnit(RuleItemViewHolder holder, CourseLike unit) {
-        setRuleText(holder.ruleTextView, unit.getName2());
+        setRuleText(holder.ruleTextView, unit.getName());
         // Must come after setRuleText, which would otherwise leave the dark color in place.
         setRuleTextColor(holder.ruleTextView, false);
         holder.ribbonImageView.setVisibility(View.GONE);

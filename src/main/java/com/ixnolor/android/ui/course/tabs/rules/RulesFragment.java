@@ -310,10 +310,10 @@ public class RulesFragment extends BaseFragment {
         if (rules.getCompleteUnits() == null || rules.getCompleteUnits().size() == 0) return;
 
         // Only the first unit of the completion rule is named in the text.
-        NamedItem unit = (NamedItem) rules.getCompleteUnits().getItem(0);
+        NamedItem unit = (NamedItem) rules.getCompleteUnits().get(0);
         if (unit != null) {
             View view = createRuleView(String.format(getString(R.string.rules_required_test),
-                    unit.getName2()), true);
+                    unit.getName()), true);
 
             if (view != null) addRuleView(view);
         }

@@ -73,7 +73,7 @@ public class UnitListOverlays {
             // 1., 2., and so on.
             andCount = 1;
             for (CourseRule rule : orRules) {
-                sb.append(andCount++).append(". ").append(rule.getCourseName2()).append("<br />");
+                sb.append(andCount++).append(". ").append(rule.getCourseName()).append("<br />");
             }
             if (i < rules.size() - 1) {
                 sb.append("<br />").append(context.getResources().getString(R.string.learning_path_or)).append("<br /><br />");
@@ -100,7 +100,7 @@ public class UnitListOverlays {
         } else if (result.equals(LessonAccessChecker.AccessResult.CANNOT_VIEW_DUE_TO_PREREQUISITES_RULE)
                 && course.getRules() != null) {
 
-            showPrerequisitesRule(course.getRules().getPrerequisiteGroups());
+            showPrerequisitesRule(course.getRules().getGroupedPrerequisites());
 
         } else {
 

@@ -43,7 +43,7 @@ import com.ixnolor.android.util.view.ViewUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
 import io.realm.bv;
-import io.realm.ca;
+import io.realm.RealmList;
 import io.realm.ch;
 
 import java.util.ArrayList;
@@ -321,13 +321,13 @@ public class UnitsFragment extends BaseFragment {
     private Observable<Course> toCourseObservable(Resource<Course> resource) {
         Observable<Course> observable;
         if (resource.getStatus() == Resource.Status.SUCCESS) {
-            setLoading(false);
+            requestPortrait(false);
             // On ERROR the fallback data is emitted instead. Any other status, such as loading, is
             // mapped to an empty observable, so the subscriber sees nothing until a result
             // arrives.
             observable = Observable.just(resource.getData());
         } else if (resource.getStatus() == Resource.Status.ERROR) {
-            setLoading(false);
+            requestPortrait(false);
             observable = Observable.just(resource.getData());
         } else {
             observable = Observable.empty();
@@ -506,7 +506,7 @@ public class UnitsFragment extends BaseFragment {
 
     private void observeUnitStatuses(Course course) {
         unsubscribeUnitStatus();
-        ca realmList = course.getUnits();
+        RealmList<UnitItem> realmList = course.getUnits();
         if (realmList == null) {
             return;
         }
@@ -590,7 +590,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private List<UnitDownloadStatus> copyUnitStatuses(ch<UnitDownloadStatus> unitStatusChangeSet) {
-        return bv.p().a((Iterable<? extends UnitDownloadStatus>) unitStatusChangeSet);
+        return bv.p().a((Iterable<UnitDownloadStatus>) unitStatusChangeSet);
     }
 
     private boolean hasStatusChanged(UnitDownloadStatus unitDownloadStatus) {
@@ -729,7 +729,7 @@ public class UnitsFragment extends BaseFragment {
                     case LOADING:
                         // The loading spinner is shown only while the list is empty.
                         if (adapter.getItemCount() <= 0) {
-                            setLoading(true);
+                            requestPortrait(true);
                         }
                         break;
                     case SUCCESS:
@@ -750,14 +750,14 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void showAccessError(Course course, UnitItem unit, AccessResult accessResult) {
-        setLoading(false);
+        requestPortrait(false);
         listOverlays.showCannotView(course, accessResult, unit);
         refreshAdapter();
         adapter.notifyUnitChanged(unit);
     }
 
     private void handleUnitLoaded(UnitItem unit) {
-        setLoading(false);
+        requestPortrait(false);
         // Units that were not requested through viewUnit or resumeUnit are ignored. A placeholder
         // that is available is consumed without any UI.
         if (pendingUnitId != null && unit.getId() == pendingUnitId) {
@@ -871,7 +871,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void requestPortrait(boolean loading) {
         if (getActivity() != null) {
             // This is marshalled to the UI thread, because callers include stream callbacks.
             getActivity().runOnUiThread(() -> applyLoading(loading));
