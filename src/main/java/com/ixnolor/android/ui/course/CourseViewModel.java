@@ -480,7 +480,7 @@ public class CourseViewModel extends BaseViewModel {
 
     public Observable<List<ActiveDownload>> observeDownloads() {
         return repository.getActiveDownloadsObservable()
-            .startWith(Observable.just(repository.getActiveDownloads()).subscribeOn(Schedulers.io()));
+            .startWith(Observable.<List<ActiveDownload>>just(repository.getActiveDownloads()).subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -379,7 +379,7 @@ public class UnitsFragment extends BaseFragment {
                         });
     }
 
-    private static Iterable statusesAsIterable(List list) {
+    private static Iterable<ActiveDownload> statusesAsIterable(List<ActiveDownload> list) {
         return list;
     }
 
@@ -542,11 +542,11 @@ public class UnitsFragment extends BaseFragment {
                         });
     }
 
-    private static Iterable unitsAsIterable(List list) {
+    private static Iterable<UnitDownloadStatus> unitsAsIterable(List<UnitDownloadStatus> list) {
         return list;
     }
 
-    private ch onUnitsUpdated(ch changeSet) {
+    private ch<UnitDownloadStatus> onUnitsUpdated(ch<UnitDownloadStatus> changeSet) {
         // These run on every change set, before the filtering. submitUnitStatuses hands statuses
         // to the view model only once per fragment, and startDownload pre-sets the flag so that
         // later sets are skipped.
