@@ -62,7 +62,7 @@ public abstract class CompletionRuleChecker {
         for (UnitItem unit : units) {
             // Excluded units are ignored. The list size was already checked, so if every unit is
             // excluded, the result is true.
-            if (unit.isExcludedFromCompletion()) continue;
+            if (unit.isDivider()) continue;
 
             // Test completed status
             if (unit.getCompletionStatus() != null &&
@@ -119,7 +119,7 @@ public abstract class CompletionRuleChecker {
         int unitCount = 0;
         int completedCount = 0;
         for (UnitItem unit: units) {
-            if (unit.isExcludedFromCompletion()) continue;
+            if (unit.isDivider()) continue;
 
             unitCount++;
 
