@@ -1,0 +1,181 @@
+package com.ixnolor.android.ui.course;
+
+import static com.ixnolor.android.ui.course.CourseScreens.awaitRow;
+import static com.ixnolor.android.ui.course.CourseScreens.completeOnServer;
+import static com.ixnolor.android.ui.course.CourseScreens.idle;
+import static com.ixnolor.android.ui.course.CourseScreens.openCourse;
+import static com.ixnolor.android.ui.course.CourseScreens.shows;
+import static com.ixnolor.android.ui.course.CourseScreens.signIn;
+import static com.ixnolor.android.ui.course.CourseScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixnolor.android.R;
+import com.ixnolor.android.ui.login.SignInScreens;
+import com.ixnolor.android.ui.unit.UnitActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.PlatformServer;
+
+/**
+ * The course screen against the stand-in server: its units with the course's progress and the
+ * locks on them, the completion rules, the shared files, a course without units, and opening a
+ * unit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseScreenTest {
+
+    private PlatformServer server;
+    private ActivityController<CourseActivity> controller;
+
+    @BeforeClass
+    public static void useHttp() {
+        SignInScreens.useHttp();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = SignInScreens.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private CourseActivity open(int courseId) {
+        controller = openCourse(courseId);
+        return controller.get();
+    }
+
+    private static RecyclerView units(CourseActivity course) {
+        return course.findViewById(R.id.recycler_view_units);
+    }
+
+    private static void selectTab(CourseActivity course, int position) {
+        TabLayout tabs = course.findViewById(R.id.tab_layout);
+        tabs.getTabAt(position).select();
+        idle();
+    }
+
+    /** Taps a unit and waits for the lock message it shows. */
+    private static String lockMessageOf(CourseActivity course, String unitName) {
+        awaitRow(units(course), unitName).performClick();
+        waitUntil(() -> shows(course.findViewById(R.id.text_message), ""));
+        return ((TextView) course.findViewById(R.id.text_message)).getText().toString();
+    }
+
+    @Test
+    public void unitsListShowsTheUnitsAndTheCourseProgress() throws Exception {
+        completeOnServer("learner", "learner-pass", 1001);
+        signIn("learner", "learner-pass");
+
+        CourseActivity course = open(101);
+
+        awaitRow(units(course), "Welcome to the course");
+        awaitRow(units(course), "Fire drill video");
+        // One of the nine units that count is completed (the delayed unit does not count).
+        waitUntil(() -> shows(course.findViewById(R.id.progress_percentage), "11%"));
+        assertEquals("Workplace Safety Basics", ((TextView) course.findViewById(R.id.text_view_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void sequentialCourseLocksAUnitUntilThoseBeforeItAreCompleted() {
+        signIn("learner", "learner-pass");
+        CourseActivity course = open(102);
+
+        assertEquals(course.getString(R.string.unit_cannot_be_viewed_sequential_rule), lockMessageOf(course, "Introduce your team"));
+        assertNull(shadowOf(course).getNextStartedActivity());
+    }
+
+    @Test
+    public void delayedUnitIsLockedUntilItsDate() {
+        signIn("learner", "learner-pass");
+        CourseActivity course = open(101);
+
+        String message = lockMessageOf(course, "Refresher session notes");
+        assertNotEquals(course.getString(R.string.unit_error_time_restriction_offline), message);
+        assertEquals(true, message.startsWith("This unit is available from"));
+    }
+
+    @Test
+    public void courseWithPrerequisitesLocksItsUnitsUntilTheRequiredCourseIsCompleted() {
+        signIn("learner", "learner-pass");
+        CourseActivity course = open(103);
+
+        String message = lockMessageOf(course, "Safety conversations");
+        assertEquals(true, message.contains("1. Workplace Safety Basics"));
+    }
+
+    @Test
+    public void rulesTabShowsTheCompletionRulesAndTheRequiredUnits() {
+        signIn("learner", "learner-pass");
+        CourseActivity course = open(102);
+        awaitRow(units(course), "Company tour (SCORM)");
+
+        selectTab(course, 1);
+
+        View rules = course.findViewById(R.id.container_rules);
+        waitUntil(() -> shows(rules, course.getString(R.string.rules_required_units)));
+        assertEquals(true, shows(rules, course.getString(R.string.rules_units_in_sequential_order)));
+        assertEquals(true, shows(rules, "Company tour (SCORM)"));
+        assertEquals(true, shows(rules, "Policies test (password)"));
+        assertEquals(false, shows(rules, "Induction day"));
+    }
+
+    @Test
+    public void sharedFilesTabListsTheCourseFiles() {
+        signIn("learner", "learner-pass");
+        CourseActivity course = open(101);
+
+        selectTab(course, 2);
+
+        RecyclerView files = course.findViewById(R.id.recycler_view_files);
+        awaitRow(files, "Safety handbook.pdf");
+        awaitRow(files, "Evacuation map.png");
+        assertEquals(2, files.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void courseWithoutUnitsShowsAnEmptyList() {
+        signIn("bob", "bob-pass");
+        CourseActivity course = open(104);
+
+        waitUntil(() -> "Forklift Licence".contentEquals(((TextView) course.findViewById(R.id.text_view_toolbar_title)).getText()));
+        assertEquals(0, units(course).getAdapter().getItemCount());
+        assertEquals(View.GONE, course.findViewById(R.id.container_resume).getVisibility());
+    }
+
+    @Test
+    public void tappingAUnitOpensTheUnitScreen() {
+        signIn("learner", "learner-pass");
+        CourseActivity course = open(101);
+
+        awaitRow(units(course), "Welcome to the course").performClick();
+
+        waitUntil(() -> shadowOf(course).peekNextStartedActivity() != null);
+        Intent unit = shadowOf(course).getNextStartedActivity();
+        assertEquals(UnitActivity.class.getName(), unit.getComponent().getClassName());
+        assertEquals(101, unit.getIntExtra("course_id", 0));
+        assertEquals(1001, unit.getIntExtra("unit_id", 0));
+    }
+}

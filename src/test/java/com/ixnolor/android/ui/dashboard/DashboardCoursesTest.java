@@ -1,0 +1,175 @@
+package com.ixnolor.android.ui.dashboard;
+
+import static com.ixnolor.android.ui.course.CourseScreens.awaitRow;
+import static com.ixnolor.android.ui.course.CourseScreens.completeOnServer;
+import static com.ixnolor.android.ui.course.CourseScreens.idle;
+import static com.ixnolor.android.ui.course.CourseScreens.row;
+import static com.ixnolor.android.ui.course.CourseScreens.shows;
+import static com.ixnolor.android.ui.course.CourseScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnolor.android.R;
+import com.ixnolor.android.ui.course.CourseActivity;
+import com.ixnolor.android.ui.login.SignInScreens;
+import com.ixnolor.android.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.PlatformServer;
+
+/**
+ * The dashboard's Courses tab against the stand-in server, reached through the start and sign-in
+ * screens: the user's courses, their sort orders, grid and list, pull to refresh, and opening a
+ * course.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardCoursesTest {
+
+    private PlatformServer server;
+    private ActivityController<DashboardActivity> controller;
+
+    @BeforeClass
+    public static void useHttp() {
+        SignInScreens.useHttp();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = SignInScreens.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** Signs in through the screens and shows the dashboard they lead to, with its courses. */
+    private DashboardActivity signIn(String user, String password) {
+        MainActivity main = SignInScreens.start();
+        SignInScreens.enterDomain(main, "acme");
+        SignInScreens.signIn(main, user, password);
+        assertEquals(DashboardActivity.class.getName(), SignInScreens.awaitStartedActivity());
+        controller = Robolectric.buildActivity(DashboardActivity.class, new Intent(main, DashboardActivity.class)).setup();
+        idle();
+        return controller.get();
+    }
+
+    private static RecyclerView courses(DashboardActivity dashboard) {
+        return dashboard.findViewById(R.id.recycler_view_courses);
+    }
+
+    /** The course titles in the order the list shows them. */
+    private static String titles(RecyclerView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.text_title);
+            TextView category = list.getChildAt(i).findViewById(R.id.course_category);
+            titles.append(title != null ? title.getText() : "[" + category.getText() + "]").append('|');
+        }
+        return titles.toString();
+    }
+
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** Pulls the list down far enough for the refresh to start, and lets it go. */
+    private static void pullDown(View swipeLayout) {
+        long now = SystemClock.uptimeMillis();
+        swipeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int step = 1; step <= 10; step++) {
+            swipeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, 100, 10 + step * 80, 0));
+        }
+        swipeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 100, 810, 0));
+        idle();
+    }
+
+    @Test
+    public void afterSignInTheDashboardShowsTheUsersCourses() {
+        DashboardActivity dashboard = signIn("learner", "learner-pass");
+
+        awaitRow(courses(dashboard), "Workplace Safety Basics");
+        assertEquals("Leading a Safe Team|New Starter Onboarding|Workplace Safety Basics|", titles(courses(dashboard)));
+        assertEquals(dashboard.getString(R.string.nav_courses), ((TextView) dashboard.findViewById(R.id.text_view_title)).getText().toString());
+    }
+
+    @Test
+    public void sortByCategoryGroupsTheCoursesUnderTheirCategories() {
+        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        awaitRow(courses(dashboard), "Workplace Safety Basics");
+
+        dashboard.findViewById(R.id.button_start).performClick();
+        idle();
+        touch(dashboard.findViewById(R.id.sort_category_button));
+
+        waitUntil(() -> row(courses(dashboard), "Health and safety") != null);
+        assertEquals("[Health and safety]|Leading a Safe Team|Workplace Safety Basics|[Onboarding]|New Starter Onboarding|",
+                titles(courses(dashboard)));
+        assertTrue(shows(dashboard.findViewById(R.id.text_view_subtitle), "Sorted by category"));
+    }
+
+    @Test
+    public void toolbarButtonSwitchesBetweenListAndGrid() {
+        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        awaitRow(courses(dashboard), "Workplace Safety Basics");
+        assertFalse(courses(dashboard).getLayoutManager() instanceof GridLayoutManager);
+
+        dashboard.findViewById(R.id.button_end).performClick();
+        idle();
+        assertTrue(courses(dashboard).getLayoutManager() instanceof GridLayoutManager);
+        awaitRow(courses(dashboard), "Workplace Safety Basics");
+
+        dashboard.findViewById(R.id.button_end).performClick();
+        idle();
+        assertFalse(courses(dashboard).getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void pullToRefreshShowsTheProgressMadeElsewhere() throws Exception {
+        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        View safety = awaitRow(courses(dashboard), "Workplace Safety Basics");
+        assertTrue(shows(safety, "0%"));
+
+        completeOnServer("learner", "learner-pass", 1001);
+        pullDown(dashboard.findViewById(R.id.swipe_refresh_layout));
+
+        waitUntil(() -> shows(row(courses(dashboard), "Workplace Safety Basics"), "11%"));
+    }
+
+    @Test
+    public void tappingACourseOpensIt() {
+        DashboardActivity dashboard = signIn("learner", "learner-pass");
+
+        awaitRow(courses(dashboard), "New Starter Onboarding").performClick();
+        idle();
+
+        Intent course = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(102, course.getIntExtra("course_id", 0));
+    }
+}
