@@ -127,9 +127,21 @@ public final class CourseScreens {
         return null;
     }
 
+    /** Waits for the row that shows the text, scrolling the list to it. */
     public static View awaitRow(RecyclerView list, String text) {
-        waitUntil(() -> row(list, text) != null);
+        waitUntil(() -> scrollTo(list, text) != null);
         return row(list, text);
+    }
+
+    private static View scrollTo(RecyclerView list, String text) {
+        View row = row(list, text);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = 0; row == null && position < count; position++) {
+            list.scrollToPosition(position);
+            idle();
+            row = row(list, text);
+        }
+        return row;
     }
 
     /** Marks a unit completed on the server, as the user's progress from another device would. */
@@ -140,7 +152,7 @@ public final class CourseScreens {
     }
 
     private static String call(String method, String path, String credentials, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + HOST + "/api/v1/" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + HOST + "/api/" + path).openConnection();
         connection.setRequestMethod(method);
         connection.setRequestProperty("Authorization", "Basic "
                 + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));

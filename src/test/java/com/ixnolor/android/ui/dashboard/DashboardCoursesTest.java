@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixnolor.android.R;
+import com.ixnolor.android.data.model.db.Course;
 import com.ixnolor.android.ui.course.CourseActivity;
+import com.ixnolor.android.ui.course_list.CoursesAdapter;
 import com.ixnolor.android.ui.login.SignInScreens;
 import com.ixnolor.android.ui.main.MainActivity;
 
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import standin.server.PlatformServer;
 
@@ -80,13 +85,13 @@ public class DashboardCoursesTest {
         return dashboard.findViewById(R.id.recycler_view_courses);
     }
 
-    /** The course titles in the order the list shows them. */
+    /** The course titles in the order the list has them, with the category headers in brackets. */
     private static String titles(RecyclerView list) {
+        CoursesAdapter adapter = (CoursesAdapter) list.getAdapter();
         StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.text_title);
-            TextView category = list.getChildAt(i).findViewById(R.id.course_category);
-            titles.append(title != null ? title.getText() : "[" + category.getText() + "]").append('|');
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Course course = adapter.getCourse(i);
+            titles.append(course.getCourseName() != null ? course.getCourseName() : "[" + course.getCategoryName() + "]").append('|');
         }
         return titles.toString();
     }
@@ -98,14 +103,24 @@ public class DashboardCoursesTest {
         idle();
     }
 
-    /** Pulls the list down far enough for the refresh to start, and lets it go. */
-    private static void pullDown(View swipeLayout) {
+    /**
+     * Pulls the list down far enough for the refresh to start, and lets it go. The refresh is
+     * started at the end of the spinner's animation, which Robolectric does not run, so the layout's
+     * refresh listener is then called as that animation's end would.
+     */
+    private static void pullDown(SwipeRefreshLayout swipeLayout) throws Exception {
         long now = SystemClock.uptimeMillis();
         swipeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int step = 1; step <= 10; step++) {
             swipeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, 100, 10 + step * 80, 0));
         }
         swipeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 100, 810, 0));
+        idle();
+        assertTrue(swipeLayout.isRefreshing());
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeLayout)).onRefresh();
         idle();
     }
 
