@@ -15,7 +15,7 @@ import java.util.zip.ZipInputStream;
  * <ul>
  * <li>/files/media/NAME: the documents, video and audio of units and shared files;</li>
  * <li>/files/img/(avatar|course|badge)/NAME.png: pictures;</li>
- * <li>/files/embed/youtube/ID: the page a YouTube unit embeds; /files/pages/NAME.html: other pages;</li>
+ * <li>/files/youtube/embed/ID: the page a YouTube unit embeds (the app reads the video id after "embed/"); /files/pages/NAME.html: other pages;</li>
  * <li>/files/scorm/UNIT.zip, /files/scorm/UNIT/FILE: a SCORM package, and its files to play it online;</li>
  * <li>/files/attachments/ID/NAME: uploaded files;</li>
  * <li>/portal/USER: the web portal page a user's login key opens; /sso/saml: the single sign-on page;</li>
@@ -49,7 +49,7 @@ final class FileEndpoints {
         } else if (path.startsWith("/files/img/") && parts.length == 4) {
             int color = (parts[2] + parts[3]).hashCode() & 0x7f7f7f;
             request.send(200, "image/png", MediaFiles.png(64, 64, color | 0x202020));
-        } else if (path.startsWith("/files/embed/youtube/") && parts.length == 4) {
+        } else if (path.startsWith("/files/youtube/embed/") && parts.length == 4) {
             request.html(200, page("Video " + parts[3],
                     "<video controls width=\"100%\" src=\"/files/media/fire-drill.mp4\"></video>"));
         } else if (path.startsWith("/files/pages/") && parts.length == 3) {

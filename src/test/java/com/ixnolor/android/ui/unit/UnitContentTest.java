@@ -17,13 +17,13 @@ import com.ixnolor.android.ui.unit.document.DocumentFragment;
 import com.ixnolor.android.ui.unit.scorm.ScormFragment;
 import com.ixnolor.android.ui.unit.unavailable.UnavailableFragment;
 import com.ixnolor.android.ui.unit.video.VideoFragment;
-import com.ixnolor.android.ui.unit.vimeo.VimeoFragment;
 import com.ixnolor.android.ui.unit.webpage.WebpageFragment;
 import com.ixnolor.android.ui.unit.youtube.YoutubeFragment;
 import com.ixnolor.android.data.download.ContentDownloader;
 import com.ixnolor.android.ui.unit.timed.TimedUnitFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,10 +83,13 @@ public class UnitContentTest extends UnitScreenTestBase {
 
     @Test
     public void audioPlaysTheDownloadedFile() {
+        // The device's media player: a five-second clip for any file it is given.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         openUnit(SAFETY_COURSE, 1004);
 
         assertTrue(unitFragment() instanceof AudioFragment);
         assertTrue(downloadedFile().getName(), downloadedFile().length() > 0);
+        assertTrue(loaded(unitView(R.id.webview_content)) != null);
     }
 
     @Test
@@ -96,17 +99,22 @@ public class UnitContentTest extends UnitScreenTestBase {
         assertTrue(unitFragment() instanceof YoutubeFragment);
         WebView video = unitView(R.id.webview_video);
         waitUntil(() -> loaded(video) != null);
-        assertTrue(loaded(video), loaded(video).contains("/files/embed/youtube/ladder01"));
+        // The player page is built for the video that the unit's link names.
+        assertTrue(loaded(video), loaded(video).contains("\"ladder01\""));
     }
 
     @Test
-    public void vimeoLoadsThePlayerPageOfItsVideo() {
+    public void vimeoPlaysTheStreamItsPlayerConfigurationNames() {
         openUnit(SAFETY_COURSE, 1006);
 
-        assertTrue(unitFragment() instanceof VimeoFragment);
-        WebView video = unitView(R.id.webview_video);
-        assertTrue(loaded(video).startsWith("https://player.vimeo.com/video/100000001?"));
-        assertTrue(loaded(unitView(R.id.webview_content)).contains("Lift with your legs"));
+        // The unit screen plays Vimeo videos in its own player, from the stream the video host's
+        // player configuration lists.
+        assertTrue(unitFragment() instanceof VideoFragment);
+        TimedUnitFragment fragment = (TimedUnitFragment) unitFragment();
+        waitUntil(() -> fragment.getDownloadedStatus() != null && fragment.getDownloadedStatus().getUrl() != null);
+        assertTrue(fragment.getDownloadedStatus().getUrl(), fragment.getDownloadedStatus().getUrl().endsWith("/files/media/lifting.mp4"));
+        PlayerView playerView = unitView(R.id.player_view);
+        waitUntil(() -> playerView.getPlayer() != null);
     }
 
     @Test
