@@ -444,6 +444,10 @@ final class CourseEndpoints {
             score = TestContent.score(unit, Json.array(submitted, "questions"));
             status = score >= Json.integer(unit.seed, "pass_score", 0) ? "completed" : "failed";
             progress.attempts++;
+        } else if ("Assignment".equals(unit.type) && !submitted.has("reply_type") && !submitted.has("attachment_id")) {
+            // Time spent on the unit, without an answer: the answer given before stays.
+            status = previous == null ? "incomplete" : previous;
+            score = progress.score;
         } else if ("Assignment".equals(unit.type)) {
             Integer attachmentId = Json.integerOrNull(submitted, "attachment_id");
             PlatformState.Attachment attachment = attachmentId == null ? null : state.attachments.get(attachmentId);

@@ -536,9 +536,9 @@ public class UnitPresenter extends BasePresenter {
      */
     private void dispatchSubmit(Observable<Boolean> result, UnitProgress progress) {
         try {
-            if (getCurrentUnit().getCompletion().equals("time")) {
+            if ("time".equals(getCurrentUnit().getCompletion())) {
                 submitCompletion(result, progress);
-            } else if (currentUnit.getAssignment() != null && getCurrentUnit().getCompletion().equals("accept")) {
+            } else if (currentUnit.getAssignment() != null && "accept".equals(getCurrentUnit().getCompletion())) {
                 ((UnitView) getMvpView()).showLoading();
 
             } else {
