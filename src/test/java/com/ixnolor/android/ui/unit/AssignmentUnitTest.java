@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +42,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -84,8 +88,24 @@ public class AssignmentUnitTest extends UnitScreenTestBase {
     }
 
     private void assertUploadedAndSubmitted() {
+        // The upload's progress dialog counts up to the whole file.
         TextView percentage = ShadowDialog.getLatestDialog().findViewById(R.id.progress_percentage);
-        assertEquals("100%", percentage.getText().toString());
+        List<String> shown = new ArrayList<>();
+        percentage.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                shown.add(text.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
+        waitUntil(() -> shown.contains("100%"));
         waitUntil(() -> serverAnswer() != null && serverAnswer().getReply() != null
                 && serverAnswer().getReply().getAttachment() != null);
         assertEquals("pending", serverUnit(ONBOARDING_COURSE, ASSIGNMENT).getCompletionStatus());
