@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -230,6 +231,9 @@ public class AssignmentUnitTest extends UnitScreenTestBase {
 
         server.gradeAssignment(HOST, "learner", ASSIGNMENT, 80, true, "Clear and complete, thank you.");
         openUnit(ONBOARDING_COURSE, ASSIGNMENT);
+        // The answer area follows the assignment's description page once it has loaded.
+        WebView description = unitView(R.id.assignment_question_description);
+        shadowOf(description).getWebViewClient().onPageFinished(description, null);
 
         unitView(R.id.assignment_button_answer_reply).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
