@@ -18,6 +18,7 @@ import com.ixnolor.android.ui.unit.completion.question.QuestionFragment;
 import com.ixnolor.android.ui.unit.ilt.IltFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -25,6 +26,8 @@ import java.time.Duration;
  * The instructor-led unit (its sessions, registering and leaving) and the unit that completes on
  * an answer to its question.
  */
+// A screen tall enough for a session's whole card, with its register button.
+@Config(qualifiers = "h1200dp")
 public class SessionsAndQuestionUnitTest extends UnitScreenTestBase {
 
     private static final int INDUCTION_DAY = 2003;
@@ -40,6 +43,9 @@ public class SessionsAndQuestionUnitTest extends UnitScreenTestBase {
     }
 
     private static View findWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -113,11 +114,14 @@ public abstract class UnitScreenTestBase {
         return await(app().getProgressSyncRepository().refreshUnit(courseId, unitId));
     }
 
-    /** Runs the main looper and lets background threads work until the condition holds. */
+    /**
+     * Runs the main looper, a few milliseconds of the screen's time at a go (so that layout passes
+     * and animations run), and lets background threads work until the condition holds.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(5);
