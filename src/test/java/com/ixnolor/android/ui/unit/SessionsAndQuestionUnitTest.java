@@ -91,7 +91,8 @@ public class SessionsAndQuestionUnitTest extends UnitScreenTestBase {
         assertTrue(completion instanceof QuestionFragment);
         waitUntil(() -> findWithText(completion.getView(), "Closed") != null);
 
-        findWithText(completion.getView(), "Closed").performClick();
+        // The answer's row in the list takes the tap.
+        ((View) findWithText(completion.getView(), "Closed").getParent()).performClick();
         completion.getView().findViewById(R.id.button_complete).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
