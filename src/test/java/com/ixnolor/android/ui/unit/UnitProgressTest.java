@@ -56,12 +56,14 @@ public class UnitProgressTest extends UnitScreenTestBase {
         click(R.id.unit_action_button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil(() -> "completed".equals(serverUnit(SAFETY_COURSE, 1001).getCompletionStatus()));
+        // A completed unit hands over to the next one.
+        waitUntil(() -> title().equals("Safety handbook"));
 
-        // Leaving the screen reports the unit as the last one viewed.
+        // Leaving the screen reports the unit shown as the last one viewed.
         controller.pause();
         waitUntil(() -> {
             Course course = safetyCourse();
-            return course.getLastUnitViewed() != null && course.getLastUnitViewed() == 1001;
+            return course.getLastUnitViewed() != null && course.getLastUnitViewed() == 1002;
         });
         assertTrue(safetyCourse().getCompletionPercentage() > 0);
     }
