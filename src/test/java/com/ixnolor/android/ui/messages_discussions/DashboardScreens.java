@@ -159,7 +159,7 @@ final class DashboardScreens {
     }
 
     static JsonElement call(String method, String path, String credentials, JsonObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://acme.ixnolor.test/api/v1/" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://acme.ixnolor.test/api/" + path).openConnection();
         connection.setRequestMethod(method);
         connection.setRequestProperty("Authorization", "Basic "
                 + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));

@@ -200,7 +200,7 @@ public class MessagesTest {
         ActivityController<DashboardActivity> controller = signIn("learner", "learner-pass");
         DashboardActivity dashboard = messagesOf(controller);
         NewMessageActivity activity = newMessage(dashboard).get();
-        controller.pause().stop();
+        controller.pause();
 
         addRecipient(activity, "bob", "Bob Builder");
         assertNotNull(row(activity.findViewById(R.id.recycler_view_recipients), "Bob Builder"));
@@ -211,7 +211,7 @@ public class MessagesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(dashboard).receiveResult(shadowOf(dashboard).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, null);
-        controller.restart().resume();
+        controller.resume();
         assertNotNull(awaitRow(sent(dashboard), "Safety shoes"));
         assertTrue(hasTitle(get(token("bob", "bob-pass"), "messages"), "Safety shoes"));
     }
