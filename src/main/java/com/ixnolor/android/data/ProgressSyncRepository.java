@@ -252,7 +252,7 @@ public class ProgressSyncRepository {
      * units.
      */
     private Observable mergeRemoteUnits(Integer id, Course lesson) {
-        if (lesson == null || lesson.needsRefresh()) return fetchRemoteLesson(id);
+        if (lesson == null || lesson.isUnavailable()) return fetchRemoteLesson(id);
         RealmList existingUnits = lesson.getUnits();
         Observable result;
         if (existingUnits == null || existingUnits.size() < 1) {
@@ -362,7 +362,7 @@ public class ProgressSyncRepository {
      * store. Any of those conditions forces a server refresh instead.
      */
     private Observable resolveUnit(Integer lessonId, Integer unitId, UnitItem item) {
-        if (!item.isOutdated() && !item.requiresEnrollment() && !item.isAvailableOffline()) {
+        if (!item.hasNoContent() && !NullUtils.nullToFalse(item.getMarketplaceCourse()) && !NullUtils.nullToFalse(item.getOfflineCompatible())) {
             return Observable.just(item).flatMap(unit -> confirmUnitDownload(unitId, item, unit)).observeOn(AndroidSchedulers.mainThread());
         }
         // On failure, a unit available offline falls back to the stored copy. Otherwise the
@@ -371,7 +371,7 @@ public class ProgressSyncRepository {
     }
 
     private Observable fallbackUnit(UnitItem item, Integer unitId, Throwable e) {
-        if (!item.isAvailableOffline()) return Observable.error(e);
+        if (!NullUtils.nullToFalse(item.getOfflineCompatible())) return Observable.error(e);
         return localSource.getUnit(unitId).flatMap(existing -> {
             if (existing == null) {
                 return Observable.error(e);
@@ -384,7 +384,7 @@ public class ProgressSyncRepository {
      * The store is written only when the unit still needs preparation, then the unit is read back.
      */
     private Observable confirmUnitDownload(Integer unitId, UnitItem item, UnitItem unit) {
-        if (!unit.needsPreparation()) return Observable.just(unit);
+        if (!unit.needsDownload()) return Observable.just(unit);
         return localSource.executeTransaction(realm -> updateUnitDownload(unitId, item, (Realm) realm)).flatMap(ignored -> getStoredUnit(unitId, (Boolean) ignored));
     }
 
@@ -420,7 +420,7 @@ public class ProgressSyncRepository {
     private Observable fetchUnitIfNeeded(Integer unitId, Observable unitObservable, UnitItem item) {
         // Enrollment is skipped when the unit does not require it, or when the options already
         // report it as enrolled or access granted. A null options object counts as not enrolled.
-        if (!item.requiresEnrollment() || ((item.getOptions() != null && NullUtils.nullToFalse(item.getOptions().isEnrolled())) || (item.getOptions() != null && NullUtils.nullToFalse(item.getOptions().getAccessGranted())))) {
+        if (!NullUtils.nullToFalse(item.getMarketplaceCourse()) || ((item.getOptions() != null && NullUtils.nullToFalse(item.getOptions().isEnrolled())) || (item.getOptions() != null && NullUtils.nullToFalse(item.getOptions().getAccessGranted())))) {
             return Observable.just(item);
         }
         return remoteSource.requestCourseEnrollment(unitId).flatMap(ignored -> keepObservable(unitObservable, ignored));
@@ -614,7 +614,7 @@ public class ProgressSyncRepository {
             }
 
             // The score is stored as a string, so a null score becomes the text null.
-            item.getExtraParams().getScorm2().setScore("" + progress.getExtra().getScormExtra().getScore());
+            item.getExtraParams().getScorm2().setScore("" + progress.getScore());
         }
 
         if (changed) {
@@ -838,7 +838,7 @@ public class ProgressSyncRepository {
             while (unitIt.hasNext()) {
                 UnitItem unitItem = (UnitItem) unitIt.next();
                 if (unitItem.getId() != unit.getUnitId().intValue()) continue;
-                if (unitItem.isRestricted()) {
+                if (unitItem.isDelayed()) {
                     break;
                 }
                 course.setLastUnitViewed(unit.getUnitId());

@@ -166,7 +166,7 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Observable handleUserError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
+    private static Observable<User> handleUserError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
             error.onNext(UserEventsError.NETWORK_ERROR);
@@ -201,7 +201,7 @@ public class UserEventsPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Observable handleAccountError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
+    private static Observable<User> handleAccountError(PublishSubject<UserEventsError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
             error.onNext(UserEventsError.NETWORK_ERROR);

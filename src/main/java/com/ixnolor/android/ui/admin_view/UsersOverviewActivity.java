@@ -121,8 +121,8 @@ public class UsersOverviewActivity extends BaseActivity {
                 .subscribe(this::handleUserInfo, this::logError));
     }
 
-    private static Observable emptyOnError(Throwable throwable) {
-        return Observable.just((Object) null);
+    private static Observable<User> emptyOnError(Throwable throwable) {
+        return Observable.just((User) null);
     }
 
     private static Permissions toUserInfo(User user) {

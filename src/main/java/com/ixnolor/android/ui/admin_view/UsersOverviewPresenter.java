@@ -140,7 +140,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Observable handleUserError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
+    private static Observable<User> handleUserError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         // Account failures map to network or general errors only; a 403 here is reported as a
         // general error.
@@ -181,7 +181,7 @@ public class UsersOverviewPresenter extends BaseViewModel {
     }
 
     @NonNull
-    private static Observable handleListError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
+    private static Observable<List<Statistic>> handleListError(PublishSubject<UsersError> error, PublishSubject<Boolean> loading, Throwable throwable) {
 
         if(NetworkUtils.isNetworkError(throwable)) {
             error.onNext(UsersError.NETWORK_ERROR);

@@ -283,7 +283,7 @@ public class ProfileFragment extends BaseFragment {
         feedbackView.setTopDividerVisible(false);
 
         ViewGroup settingsView = buildThemeSettingsView();
-        feedbackView.setContent(FeedbackView.ContentType.CUSTOM, null, null, settingsView);
+        feedbackView.showContent(FeedbackView.ContentType.CUSTOM, null, null, settingsView);
 
         themeChangeButton.setOnClickListener(v -> showFeedbackView(feedbackView, v));
     }
@@ -1003,8 +1003,8 @@ public class ProfileFragment extends BaseFragment {
      * Marks the settings as initialized the first time a profile is bound.
      */
     private void ensureDefaultSetting() {
-        if (!viewModel.getSettings().isInitialized()) {
-            viewModel.getSettings().setInitialized(true);
+        if (!viewModel.getSettings().isVisitedProfile()) {
+            viewModel.getSettings().setVisitedProfile(true);
         }
     }
 

@@ -744,9 +744,9 @@ public class SearchFragment extends BaseFragment {
         }
 
         // Each count updates its tab title as a side effect, before the counts are combined.
-        Observable r1 = viewModel.observeLimit().doOnNext(integer -> updateFirstTabCount(integer));
-        Observable r2 = viewModel.observeSelection().doOnNext(integer -> updateSecondTabCount(integer));
-        Observable r3 = viewModel.observeOffset().doOnNext(integer -> updateThirdTabCount(integer));
+        Observable<Integer> r1 = viewModel.observeLimit().doOnNext(integer -> updateFirstTabCount(integer));
+        Observable<Integer> r2 = viewModel.observeSelection().doOnNext(integer -> updateSecondTabCount(integer));
+        Observable<Integer> r3 = viewModel.observeOffset().doOnNext(integer -> updateThirdTabCount(integer));
 
         // combineLatest emits only after all three tabs have reported at least once; the totals
         // are then summed, e.g. 2+0+5=7 gives true.
@@ -916,7 +916,7 @@ public class SearchFragment extends BaseFragment {
     private Observable loadRecentSearches(Boolean isEmpty) {
         // Pairs the stored searches with the flag that requested them, so the subscriber knows
         // which state the list belongs to.
-        return Observable.zip(viewModel.loadRecentSearches().onErrorResumeNext(Observable.just((Object) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
+        return Observable.zip(viewModel.loadRecentSearches().onErrorResumeNext(Observable.just((List<RecentSearch>) null)), Observable.just(isEmpty), (recentSearches, empty) -> Pair.create(recentSearches, empty));
     }
 
     /**

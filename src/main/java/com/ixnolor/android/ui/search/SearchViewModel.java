@@ -359,7 +359,7 @@ public class SearchViewModel extends BaseViewModel {
                 ? Observable.just(false)
                 : Observable.from(recentItems)
                     .filter(g::isValid)
-                    .onErrorResumeNext(Observable.just((Object) null))
+                    .onErrorResumeNext(Observable.just((RecentSearch) null))
                     .filter((Func1<RecentSearch, Boolean>) NullUtils::isNotNull)
                     .filter(p -> queryStartsWith(query, p))
                     .map(RecentSearch::getKind)

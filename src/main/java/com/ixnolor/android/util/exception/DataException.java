@@ -3,7 +3,7 @@ package com.ixnolor.android.util.exception;
 /**
  * A request on data that its current state does not allow.
  */
-public class DataException extends Exception {
+public class DataException extends RuntimeException {
 
     public DataException(String message) {
         super(message);

@@ -40,7 +40,7 @@ public class FileResultsAdapter extends ItemListAdapter<FileSearchResult> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, FileSearchResult fileSearchResult) {
+    public void bindItem(@NonNull RecyclerView.ViewHolder viewHolder, FileSearchResult fileSearchResult) {
         // The cast holds only because onCreateViewHolder always returns a FileResultViewHolder.
         FileResultViewHolder fileViewHolder = (FileResultViewHolder) viewHolder;
         setFileTypeText(fileViewHolder.fileTypeTextView, fileSearchResult.getFileType());

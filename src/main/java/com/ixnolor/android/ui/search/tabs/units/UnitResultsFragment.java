@@ -101,7 +101,7 @@ public class UnitResultsFragment extends BaseFragment {
         }
 
         Timber.d("Opening unit from search { " + item.getUnitId() + " - " + item.getUnitName() + " }");
-        startActivity(UnitActivity.createIntent(getContext(), item.getCourseId(), item.getUnitId(), item.getUnit().getType()));
+        startActivity(UnitActivity.createIntent(getContext(), item.getCourseId(), item.getUnitId(), item.getUnitName()));
     }
 
     @Override
