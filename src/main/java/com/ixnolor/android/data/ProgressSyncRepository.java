@@ -613,8 +613,8 @@ public class ProgressSyncRepository {
                 item.getExtraParams().getScorm2().setSuspendData(progress.getExtra().getScormExtra().getSuspendData());
             }
 
-            // The score is stored as a string, so a null score becomes the text null.
-            item.getExtraParams().getScorm2().setScore("" + progress.getScore());
+            // The session keeps the total time as a string, while the lesson data counts it as an int.
+            item.getExtraParams().getScorm2().setTotalTime("" + progress.getExtra().getScormExtra().getTotalTime());
         }
 
         if (changed) {

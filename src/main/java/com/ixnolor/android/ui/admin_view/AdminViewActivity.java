@@ -189,7 +189,7 @@ public class AdminViewActivity extends BaseActivity {
         if (perm == null) {
             super.onBackPressed();
         } else {
-            boolean courseComplete = NullUtils.nullToFalse(perm.getCourseComplete());
+            boolean courseComplete = NullUtils.nullToFalse(perm.u());
             boolean domainStats = NullUtils.nullToFalse(perm.getDomainStatisticsView());
 
             if (!courseComplete && !domainStats) {

@@ -617,7 +617,7 @@ public class ProfileFragment extends BaseFragment {
             return;
         }
 
-        boolean courseComplete = permissions.getCourseComplete() != null && permissions.getCourseComplete();
+        boolean courseComplete = permissions.u() != null && permissions.u();
         boolean statisticsView = permissions.getDomainStatisticsView() != null && permissions.getDomainStatisticsView();
 
         //  Role 0 opens the admin view, role 1 the users overview

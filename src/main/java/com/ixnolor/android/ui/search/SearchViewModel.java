@@ -375,11 +375,11 @@ public class SearchViewModel extends BaseViewModel {
         return query.startsWith(recentSearch.getKind());
     }
 
-    private Observable persistRecent(List queries) {
+    private Observable<Boolean> persistRecent(List queries) {
         return courseRepository.deleteRecentSearches(RecentSearch.SearchScope.UNIFIED, queries);
     }
 
-    private Observable addRecentSearch(final String query, Boolean result) {
+    private Observable<Boolean> addRecentSearch(final String query, Boolean result) {
         RecentSearch recentSearch = new RecentSearch(query, RecentSearch.SearchScope.UNIFIED.toString());
 
         // Index 0 keeps the newest search first in the cache.
@@ -388,7 +388,7 @@ public class SearchViewModel extends BaseViewModel {
         return courseRepository.saveRecentSearch(recentSearch);
     }
 
-    private Observable loadTopRecent(Boolean added) {
+    private Observable<Boolean> loadTopRecent(Boolean added) {
         // The top 50 are reloaded only when adding the search returned true.
         return added
                 ? courseRepository.trimRecentSearches(RecentSearch.SearchScope.UNIFIED, 50)
