@@ -1074,4 +1074,20 @@ public class UnitContent extends RealmObject implements bh, ProfileRealmInterfac
     public void setSyncTimer(String value) {
         this.syncTimer = value;
     }
+
+    /**
+     * Whether the user is enrolled in the unit's marketplace course, and whether access to it was
+     * granted; given by the server with a unit, not stored.
+     */
+    @SerializedName("enrolled") private Boolean enrolled;
+
+    @SerializedName("access_granted") private Boolean accessGranted;
+
+    public Boolean isEnrolled() {
+        return enrolled;
+    }
+
+    public Boolean getAccessGranted() {
+        return accessGranted;
+    }
 }
