@@ -9,8 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
@@ -18,18 +16,9 @@ import butterknife.internal.Utils;
 
 import com.ixnolor.android.R;
 
-/**
- * Binds the views of the reusable feedback layout that FeedbackView inflates into itself.
- */
 public class FeedbackView_ViewBinding implements Unbinder {
   private FeedbackView target;
 
-  @UiThread
-  public FeedbackView_ViewBinding(FeedbackView target) {
-    this(target, target);
-  }
-
-  @UiThread
   public FeedbackView_ViewBinding(FeedbackView target, View source) {
     this.target = target;
 
@@ -59,7 +48,6 @@ public class FeedbackView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     FeedbackView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

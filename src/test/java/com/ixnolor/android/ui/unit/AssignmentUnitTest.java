@@ -17,7 +17,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +43,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -84,8 +89,24 @@ public class AssignmentUnitTest extends UnitScreenTestBase {
     }
 
     private void assertUploadedAndSubmitted() {
+        // The upload's progress dialog counts up to the whole file.
         TextView percentage = ShadowDialog.getLatestDialog().findViewById(R.id.progress_percentage);
-        assertEquals("100%", percentage.getText().toString());
+        List<String> shown = new ArrayList<>();
+        percentage.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                shown.add(text.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
+        waitUntil(() -> shown.contains("100%"));
         waitUntil(() -> serverAnswer() != null && serverAnswer().getReply() != null
                 && serverAnswer().getReply().getAttachment() != null);
         assertEquals("pending", serverUnit(ONBOARDING_COURSE, ASSIGNMENT).getCompletionStatus());
@@ -210,6 +231,9 @@ public class AssignmentUnitTest extends UnitScreenTestBase {
 
         server.gradeAssignment(HOST, "learner", ASSIGNMENT, 80, true, "Clear and complete, thank you.");
         openUnit(ONBOARDING_COURSE, ASSIGNMENT);
+        // The answer area follows the assignment's description page once it has loaded.
+        WebView description = unitView(R.id.assignment_question_description);
+        shadowOf(description).getWebViewClient().onPageFinished(description, null);
 
         unitView(R.id.assignment_button_answer_reply).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
