@@ -10,6 +10,7 @@ import static com.ixnolor.android.ui.login.SignInScreens.visibleText;
 import static com.ixnolor.android.ui.login.SignInScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.SessionManager;
+import com.ixnolor.android.data.model.db.Course;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
 import com.ixnolor.android.ui.login.sso.LoginDomainFragment;
 import com.ixnolor.android.ui.login.sso.LoginSsoFragment;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -78,6 +82,26 @@ public class SignInTest {
         assertEquals(DashboardActivity.class.getName(), awaitStartedActivity());
         assertTrue(session().isLoggedIn());
         assertEquals("Lena", session().getCurrentUser().getName());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheCallRetried() throws Exception {
+        server.setTokenLifetimeSeconds(1);
+        MainActivity activity = SignInScreens.start();
+        enterDomain(activity, "acme");
+        signIn(activity, "learner", "learner-pass");
+        awaitStartedActivity();
+        String expiring = session().getToken();
+        server.setTokenLifetimeSeconds(3600);
+        Thread.sleep(2000);
+
+        List<List<Course>> courses = new ArrayList<>();
+        MainApplication.getInstance().getAppComponent().getDataRepository().fetchCourses().subscribe(courses::add);
+
+        waitUntil(() -> !courses.isEmpty());
+        assertFalse(courses.get(0).isEmpty());
+        assertNotEquals(expiring, session().getToken());
+        assertTrue(session().isLoggedIn());
     }
 
     @Test

@@ -85,6 +85,15 @@ public abstract class UnitScreenTestBase {
             }
         }
         server.stop();
+        // FileProvider keeps each authority's roots in a static cache, and each test has its own
+        // data folder.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }
