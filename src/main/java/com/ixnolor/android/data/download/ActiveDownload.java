@@ -392,9 +392,10 @@ public class ActiveDownload {
     }
 
     private void startObservable() {
-        // LATEST backpressure keeps only the newest state; k() makes it connectable so each status
-        // subscriber shares one download.
-        this.statusSubject = Observable.<DownloadState>create(s -> initDownload(s), Emitter.BackpressureMode.LATEST).observeOn(Schedulers.io()).publish();
+        // LATEST backpressure keeps only the newest state; replay() makes it connectable so each
+        // status subscriber shares one download, and one that comes after the download has ended
+        // still gets its states and its end.
+        this.statusSubject = Observable.<DownloadState>create(s -> initDownload(s), Emitter.BackpressureMode.LATEST).observeOn(Schedulers.io()).replay();
         this.statusSubject.connect(); // Connect, so that the download starts emitting.
     }
 
