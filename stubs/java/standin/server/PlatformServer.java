@@ -202,7 +202,7 @@ public final class PlatformServer {
      */
     private String apiRest(String path) {
         if (path.startsWith(state.apiPath)) {
-            return path.substring(state.apiPath.length());
+            return path.substring(state.apiPath.length()).replaceFirst("^v\\d+/", "");
         }
         if (path.startsWith("/domainmap")) {
             return path.substring(1);
