@@ -1,0 +1,224 @@
+package com.ixnolor.android.data.download;
+
+import static com.ixnolor.android.ui.profile.Screens.await;
+import static com.ixnolor.android.ui.profile.Screens.click;
+import static com.ixnolor.android.ui.profile.Screens.clickRow;
+import static com.ixnolor.android.ui.profile.Screens.idle;
+import static com.ixnolor.android.ui.profile.Screens.openStarted;
+import static com.ixnolor.android.ui.profile.Screens.openTab;
+import static com.ixnolor.android.ui.profile.Screens.swipeLeft;
+import static com.ixnolor.android.ui.profile.Screens.waitUntil;
+import static com.ixnolor.android.ui.profile.Screens.webView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnolor.android.MainApplication;
+import com.ixnolor.android.R;
+import com.ixnolor.android.data.ProgressSyncRepository;
+import com.ixnolor.android.data.SyncService;
+import com.ixnolor.android.data.model.db.UnitDownloadStatus;
+import com.ixnolor.android.data.model.db.UnitItem;
+import com.ixnolor.android.ui.course.CourseActivity;
+import com.ixnolor.android.ui.dashboard.DashboardActivity;
+import com.ixnolor.android.ui.login.SignInScreens;
+import com.ixnolor.android.ui.profile.Screens;
+import com.ixnolor.android.ui.settings.SettingsActivity;
+import com.ixnolor.android.ui.unit.UnitActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.PlatformServer;
+
+/**
+ * A course kept for offline use: downloaded from the course screen, opened with the network off,
+ * its progress kept and sent once the network is back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineCourseTest {
+
+    private PlatformServer server;
+    private DashboardActivity dashboard;
+
+    @BeforeClass
+    public static void useHttp() {
+        SignInScreens.useHttp();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignInScreens.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static File unitFile(int unitId) {
+        return new File(ContentDownloader.getDownloadRootPath() + File.separator + 101 + File.separator + unitId);
+    }
+
+    /** Signs in, opens the safety course from the dashboard and taps its download button. */
+    private CourseActivity downloadSafetyCourse() {
+        dashboard = Screens.signIn("learner", "learner-pass").get();
+        CourseActivity course = openSafetyCourse();
+        click(course.findViewById(R.id.button_download));
+        return course;
+    }
+
+    private CourseActivity openSafetyCourse() {
+        clickRow(dashboard.findViewById(R.id.dashboard_container), "Workplace Safety Basics");
+        CourseActivity course = openStarted(CourseActivity.class).get();
+        await(course.findViewById(R.id.recycler_view_units), "Welcome to the course");
+        return course;
+    }
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+    }
+
+    private static String html(File page) throws Exception {
+        return new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void downloadKeepsTheUnitsTheirFilesAndThePagesAssetsUntilCancelled() throws Exception {
+        dashboard = Screens.signIn("learner", "learner-pass").get();
+        CourseActivity course = openSafetyCourse();
+        openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
+        click(dashboard.findViewById(R.id.profile_settings_offline_courses_button));
+        SettingsActivity settings = openStarted(SettingsActivity.class).get();
+        click(course.findViewById(R.id.button_download));
+
+        // The rows of the units still to come show that they are being downloaded.
+        RecyclerView units = course.findViewById(R.id.recycler_view_units);
+        waitUntil(() -> {
+            for (int i = 0; i < units.getChildCount(); i++) {
+                if (units.getChildAt(i).findViewById(R.id.unit_loading).getVisibility() == View.VISIBLE) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        File page = new File(unitFile(1001), "index.html");
+        waitUntil(page::exists);
+        assertTrue(html(page).contains("src=\"0safety-signs.png\""));
+        assertTrue(new File(unitFile(1001), "0safety-signs.png").length() > 0);
+
+        // Deleting the offline content cancels the downloads that still wait or run: the audio
+        // unit, later in the queue, never comes.
+        click(settings.findViewById(R.id.button_delete_content));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> MainApplication.getInstance().getAppComponent().getContentDownloader().getActiveDownloads().isEmpty());
+        assertFalse(new File(ContentDownloader.getDownloadRootPath()).exists());
+        assertFalse(unitFile(1004).exists());
+    }
+
+    /** With the network off: the safety course opened from storage, its welcome page completed. */
+    private void completeWelcomePageOffline() {
+        downloadSafetyCourse();
+        waitUntil(() -> unitFile(1004).length() > 0);
+
+        setOnline(false);
+        server.stop();
+
+        CourseActivity course = openSafetyCourse();
+        clickRow(course.findViewById(R.id.recycler_view_units), "Welcome to the course");
+        UnitActivity unit = openStarted(UnitActivity.class).get();
+        View content = unit.findViewById(R.id.container_unit);
+        waitUntil(() -> webView(content) != null && shadowOf(webView(content)).getLastLoadDataWithBaseURL() != null);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(webView(content)).getLastLoadDataWithBaseURL();
+        assertTrue(page.baseUrl, page.baseUrl.endsWith("/101/1001/"));
+        assertTrue(page.data.contains("0safety-signs.png"));
+
+        click(unit.findViewById(R.id.unit_action_button));
+        waitUntil(() -> sync().getPendingCount() > 0);
+    }
+
+    private static ProgressSyncRepository sync() {
+        return MainApplication.getInstance().getAppComponent().getProgressSyncRepository();
+    }
+
+    @Test
+    public void withTheNetworkOffTheCourseAndItsUnitsOpenFromStorageAndProgressIsKept() {
+        completeWelcomePageOffline();
+
+        UnitItem stored = sync().getLocalSource().getRealm().b(UnitItem.class).a("id", 1001).e();
+        assertEquals("completed", stored.getCompletionStatus());
+    }
+
+    @Test
+    public void progressKeptOfflineIsSentWhenTheNetworkIsBack() throws Exception {
+        int port = server.getPort();
+        completeWelcomePageOffline();
+
+        // The background sync the app started when the user signed in.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SyncService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(SyncService.class, started).create().startCommand(0, 1);
+        idle();
+        assertTrue(sync().getPendingCount() > 0);
+
+        server.start(port);
+        setOnline(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        waitUntil(() -> sync().getPendingCount() == 0);
+        assertEquals("completed", Screens.serverGet("learner", "learner-pass", "courseunits/id:101,unit:1001")
+                .get("completion_status").getAsString());
+    }
+
+    @Test
+    public void aCourseSwipedAwayInTheSettingsIsRemovedWithItsFiles() {
+        downloadSafetyCourse();
+        waitUntil(() -> unitFile(1004).length() > 0
+                && MainApplication.getInstance().getAppComponent().getContentDownloader().getActiveDownloads().isEmpty());
+
+        openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
+        click(dashboard.findViewById(R.id.profile_settings_offline_courses_button));
+        SettingsActivity settings = openStarted(SettingsActivity.class).get();
+        RecyclerView courses = settings.findViewById(R.id.recycler_view_courses);
+        View row = await(courses, "Workplace Safety Basics");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        swipeLeft(courses, row);
+
+        // The course goes once the undo bar has closed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> !unitFile(1001).getParentFile().exists());
+        assertNull(Screens.find(courses, "Workplace Safety Basics"));
+        assertEquals(0, sync().getLocalSource().getRealm().b(UnitDownloadStatus.class).a("groupId", 101).c().size());
+    }
+}
