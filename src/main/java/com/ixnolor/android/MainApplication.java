@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.util.Pair;
 
 import com.ixnolor.android.config.base.AppConfig;
 import com.ixnolor.android.data.SyncService;
+import com.ixnolor.android.data.storage.AppPreferences;
 import com.ixnolor.android.di.component.AppComponent;
 import com.ixnolor.android.di.component.AppComponentImpl;
 import com.ixnolor.android.ui.client_too_old.ClientTooOldActivity;
@@ -33,7 +35,7 @@ public class MainApplication extends Application {
     // The profile's scroll position and feedback value, kept across that recreation.
     private Pair<Integer, Integer> dimensions = new Pair<>(0, 0);
 
-    // Whether downloads and progress sync may use mobile data, not only Wi-Fi.
+    // The stored "downloads over Wi-Fi only" setting, kept at hand.
     private boolean mobileSyncAllowed;
 
     @Override
@@ -46,6 +48,10 @@ public class MainApplication extends Application {
         appConfig = new AppConfig();
         appComponent = new AppComponentImpl(this);
         mobileSyncAllowed = appComponent.getAppPreferences().isWifiDownloadEnabled();
+        // The theme chosen on the profile, read back as the profile reads it.
+        AppPreferences preferences = appComponent.getAppPreferences();
+        AppCompatDelegate.setDefaultNightMode(preferences.isFollowSystemTheme() ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                : preferences.isDarkModeEnabled() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         // Up to three units download at a time; one while a course screen is open.
         appComponent.getContentDownloader().setDownloadLimits(3, 1);
         if (appComponent.getSessionManager().isLoggedIn()) {
