@@ -147,7 +147,7 @@ public class SearchViewModel extends BaseViewModel {
      * course.
      */
     private Observable lessonsForCourse(final String query, final Course course) {
-        return Observable.zip(
+        return Observable.combineLatest(
                 Observable.just(course),
                 Observable.from(course.getUnits())
                     .filter(unit -> this.matchesLesson(query, unit)),

@@ -34,8 +34,8 @@ public class RecentSearch extends RealmObject implements ck, RecentSearchRealmPr
         super();
         b(kind);
         c(text);
-        // The key must be built after kind and text are known. Kind "UNIFIED" and text "java" give
-        // "UNIFIED_java".
+        // The key must be built after kind and text are known. Kind (the query) "java" and text
+        // (the scope) "UNIFIED" give "java_UNIFIED".
         composeKey(kind, text);
         a(System.currentTimeMillis());
     }
@@ -88,22 +88,22 @@ public class RecentSearch extends RealmObject implements ck, RecentSearchRealmPr
 
     @Override
     public void b(String value) {
-        setSearchContext(value);
-    }
-
-    @Override
-    public String c() {
-        return getSearchContext();
-    }
-
-    @Override
-    public void c(String value) {
         setQuery(value);
     }
 
     @Override
-    public String d() {
+    public String c() {
         return getQuery();
+    }
+
+    @Override
+    public void c(String value) {
+        setSearchContext(value);
+    }
+
+    @Override
+    public String d() {
+        return getSearchContext();
     }
 
     @Override
@@ -124,22 +124,22 @@ public class RecentSearch extends RealmObject implements ck, RecentSearchRealmPr
 
     @Override
     public String getQuery() {
-        return text;
-    }
-
-    @Override
-    public void setQuery(String value) {
-        this.text = value;
-    }
-
-    @Override
-    public String getSearchContext() {
         return kind;
     }
 
     @Override
-    public void setSearchContext(String value) {
+    public void setQuery(String value) {
         this.kind = value;
+    }
+
+    @Override
+    public String getSearchContext() {
+        return text;
+    }
+
+    @Override
+    public void setSearchContext(String value) {
+        this.text = value;
     }
 
     @Override
