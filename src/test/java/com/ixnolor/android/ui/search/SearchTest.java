@@ -7,6 +7,7 @@ import static com.ixnolor.android.ui.profile.Screens.openTab;
 import static com.ixnolor.android.ui.profile.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,10 +15,13 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.ui.course.CourseActivity;
@@ -35,6 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
 
 import standin.server.PlatformServer;
 
@@ -64,8 +75,7 @@ public class SearchTest {
 
     @Test
     public void searchFindsCoursesUnitsAndFilesKeepsTheSearchAndOpensResults() {
-        DashboardActivity dashboard = Screens.signIn("learner", "learner-pass").get();
-        openTab(dashboard, R.id.nav_search_frame_layout, R.id.edit_text_search);
+        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
         ((EditText) dashboard.findViewById(R.id.edit_text_search)).setText("Safety");
 
         clickRow(dashboard.findViewById(R.id.recycler_view_course_results), "Workplace Safety Basics");
@@ -83,11 +93,110 @@ public class SearchTest {
         clickRow(dashboard.findViewById(R.id.recycler_view_results_file), "Safety handbook.pdf");
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         DownloadManager downloads = (DownloadManager) dashboard.getSystemService(Context.DOWNLOAD_SERVICE);
+        long download = ViewModelProviders.of(dashboard).get(SearchViewModel.class).getResultId();
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(ViewModelProviders.of(dashboard).get(SearchViewModel.class).getResultId())).getUri().toString());
+        assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString());
 
-        DashboardActivity next = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        openTab(next, R.id.nav_search_frame_layout, R.id.edit_text_search);
-        assertNotNull(await(next.findViewById(R.id.recycler_view_recent_searches), "safety"));
+        assertRecentSearches(nextSearchScreen(), "safety");
+    }
+
+    @Test
+    public void aUnitOfACourseWhoseRequiredCourseIsNotCompletedIsNotOpenedAndTheScreenSaysWhy() {
+        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        search(dashboard, "conversations");
+
+        clickRow(dashboard.findViewById(R.id.recycler_view_unit_results), "Safety conversations");
+
+        waitUntil(() -> Screens.text(dashboard, R.id.text_message) != null);
+        assertEquals(true, Screens.text(dashboard, R.id.text_message).contains("1. Workplace Safety Basics"));
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCourseIsFoundByItsDescriptionAndAQueryWithoutMatchesSaysSo() {
+        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        search(dashboard, "first week");
+        RecyclerView courses = dashboard.findViewById(R.id.recycler_view_course_results);
+        assertNotNull(await(courses, "New Starter Onboarding"));
+        assertEquals(1, courses.getAdapter().getItemCount());
+
+        search(dashboard, "zebra");
+        waitUntil(() -> dashboard.findViewById(R.id.error_view_search).isShown());
+        assertEquals(0, courses.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLongerQueryReplacesTheRecentSearchItStartsWithAndQueriesUnderThreeLettersAreNotKept() {
+        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        search(dashboard, "saf");
+        search(dashboard, "safety");
+        search(dashboard, "fi");
+
+        assertRecentSearches(nextSearchScreen(), "safety");
+    }
+
+    @Test
+    public void fiveRecentSearchesAreShownAndRemovedOnesAreForgotten() {
+        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        for (String query : Arrays.asList("fire", "ladder", "lifting", "podcast", "handbook", "quiz")) {
+            search(dashboard, query);
+        }
+        search(dashboard, "");
+        assertRecentSearches(dashboard, "quiz", "handbook", "podcast", "lifting", "ladder");
+
+        RecyclerView recent = dashboard.findViewById(R.id.recycler_view_recent_searches);
+        View row = await(recent, "handbook");
+        while (row.getParent() != recent) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.image_button_clear));
+        assertRecentSearches(dashboard, "quiz", "podcast", "lifting", "ladder", "fire");
+
+        DashboardActivity next = nextSearchScreen();
+        assertRecentSearches(next, "quiz", "podcast", "lifting", "ladder", "fire");
+
+        click(next.findViewById(R.id.button_recent_searches_clear));
+        waitUntil(() -> !next.findViewById(R.id.recycler_view_recent_searches).isShown());
+        search(next, "safety");
+        assertRecentSearches(nextSearchScreen(), "safety");
+    }
+
+    private static DashboardActivity searchScreen(DashboardActivity dashboard) {
+        openTab(dashboard, R.id.nav_search_frame_layout, R.id.edit_text_search);
+        return dashboard;
+    }
+
+    /** The search screen of a new dashboard of the user signed in. */
+    private static DashboardActivity nextSearchScreen() {
+        return searchScreen(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+    }
+
+    /** Types the query and waits until every tab has answered it (or, for an empty one, until the recent searches are loaded). */
+    private static void search(DashboardActivity dashboard, String query) {
+        SearchViewModel viewModel = ViewModelProviders.of(dashboard).get(SearchViewModel.class);
+        List<Integer> counts = new ArrayList<>();
+        Subscription subscription = Observable.combineLatest(viewModel.observeLimit(), viewModel.observeSelection(), viewModel.observeOffset(),
+                (courses, units, files) -> courses).skip(1).subscribe(counts::add);
+        ((EditText) dashboard.findViewById(R.id.edit_text_search)).setText(query);
+        waitUntil(() -> counts.size() >= 3);
+        subscription.unsubscribe();
+    }
+
+    /** Waits for the recent searches the screen shows, newest first, and checks them. */
+    private static void assertRecentSearches(DashboardActivity dashboard, String... expected) {
+        try {
+            waitUntil(() -> recentSearches(dashboard).equals(Arrays.asList(expected)));
+        } catch (AssertionError timedOut) {
+            assertEquals(Arrays.asList(expected), recentSearches(dashboard));
+        }
+    }
+
+    private static List<String> recentSearches(DashboardActivity dashboard) {
+        RecyclerView recent = dashboard.findViewById(R.id.recycler_view_recent_searches);
+        List<String> queries = new ArrayList<>();
+        for (int i = 0; recent.isShown() && i < recent.getChildCount(); i++) {
+            queries.add(((TextView) recent.getChildAt(i).findViewById(R.id.text_view_recent_query)).getText().toString());
+        }
+        return queries;
     }
 }
