@@ -97,7 +97,10 @@ public class SearchTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString());
 
-        assertRecentSearches(nextSearchScreen(), "safety");
+        DashboardActivity next = nextSearchScreen();
+        assertRecentSearches(next, "safety");
+        clickRow(next.findViewById(R.id.recycler_view_recent_searches), "safety");
+        assertNotNull(await(next.findViewById(R.id.recycler_view_course_results), "Workplace Safety Basics"));
     }
 
     @Test
