@@ -7,6 +7,7 @@ import static com.ixnolor.android.ui.course.CourseScreens.row;
 import static com.ixnolor.android.ui.course.CourseScreens.shows;
 import static com.ixnolor.android.ui.course.CourseScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -186,5 +188,19 @@ public class DashboardCoursesTest {
         Intent course = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(102, course.getIntExtra("course_id", 0));
+    }
+
+    /** A tablet's course rows have a resume button, which checks the course's access first. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void resumingACourseWhoseRequiredCourseIsNotCompletedSaysWhy() {
+        DashboardActivity dashboard = signIn("learner", "learner-pass");
+
+        awaitRow(courses(dashboard), "Leading a Safe Team").findViewById(R.id.button_resume).performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.text_message) != null);
+
+        TextView message = dashboard.findViewById(R.id.text_message);
+        assertTrue(message.getText().toString().contains("Workplace Safety Basics"));
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 }
