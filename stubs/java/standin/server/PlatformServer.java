@@ -201,14 +201,17 @@ public final class PlatformServer {
      * map is also asked for at the root of the platform's own host (AppConfig.getAppUrl()).
      */
     private String apiRest(String path) {
+        Matcher matcher = VERSIONED_API.matcher(path);
+        if (matcher.matches()) {
+            return matcher.group(1);
+        }
         if (path.startsWith(state.apiPath)) {
             return path.substring(state.apiPath.length());
         }
         if (path.startsWith("/domainmap")) {
             return path.substring(1);
         }
-        Matcher matcher = VERSIONED_API.matcher(path);
-        return matcher.matches() ? matcher.group(1) : null;
+        return null;
     }
 
     /**

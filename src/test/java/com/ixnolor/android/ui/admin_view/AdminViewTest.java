@@ -1,0 +1,94 @@
+package com.ixnolor.android.ui.admin_view;
+
+import static com.ixnolor.android.ui.profile.Screens.await;
+import static com.ixnolor.android.ui.profile.Screens.click;
+import static com.ixnolor.android.ui.profile.Screens.clickRow;
+import static com.ixnolor.android.ui.profile.Screens.openStarted;
+import static com.ixnolor.android.ui.profile.Screens.openTab;
+import static com.ixnolor.android.ui.profile.Screens.text;
+import static com.ixnolor.android.ui.profile.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnolor.android.R;
+import com.ixnolor.android.ui.dashboard.DashboardActivity;
+import com.ixnolor.android.ui.login.SignInScreens;
+import com.ixnolor.android.ui.profile.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminViewTest {
+
+    private PlatformServer server;
+
+    @BeforeClass
+    public static void useHttp() {
+        SignInScreens.useHttp();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignInScreens.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void administratorSeesStatisticsUsersAndAUsersEvents() {
+        DashboardActivity dashboard = Screens.signIn("admin", "admin-pass").get();
+        openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
+        waitUntil(() -> dashboard.findViewById(R.id.admin_view_button).isShown());
+        click(dashboard.findViewById(R.id.admin_view_button));
+
+        AdminViewActivity admin = openStarted(AdminViewActivity.class).get();
+        waitUntil(() -> "4".equals(text(admin, R.id.active_users)));
+        assertEquals("4", text(admin, R.id.active_courses));
+        waitUntil(() -> "1".equals(text(admin, R.id.today_logins)));
+        assertEquals("100% from yesterday", text(admin, R.id.today_logins_desc));
+
+        click(admin.findViewById(R.id.view_users_button));
+        UsersOverviewActivity users = openStarted(UsersOverviewActivity.class).get();
+        RecyclerView list = users.findViewById(R.id.users_recycler_view);
+        assertNotNull(await(list, "Lena Learner"));
+        ((EditText) users.findViewById(R.id.search_edit_text)).setText("bob");
+        waitUntil(() -> Screens.find(list, "Lena Learner") == null);
+        clickRow(list, "Bob Builder");
+
+        UserInfoActivity user = openStarted(UserInfoActivity.class).get();
+        waitUntil(() -> "bob.builder@acme.test".equals(text(user, R.id.profile_email)));
+        RecyclerView events = user.findViewById(R.id.events_recycler_view);
+        assertNotNull(await(events, "Bob Builder was enrolled in the course Workplace Safety Basics"));
+    }
+
+    @Test
+    public void learnerGetsNoAdministrationAndItsScreensClose() {
+        DashboardActivity dashboard = Screens.signIn("learner", "learner-pass").get();
+        openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
+        waitUntil(() -> "Lena Learner".equals(text(dashboard, R.id.profile_name)));
+        assertFalse(dashboard.findViewById(R.id.admin_view_button).isShown());
+
+        AdminViewActivity admin = Robolectric.buildActivity(AdminViewActivity.class).setup().get();
+        UsersOverviewActivity users = Robolectric.buildActivity(UsersOverviewActivity.class).setup().get();
+        UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("user_id", 3)).setup().get();
+        waitUntil(() -> admin.isFinishing() && users.isFinishing() && user.isFinishing());
+    }
+}
