@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.R;
+import com.ixnolor.android.data.model.entity.UserSummary;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
 import com.ixnolor.android.ui.login.SignInScreens;
 import com.ixnolor.android.ui.profile.Screens;
@@ -29,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.Observable;
 import standin.server.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +96,41 @@ public class AdminViewTest {
         UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("user_id", 3)).setup().get();
         waitUntil(() -> admin.isFinishing() && users.isFinishing() && user.isFinishing());
+    }
+
+    @Test
+    public void usersArePagedAfterTheLastIdShownWithOrWithoutASearch() {
+        Screens.signIn("admin", "admin-pass");
+        UsersSearchPresenter users = new UsersSearchPresenter();
+
+        assertEquals(Arrays.asList("Ada Admin", "Lena Learner"), names(users.fetchUsers(2, "", null)));
+        assertEquals(Arrays.asList("Bob Builder", "Nina New"), names(users.fetchUsers(2, "", 2)));
+        assertEquals(Arrays.asList("Bob Builder"), names(users.fetchUsers(1, "er", 2)));
+    }
+
+    @Test
+    public void statisticsShowANetworkErrorWhenTheServerCannotBeReached() {
+        Screens.signIn("admin", "admin-pass");
+        server.stop();
+
+        AdminViewActivity admin = Robolectric.buildActivity(AdminViewActivity.class).setup().get();
+        waitUntil(() -> admin.findViewById(R.id.error_scroll_view).isShown());
+        assertEquals(admin.getString(R.string.domain_statistics_network_error), text(admin, R.id.error_text_view));
+        assertFalse(admin.findViewById(R.id.stats_layout).isShown());
+    }
+
+    private static List<String> names(Observable<List<UserSummary>> page) {
+        List<String> names = new ArrayList<>();
+        boolean[] done = {false};
+        page.subscribe(users -> {
+            for (UserSummary user : users) {
+                names.add(user.getDisplayName());
+            }
+            done[0] = true;
+        }, error -> {
+            throw new AssertionError(error);
+        });
+        waitUntil(() -> done[0]);
+        return names;
     }
 }
