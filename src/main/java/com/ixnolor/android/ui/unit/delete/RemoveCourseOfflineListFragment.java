@@ -1,10 +1,10 @@
 package com.ixnolor.android.ui.unit.delete;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.VectorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +169,7 @@ public class RemoveCourseOfflineListFragment extends BaseFragment implements Rem
                     View itemView = viewHolder.itemView;
 
                     Paint p = new Paint();
-                    Bitmap icon = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_delete);
+                    Bitmap icon = ViewUtils.vectorToBitmap((VectorDrawable) getActivity().getResources().getDrawable(R.drawable.ic_delete));
                     // Red background
                     p.setARGB(255, 255, 0, 0);
                     // Draw the background from the item's right edge, extended by the displacement dX
