@@ -74,10 +74,8 @@ public class SessionsAndQuestionUnitTest extends UnitScreenTestBase {
 
         // The screen then offers to leave the session.
         Button action = controller.get().findViewById(R.id.unit_action_button);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return action.getText().toString().equals(controller.get().getString(R.string.ilt_unregister));
-        });
+        waitUntil(() -> action.getText().toString().equals(controller.get().getString(R.string.ilt_unregister)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         action.performClick();
         waitUntil(() -> !registeredInMorningSession());
     }
