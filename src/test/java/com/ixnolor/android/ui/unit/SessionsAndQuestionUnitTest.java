@@ -70,11 +70,12 @@ public class SessionsAndQuestionUnitTest extends UnitScreenTestBase {
         assertTrue(shownText(sessions).contains("Room 1"));
 
         findWithText(sessions, controller.get().getString(R.string.ilt_register)).performClick();
-        waitUntil(this::registeredInMorningSession);
 
-        // The screen then offers to leave the session.
+        // The screen then offers to leave the session. The server is asked only after that: its
+        // check goes through the app's store, which the screen's own update reads.
         Button action = controller.get().findViewById(R.id.unit_action_button);
         waitUntil(() -> action.getText().toString().equals(controller.get().getString(R.string.ilt_unregister)));
+        assertTrue(registeredInMorningSession());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         action.performClick();
         waitUntil(() -> !registeredInMorningSession());
