@@ -201,17 +201,14 @@ public final class PlatformServer {
      * map is also asked for at the root of the platform's own host (AppConfig.getAppUrl()).
      */
     private String apiRest(String path) {
-        Matcher matcher = VERSIONED_API.matcher(path);
-        if (matcher.matches()) {
-            return matcher.group(1);
-        }
         if (path.startsWith(state.apiPath)) {
             return path.substring(state.apiPath.length()).replaceFirst("^v\\d+/", "");
         }
         if (path.startsWith("/domainmap")) {
             return path.substring(1);
         }
-        return null;
+        Matcher matcher = VERSIONED_API.matcher(path);
+        return matcher.matches() ? matcher.group(1) : null;
     }
 
     /**
