@@ -6,6 +6,7 @@ import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.choos
 import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.click;
 import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.confirmDialog;
 import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.get;
+import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.idle;
 import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.openStarted;
 import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.openTab;
 import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.row;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,6 +149,22 @@ public class DiscussionsTest {
 
         assertNotNull(awaitRow(replies(activity), "Hello, I am Lena."));
         assertTrue(topicJson(501).contains("Hello, I am Lena."));
+
+        // Sorted by likes and back to the newest first, the new comment moves to the top; a like on
+        // it counts for it, not for the reply that was at its row before.
+        for (int sort : new int[] {R.id.sort_likes_button, R.id.sort_recent_button}) {
+            activity.findViewById(sort).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            idle();
+        }
+        click(awaitRow(replies(activity), "Hello, I am Lena.").findViewById(R.id.likes_icon_button));
+        waitUntil(() -> {
+            try {
+                return topicJson(501).contains("\"body\":\"Hello, I am Lena.\",\"votes_count\":1,\"voted\":true");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(topicJson(501).contains("Bob from the warehouse.</p>\",\"votes_count\":1,\"voted\":false"));
     }
 
     @Test

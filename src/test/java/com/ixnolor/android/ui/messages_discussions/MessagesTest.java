@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -114,10 +115,14 @@ public class MessagesTest {
 
     @Test
     public void openingAMessageMarksItRead() throws Exception {
-        DashboardActivity dashboard = messagesOf(signIn("learner", "learner-pass"));
+        ActivityController<DashboardActivity> controller = signIn("learner", "learner-pass");
+        DashboardActivity dashboard = messagesOf(controller);
+        View row = awaitRow(inbox(dashboard), "Welcome to Acme Training");
+        assertEquals(Typeface.BOLD, ((TextView) row.findViewById(R.id.text_view_title)).getTypeface().getStyle());
 
-        click(awaitRow(inbox(dashboard), "Welcome to Acme Training"));
+        click(row);
         InboxMessageActivity message = openStarted(dashboard, InboxMessageActivity.class).get();
+        controller.pause();
 
         assertEquals("Hi Lena, welcome aboard. Start with Workplace Safety Basics.",
                 ((TextView) message.findViewById(R.id.text_view_body)).getText().toString().trim());
@@ -134,6 +139,11 @@ public class MessagesTest {
                 throw new AssertionError(e);
             }
         });
+        // Back in the list, the read message's title is no longer bold.
+        message.finish();
+        controller.resume();
+        waitUntil(() -> ((TextView) row(inbox(dashboard), "Welcome to Acme Training")
+                .findViewById(R.id.text_view_title)).getTypeface().getStyle() == Typeface.NORMAL);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class MessageListAdapter extends MessageListBaseAdapter {
         innerRing.setStroke(ViewUtils.dpToPx(2), color);
 
         // Don't bold text if message has been viewed.
-        holder.titleTextView.setTypeface(holder.titleTextView.getTypeface(), viewed ? Typeface.NORMAL : Typeface.BOLD);
+        holder.titleTextView.setTypeface(Typeface.create(holder.titleTextView.getTypeface(), viewed ? Typeface.NORMAL : Typeface.BOLD));
     }
 
     @Override

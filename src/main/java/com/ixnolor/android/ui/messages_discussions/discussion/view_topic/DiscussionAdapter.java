@@ -304,7 +304,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void bindLikes(Reply reply, ReplyViewHolder holder, int position) {
-        bindVoteClick(holder.voteButton, position);
+        bindVoteClick(holder.voteButton, holder);
         bindReplyClick(holder, reply);
     }
 
@@ -312,8 +312,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
         voteSubject.onNext(position);
     }
 
-    private void bindVoteClick(ToggleButton toggle, int position) {
-        toggle.setOnClickListener(v -> onVoteClicked(position, v));
+    private void bindVoteClick(ToggleButton toggle, ReplyViewHolder holder) {
+        toggle.setOnClickListener(v -> onVoteClicked(holder.getAdapterPosition(), v));
     }
 
     private void bindReplyClick(ReplyViewHolder holder, Reply reply) {
