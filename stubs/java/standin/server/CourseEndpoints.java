@@ -235,6 +235,9 @@ final class CourseEndpoints {
             default:
                 break;
         }
+        if (unit.isTest()) {
+            options.addProperty("attempts_limit_times", Json.integer(options, "attempts_limit_times", 0));
+        }
         unitJson.add("options", options);
         return unitJson;
     }

@@ -220,6 +220,11 @@ public class TestUnitTest extends UnitScreenTestBase {
         start.getView().findViewById(R.id.button_start).performClick();
         MultipleChoiceFragment first = waitForScreen(MultipleChoiceFragment.class);
         assertTrue(shownText(first.getView()).contains("Can you share your password with a colleague?"));
+
+        // No attempts limit: the passed screen offers to take it again.
+        choose(first, "No");
+        TestPassedFragment passed = waitForScreen(TestPassedFragment.class);
+        assertEquals(View.VISIBLE, passed.getView().findViewById(R.id.button_retry).getVisibility());
     }
 
     @Test
@@ -241,6 +246,8 @@ public class TestUnitTest extends UnitScreenTestBase {
 
         MultipleChoiceFragment first = waitForScreen(MultipleChoiceFragment.class);
         assertTrue(shownText(first.getView()).contains("Is this your first week?"));
+        choose(first, "Yes");
+        waitForScreen(TestPassedFragment.class);
     }
 
     @Test
