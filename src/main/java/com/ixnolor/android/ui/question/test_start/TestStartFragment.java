@@ -781,8 +781,8 @@ public class TestStartFragment extends SubmittableQuestionFragment
                     R.id.guideline_end, ConstraintSet.START);
 
             // set title constraints
-            constraints.connect(R.id.image_view_logo, ConstraintSet.TOP,
-                    R.id.text_view_title, ConstraintSet.BOTTOM);
+            constraints.connect(R.id.image_view_logo, ConstraintSet.BOTTOM,
+                    R.id.text_view_title, ConstraintSet.TOP);
             constraints.setMargin(R.id.text_view_title,
                     ConstraintSet.TOP, (int)getResources().getDimension(R.dimen.spacing_xlarge));
             constraints.connect(R.id.text_view_title, ConstraintSet.TOP,

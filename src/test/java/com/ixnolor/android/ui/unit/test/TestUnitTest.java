@@ -195,7 +195,8 @@ public class TestUnitTest extends UnitScreenTestBase {
     public void startScreenShowsTheTestAndStartsItsFirstQuestion() {
         TestStartFragment start = openTest(SAFETY_COURSE, SAFETY_QUIZ);
         assertEquals("Safety quiz", textOf(start, R.id.text_view_title));
-        assertEquals("6 questions", textOf(start, R.id.text_view_questions));
+        assertEquals("Questions: 6", textOf(start, R.id.text_view_questions));
+        assertTrue(start.getView().findViewById(R.id.text_view_title).getWidth() > 0);
 
         start.getView().findViewById(R.id.button_start).performClick();
 
@@ -264,6 +265,7 @@ public class TestUnitTest extends UnitScreenTestBase {
 
         TestPassedFragment passed = waitForScreen(TestPassedFragment.class);
         settle(() -> "100%".equals(textOf(passed, R.id.text_view_percent)));
+        assertEquals(View.VISIBLE, passed.getView().findViewById(R.id.text_view_completion).getVisibility());
         passed.getView().findViewById(R.id.button_feedback).performClick();
         assertTrue(shownText(passed.getView()).contains("Well done, you passed the safety quiz."));
         assertEquals(View.VISIBLE, passed.getView().findViewById(R.id.button_retry).getVisibility());
