@@ -195,7 +195,8 @@ public class TestUnitTest extends UnitScreenTestBase {
     public void startScreenShowsTheTestAndStartsItsFirstQuestion() {
         TestStartFragment start = openTest(SAFETY_COURSE, SAFETY_QUIZ);
         assertEquals("Safety quiz", textOf(start, R.id.text_view_title));
-        assertEquals("6 questions", textOf(start, R.id.text_view_questions));
+        assertEquals("Questions: 6", textOf(start, R.id.text_view_questions));
+        assertTrue(start.getView().findViewById(R.id.text_view_title).getWidth() > 0);
 
         start.getView().findViewById(R.id.button_start).performClick();
 
@@ -220,6 +221,11 @@ public class TestUnitTest extends UnitScreenTestBase {
         start.getView().findViewById(R.id.button_start).performClick();
         MultipleChoiceFragment first = waitForScreen(MultipleChoiceFragment.class);
         assertTrue(shownText(first.getView()).contains("Can you share your password with a colleague?"));
+
+        // No attempts limit: the passed screen offers to take it again.
+        choose(first, "No");
+        TestPassedFragment passed = waitForScreen(TestPassedFragment.class);
+        assertEquals(View.VISIBLE, passed.getView().findViewById(R.id.button_retry).getVisibility());
     }
 
     @Test
@@ -241,6 +247,8 @@ public class TestUnitTest extends UnitScreenTestBase {
 
         MultipleChoiceFragment first = waitForScreen(MultipleChoiceFragment.class);
         assertTrue(shownText(first.getView()).contains("Is this your first week?"));
+        choose(first, "Yes");
+        waitForScreen(TestPassedFragment.class);
     }
 
     @Test
@@ -257,6 +265,7 @@ public class TestUnitTest extends UnitScreenTestBase {
 
         TestPassedFragment passed = waitForScreen(TestPassedFragment.class);
         settle(() -> "100%".equals(textOf(passed, R.id.text_view_percent)));
+        assertEquals(View.VISIBLE, passed.getView().findViewById(R.id.text_view_completion).getVisibility());
         passed.getView().findViewById(R.id.button_feedback).performClick();
         assertTrue(shownText(passed.getView()).contains("Well done, you passed the safety quiz."));
         assertEquals(View.VISIBLE, passed.getView().findViewById(R.id.button_retry).getVisibility());
