@@ -990,6 +990,9 @@ public class SearchFragment extends BaseFragment {
             return;
         }
 
+        errorView.setText(R.string.info_no_results);
+        errorView.setImage(R.drawable.ic_info_no_results);
+        errorView.setRetryVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
     }
 

@@ -3,9 +3,12 @@ package com.ixnolor.android.ui.search;
 import static com.ixnolor.android.ui.profile.Screens.await;
 import static com.ixnolor.android.ui.profile.Screens.click;
 import static com.ixnolor.android.ui.profile.Screens.clickRow;
+import static com.ixnolor.android.ui.profile.Screens.find;
+import static com.ixnolor.android.ui.profile.Screens.idle;
 import static com.ixnolor.android.ui.profile.Screens.openTab;
 import static com.ixnolor.android.ui.profile.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +18,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -124,7 +128,10 @@ public class SearchTest {
         assertEquals(1, courses.getAdapter().getItemCount());
 
         search(dashboard, "zebra");
-        waitUntil(() -> dashboard.findViewById(R.id.error_view_search).isShown());
+        View noMatch = dashboard.findViewById(R.id.error_view_search);
+        waitUntil(noMatch::isShown);
+        assertNotNull(find(noMatch, dashboard.getString(R.string.info_no_results)));
+        assertFalse(noMatch.findViewById(R.id.informational_view_retry).isShown());
         assertEquals(0, courses.getAdapter().getItemCount());
     }
 
@@ -158,7 +165,7 @@ public class SearchTest {
         DashboardActivity next = nextSearchScreen();
         assertRecentSearches(next, "quiz", "podcast", "lifting", "ladder", "fire");
 
-        click(next.findViewById(R.id.button_recent_searches_clear));
+        tap(next.findViewById(R.id.button_recent_searches_clear));
         waitUntil(() -> !next.findViewById(R.id.recycler_view_recent_searches).isShown());
         search(next, "safety");
         assertRecentSearches(nextSearchScreen(), "safety");
@@ -167,6 +174,16 @@ public class SearchTest {
     private static DashboardActivity searchScreen(DashboardActivity dashboard) {
         openTab(dashboard, R.id.nav_search_frame_layout, R.id.edit_text_search);
         return dashboard;
+    }
+
+    /** Touches the middle of the view through its window, so a view drawn over it takes the touch. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        idle();
     }
 
     /** The search screen of a new dashboard of the user signed in. */
