@@ -182,7 +182,7 @@ public class SearchViewModel extends BaseViewModel {
                         .toList();
     }
 
-    private FileSearchResult toFileResult(CourseFileList.CourseFile file) {
+    public FileSearchResult toFileResult(CourseFileList.CourseFile file) {
         // A file with no URL or no course gives null, and the null check in searchRecords then
         // discards it.
         return file != null && file.getUrl() != null && file.getCourse() != null

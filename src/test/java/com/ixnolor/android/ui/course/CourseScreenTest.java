@@ -12,15 +12,21 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.R;
 import com.ixnolor.android.ui.login.SignInScreens;
+import com.ixnolor.android.ui.search.SearchViewModel;
 import com.ixnolor.android.ui.unit.UnitActivity;
 
 import org.junit.After;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.PlatformServer;
 
@@ -143,16 +150,23 @@ public class CourseScreenTest {
     }
 
     @Test
-    public void sharedFilesTabListsTheCourseFiles() {
+    public void sharedFilesTabListsTheCourseFilesAndDownloadsATappedOne() {
         signIn("learner", "learner-pass");
         CourseActivity course = open(101);
 
         selectTab(course, 2);
 
         RecyclerView files = course.findViewById(R.id.recycler_view_files);
-        awaitRow(files, "Safety handbook.pdf");
         awaitRow(files, "Evacuation map.png");
         assertEquals(2, files.getAdapter().getItemCount());
+
+        shadowOf(course.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        awaitRow(files, "Safety handbook.pdf").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        long download = ViewModelProviders.of(course).get(SearchViewModel.class).getResultId();
+        DownloadManager downloads = (DownloadManager) course.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString());
     }
 
     @Test

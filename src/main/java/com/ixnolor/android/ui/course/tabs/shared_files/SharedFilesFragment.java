@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +17,12 @@ import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.files.CourseFileList;
 import com.ixnolor.android.ui.base.BaseFragment;
+import com.ixnolor.android.ui.search.SearchViewModel;
+import com.ixnolor.android.ui.search.tabs.files.FileResultDownloader;
 import com.ixnolor.android.util.FileUtils;
 import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.view.InformationalView;
+import com.ixnolor.android.util.view.RecyclerItemClickSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +61,11 @@ public class SharedFilesFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        // A tap downloads the file as a tap on a file the search found does.
+        SearchViewModel search = ViewModelProviders.of(requireActivity()).get(SearchViewModel.class);
+        FileResultDownloader downloader = new FileResultDownloader(this, search);
+        RecyclerItemClickSupport.obtain(recyclerView).setItemClickListener((list, position, row) ->
+                downloader.download(search.toFileResult(adapter.files.get(position))));
         return view;
     }
 

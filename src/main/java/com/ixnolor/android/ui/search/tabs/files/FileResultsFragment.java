@@ -1,25 +1,19 @@
 package com.ixnolor.android.ui.search.tabs.files;
 
-import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,10 +26,8 @@ import com.ixnolor.android.data.model.search.FileSearchResult;
 import com.ixnolor.android.ui.base.BaseFragment;
 import com.ixnolor.android.ui.search.SearchViewModel;
 import com.ixnolor.android.util.network.NetworkUtils;
-import com.ixnolor.android.util.view.DialogHelper;
 import com.ixnolor.android.util.view.InformationalView;
 import com.ixnolor.android.util.view.RecyclerItemClickSupport;
-import com.ixnolor.android.util.view.ViewUtils;
 
 import java.util.List;
 
@@ -58,6 +50,7 @@ public class FileResultsFragment extends BaseFragment {
     @BindView(R.id.recycler_view_results_file) RecyclerView resultsRecyclerView;
 
     private BroadcastReceiver downloadReceiver;
+    private FileResultDownloader downloader;
     private FileResultsAdapter adapter;
     private SearchViewModel searchViewModel;
     private Subscription subscription;
@@ -74,6 +67,7 @@ public class FileResultsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the activity so every search tab shares the same query and current result.
         searchViewModel = ViewModelProviders.of(requireActivity()).get(SearchViewModel.class);
+        downloader = new FileResultDownloader(this, searchViewModel);
         setup();
     }
 
@@ -95,7 +89,7 @@ public class FileResultsFragment extends BaseFragment {
                     // model holds no id (-1).
                     long resultId = searchViewModel.getResultId();
                     if (resultId == -1L) {
-                        showMessage(getString(R.string.error_download_manager_uri));
+                        downloader.showMessage(getString(R.string.error_download_manager_uri));
                     }
                 }
             };
@@ -126,83 +120,8 @@ public class FileResultsFragment extends BaseFragment {
         if (recyclerView.getAdapter() == null) {
             return;
         }
-        // getItem may return null for a stale position, which the check below handles.
-        FileSearchResult result = ((FileResultsAdapter) recyclerView.getAdapter()).getItem(position);
-        if (result == null || result.getFileName() == null || result.getExtra() == null || searchViewModel == null) {
-            showMessage(getString(R.string.error_download_manager_uri));
-            return;
-        }
-
-        Timber.d("Trying to download file { " + result.getFileId()  +" - " + result.getFileName());
-
-        // The chosen result is stored before the dialog so startDownload can later act on it via
-        // the view model.
-        searchViewModel.setCurrentResult(result);
-        showDownloadConfirmation(result.getFileName());
-    }
-
-    private void showDownloadConfirmation(String fileName) {
-        String message = String.format(getString(R.string.assignments_attachment_download_message), fileName);
-
-        DialogHelper.showConfirmDialog(
-                getContext(),
-                getString(R.string.assignments_attachment_download_title),
-                message,
-                getString(R.string.dialog_action_ok),
-                this::onDownloadDialogClick).show();
-    }
-
-    private void onDownloadDialogClick(DialogInterface dialog, int which) {
-        if (which == DialogInterface.BUTTON_POSITIVE) {
-            startDownload();
-        }
-    }
-
-    /**
-     * Requests the appropriate permission and starts the download
-     */
-    protected void startDownload() {
-        // Runtime permissions only exist from API 23; older versions grant storage at install.
-        if (Build.VERSION.SDK_INT >= 23 && !hasStoragePermission()) {
-            requestStoragePermission();
-        } else {
-            showMessage(getString(R.string.shared_file_download_started));
-            checkDownloadStatus();
-        }
-    }
-
-    private void checkDownloadStatus() {
-        long resultId = searchViewModel.refreshResultId();
-        if (resultId == -1L) {
-            showMessage(getString(R.string.error_download_manager_uri));
-        }
-    }
-
-    private boolean hasStoragePermission() {
-        if (getActivity() == null) {
-            return false;
-        }
-        return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    private void requestStoragePermission() {
-        if (getActivity() == null) {
-            return;
-        }
-        // After an earlier denial only a message is shown, and the download is not retried.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            showMessage(getString(R.string.shared_file_permission_error));
-        } else {
-            // 3000 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3000);
-        }
-    }
-
-    private void showMessage(String message) {
-        if (getActivity() != null) {
-            ViewUtils.showStyledToast(getActivity(), message, Toast.LENGTH_SHORT).show();
-        }
-        Timber.i(message);
+        // getItem may return null for a stale position, which the downloader's check handles.
+        downloader.download(((FileResultsAdapter) recyclerView.getAdapter()).getItem(position));
     }
 
     @Override
@@ -215,9 +134,9 @@ public class FileResultsFragment extends BaseFragment {
 
                 // An empty grantResults means the request was cancelled and counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    checkDownloadStatus();
+                    downloader.checkDownloadStatus();
                 } else {
-                    showMessage(getString(R.string.attachment_permission_error));
+                    downloader.showMessage(getString(R.string.attachment_permission_error));
                 }
                 break;
         }
