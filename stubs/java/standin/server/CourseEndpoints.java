@@ -465,9 +465,12 @@ final class CourseEndpoints {
                     : lesson.equals("failed") ? "failed" : "incomplete";
         } else if ("failed".equals(given) || "incomplete".equals(given) || "not_attempted".equals(given)) {
             status = given;
-        } else {
-            // The app sends "completed", or the unit's completion way ("time", "question", none) when it is done.
+        } else if ("completed".equals(given) || "time".equals(given) && progress.totalTime >= Json.integer(unit.seed, "maxtimeallowed", 0)) {
             status = "completed";
+        } else {
+            // A unit left unfinished: the app sends its completion way ("time", "question", none); only the time counts.
+            status = previous == null ? "incomplete" : previous;
+            score = progress.score;
         }
         progress.timestamp = time;
         // A unit once completed stays completed, with its best score; the answer tells how this attempt went.

@@ -50,6 +50,15 @@ public class UnitProgressTest extends UnitScreenTestBase {
     }
 
     @Test
+    public void timedUnitLeftBeforeItsTimeStaysIncomplete() {
+        openUnit(SAFETY_COURSE, 1007);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        controller.get().onBackPressed();
+        waitUntil(() -> "incomplete".equals(serverUnit(SAFETY_COURSE, 1007).getCompletionStatus()));
+    }
+
+    @Test
     public void viewingAndCompletingAUnitIsReportedAndTheCourseListShowsIt() {
         openUnit(SAFETY_COURSE, 1001);
 
