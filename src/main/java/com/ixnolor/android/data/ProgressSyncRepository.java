@@ -376,7 +376,7 @@ public class ProgressSyncRepository {
             if (existing == null) {
                 return Observable.error(e);
             }
-            return Observable.just(existing);
+            return saveUnit(prepareUnit(localSource.getRealm().copyFromRealm(existing))).flatMap(ignored -> getStoredUnit(unitId, (Boolean) ignored));
         });
     }
 

@@ -21,6 +21,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -175,6 +177,23 @@ public class OfflineCourseTest {
 
         UnitItem stored = sync().getLocalSource().getRealm().b(UnitItem.class).a("id", 1001).e();
         assertEquals("completed", stored.getCompletionStatus());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void withTheNetworkOffTheCompletionQuestionShowsItsAnswers() {
+        downloadSafetyCourse();
+        waitUntil(() -> unitFile(1004).length() > 0
+                && MainApplication.getInstance().getAppComponent().getContentDownloader().getActiveDownloads().isEmpty());
+        setOnline(false);
+        server.stop();
+
+        clickRow(openSafetyCourse().findViewById(R.id.recycler_view_units), "Check your understanding");
+        UnitActivity unit = openStarted(UnitActivity.class).get();
+        Button action = unit.findViewById(R.id.unit_action_button);
+        waitUntil(() -> action.getText().toString().equals(unit.getString(R.string.unit_question_answer_to_continue)));
+        click(action);
+        await(unit.findViewById(R.id.container_completion), "Closed");
     }
 
     @Test
