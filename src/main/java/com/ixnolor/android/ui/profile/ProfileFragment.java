@@ -491,6 +491,7 @@ public class ProfileFragment extends BaseFragment {
         bindWebPortalClick();
         bindClearDatabaseClick();
         bindOfflineCoursesClick();
+        restoreWifiDownloadSwitch();
         bindWifiSwitch();
         bindRefresh();
         subscribeProgressClicks();
