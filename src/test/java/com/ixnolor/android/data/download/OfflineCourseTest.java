@@ -1,14 +1,5 @@
 package com.ixnolor.android.data.download;
 
-import static com.ixnolor.android.ui.profile.Screens.await;
-import static com.ixnolor.android.ui.profile.Screens.click;
-import static com.ixnolor.android.ui.profile.Screens.clickRow;
-import static com.ixnolor.android.ui.profile.Screens.idle;
-import static com.ixnolor.android.ui.profile.Screens.openStarted;
-import static com.ixnolor.android.ui.profile.Screens.openTab;
-import static com.ixnolor.android.ui.profile.Screens.swipeLeft;
-import static com.ixnolor.android.ui.profile.Screens.waitUntil;
-import static com.ixnolor.android.ui.profile.Screens.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,24 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.data.ProgressSyncRepository;
 import com.ixnolor.android.data.SyncService;
 import com.ixnolor.android.data.model.db.UnitDownloadStatus;
 import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.ui.course.CourseActivity;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
-import com.ixnolor.android.ui.profile.Screens;
 import com.ixnolor.android.ui.settings.SettingsActivity;
 import com.ixnolor.android.ui.unit.UnitActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
@@ -53,32 +38,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import standin.server.PlatformServer;
-
 /**
  * A course kept for offline use: downloaded from the course screen, opened with the network off,
  * its progress kept and sent once the network is back.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OfflineCourseTest {
+public class OfflineCourseTest extends ScreenTestBase {
 
-    private PlatformServer server;
     private DashboardActivity dashboard;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private static File unitFile(int unitId) {
         return new File(ContentDownloader.getDownloadRootPath() + File.separator + 101 + File.separator + unitId);
@@ -86,7 +52,7 @@ public class OfflineCourseTest {
 
     /** Signs in, opens the safety course from the dashboard and taps its download button. */
     private CourseActivity downloadSafetyCourse() {
-        dashboard = Screens.signIn("learner", "learner-pass").get();
+        dashboard = signIn("learner", "learner-pass").get();
         CourseActivity course = openSafetyCourse();
         click(course.findViewById(R.id.button_download));
         return course;
@@ -112,7 +78,7 @@ public class OfflineCourseTest {
 
     @Test
     public void downloadKeepsTheUnitsTheirFilesAndThePagesAssetsUntilCancelled() throws Exception {
-        dashboard = Screens.signIn("learner", "learner-pass").get();
+        dashboard = signIn("learner", "learner-pass").get();
         CourseActivity course = openSafetyCourse();
         openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
         click(dashboard.findViewById(R.id.profile_settings_offline_courses_button));
@@ -194,7 +160,7 @@ public class OfflineCourseTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
         waitUntil(() -> sync().getPendingCount() == 0);
-        assertEquals("completed", Screens.serverGet("learner", "learner-pass", "courseunits/id:101,unit:1001")
+        assertEquals("completed", serverGet("learner", "learner-pass", "courseunits/id:101,unit:1001")
                 .get("completion_status").getAsString());
     }
 
@@ -217,7 +183,7 @@ public class OfflineCourseTest {
         // The course goes once the undo bar has closed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitUntil(() -> !unitFile(1001).getParentFile().exists());
-        assertNull(Screens.find(courses, "Workplace Safety Basics"));
+        assertNull(find(courses, "Workplace Safety Basics"));
         assertEquals(0, sync().getLocalSource().getRealm().b(UnitDownloadStatus.class).a("groupId", 101).c().size());
     }
 }

@@ -1,12 +1,5 @@
 package com.ixnolor.android.ui.admin_view;
 
-import static com.ixnolor.android.ui.profile.Screens.await;
-import static com.ixnolor.android.ui.profile.Screens.click;
-import static com.ixnolor.android.ui.profile.Screens.clickRow;
-import static com.ixnolor.android.ui.profile.Screens.openStarted;
-import static com.ixnolor.android.ui.profile.Screens.openTab;
-import static com.ixnolor.android.ui.profile.Screens.text;
-import static com.ixnolor.android.ui.profile.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,49 +10,24 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.data.model.entity.UserSummary;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
-import com.ixnolor.android.ui.profile.Screens;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
-import standin.server.PlatformServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdminViewTest {
-
-    private PlatformServer server;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AdminViewTest extends ScreenTestBase {
 
     @Test
     public void administratorSeesStatisticsUsersAndAUsersEvents() {
-        DashboardActivity dashboard = Screens.signIn("admin", "admin-pass").get();
+        DashboardActivity dashboard = signIn("admin", "admin-pass").get();
         openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
         waitUntil(() -> dashboard.findViewById(R.id.admin_view_button).isShown());
         click(dashboard.findViewById(R.id.admin_view_button));
@@ -75,7 +43,7 @@ public class AdminViewTest {
         RecyclerView list = users.findViewById(R.id.users_recycler_view);
         assertNotNull(await(list, "Lena Learner"));
         ((EditText) users.findViewById(R.id.search_edit_text)).setText("bob");
-        waitUntil(() -> Screens.find(list, "Lena Learner") == null);
+        waitUntil(() -> find(list, "Lena Learner") == null);
         clickRow(list, "Bob Builder");
 
         UserInfoActivity user = openStarted(UserInfoActivity.class).get();
@@ -86,7 +54,7 @@ public class AdminViewTest {
 
     @Test
     public void learnerGetsNoAdministrationAndItsScreensClose() {
-        DashboardActivity dashboard = Screens.signIn("learner", "learner-pass").get();
+        DashboardActivity dashboard = signIn("learner", "learner-pass").get();
         openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
         waitUntil(() -> "Lena Learner".equals(text(dashboard, R.id.profile_name)));
         assertFalse(dashboard.findViewById(R.id.admin_view_button).isShown());
@@ -100,7 +68,7 @@ public class AdminViewTest {
 
     @Test
     public void usersArePagedAfterTheLastIdShownWithOrWithoutASearch() {
-        Screens.signIn("admin", "admin-pass");
+        signIn("admin", "admin-pass");
         UsersSearchPresenter users = new UsersSearchPresenter();
 
         assertEquals(Arrays.asList("Ada Admin", "Lena Learner"), names(users.fetchUsers(2, "", null)));
@@ -110,7 +78,7 @@ public class AdminViewTest {
 
     @Test
     public void statisticsShowANetworkErrorWhenTheServerCannotBeReached() {
-        Screens.signIn("admin", "admin-pass");
+        signIn("admin", "admin-pass");
         server.stop();
 
         AdminViewActivity admin = Robolectric.buildActivity(AdminViewActivity.class).setup().get();

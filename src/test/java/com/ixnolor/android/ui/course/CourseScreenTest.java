@@ -1,12 +1,5 @@
 package com.ixnolor.android.ui.course;
 
-import static com.ixnolor.android.ui.course.CourseScreens.awaitRow;
-import static com.ixnolor.android.ui.course.CourseScreens.completeOnServer;
-import static com.ixnolor.android.ui.course.CourseScreens.idle;
-import static com.ixnolor.android.ui.course.CourseScreens.openCourse;
-import static com.ixnolor.android.ui.course.CourseScreens.shows;
-import static com.ixnolor.android.ui.course.CourseScreens.signIn;
-import static com.ixnolor.android.ui.course.CourseScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -25,52 +18,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.R;
-import com.ixnolor.android.ui.login.SignInScreens;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.ui.search.SearchViewModel;
 import com.ixnolor.android.ui.unit.UnitActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.server.PlatformServer;
 
 /**
  * The course screen against the stand-in server: its units with the course's progress and the
  * locks on them, the completion rules, the shared files, a course without units, and opening a
  * unit.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CourseScreenTest {
+public class CourseScreenTest extends ScreenTestBase {
 
-    private PlatformServer server;
     private ActivityController<CourseActivity> controller;
 
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
     @After
-    public void stopServer() {
+    public void closeCourse() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
+    /** Opens the course screen as the course list does. */
     private CourseActivity open(int courseId) {
-        controller = openCourse(courseId);
+        controller = Robolectric.buildActivity(CourseActivity.class, CourseActivity.newIntent(app().getAppContext(), courseId)).setup();
+        idle();
         return controller.get();
     }
 
@@ -94,7 +71,7 @@ public class CourseScreenTest {
     @Test
     public void unitsListShowsTheUnitsAndTheCourseProgress() throws Exception {
         completeOnServer("learner", "learner-pass", 1001);
-        signIn("learner", "learner-pass");
+        signInThroughClient("learner", "learner-pass");
 
         CourseActivity course = open(101);
 
@@ -107,7 +84,7 @@ public class CourseScreenTest {
 
     @Test
     public void sequentialCourseLocksAUnitUntilThoseBeforeItAreCompleted() {
-        signIn("learner", "learner-pass");
+        signInThroughClient("learner", "learner-pass");
         CourseActivity course = open(102);
 
         assertEquals(course.getString(R.string.unit_cannot_be_viewed_sequential_rule), lockMessageOf(course, "Introduce your team"));
@@ -116,7 +93,7 @@ public class CourseScreenTest {
 
     @Test
     public void delayedUnitIsLockedUntilItsDate() {
-        signIn("learner", "learner-pass");
+        signInThroughClient("learner", "learner-pass");
         CourseActivity course = open(101);
 
         String message = lockMessageOf(course, "Refresher session notes");
@@ -126,7 +103,7 @@ public class CourseScreenTest {
 
     @Test
     public void courseWithPrerequisitesLocksItsUnitsUntilTheRequiredCourseIsCompleted() {
-        signIn("learner", "learner-pass");
+        signInThroughClient("learner", "learner-pass");
         CourseActivity course = open(103);
 
         String message = lockMessageOf(course, "Safety conversations");
@@ -135,7 +112,7 @@ public class CourseScreenTest {
 
     @Test
     public void rulesTabShowsTheCompletionRulesAndTheRequiredUnits() {
-        signIn("learner", "learner-pass");
+        signInThroughClient("learner", "learner-pass");
         CourseActivity course = open(102);
         awaitRow(units(course), "Company tour (SCORM)");
 
@@ -151,7 +128,7 @@ public class CourseScreenTest {
 
     @Test
     public void sharedFilesTabListsTheCourseFilesAndDownloadsATappedOne() {
-        signIn("learner", "learner-pass");
+        signInThroughClient("learner", "learner-pass");
         CourseActivity course = open(101);
 
         selectTab(course, 2);
@@ -171,7 +148,7 @@ public class CourseScreenTest {
 
     @Test
     public void courseWithoutUnitsShowsAnEmptyList() {
-        signIn("bob", "bob-pass");
+        signInThroughClient("bob", "bob-pass");
         CourseActivity course = open(104);
 
         waitUntil(() -> "Forklift Licence".contentEquals(((TextView) course.findViewById(R.id.text_view_toolbar_title)).getText()));
@@ -181,7 +158,7 @@ public class CourseScreenTest {
 
     @Test
     public void tappingAUnitOpensTheUnitScreen() {
-        signIn("learner", "learner-pass");
+        signInThroughClient("learner", "learner-pass");
         CourseActivity course = open(101);
 
         awaitRow(units(course), "Welcome to the course").performClick();

@@ -1,11 +1,5 @@
 package com.ixnolor.android.ui.dashboard;
 
-import static com.ixnolor.android.ui.course.CourseScreens.awaitRow;
-import static com.ixnolor.android.ui.course.CourseScreens.completeOnServer;
-import static com.ixnolor.android.ui.course.CourseScreens.idle;
-import static com.ixnolor.android.ui.course.CourseScreens.row;
-import static com.ixnolor.android.ui.course.CourseScreens.shows;
-import static com.ixnolor.android.ui.course.CourseScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
@@ -23,63 +17,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.data.model.db.Course;
 import com.ixnolor.android.ui.course.CourseActivity;
 import com.ixnolor.android.ui.course_list.CoursesAdapter;
-import com.ixnolor.android.ui.login.SignInScreens;
-import com.ixnolor.android.ui.main.MainActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-
-import standin.server.PlatformServer;
 
 /**
  * The dashboard's Courses tab against the stand-in server, reached through the start and sign-in
  * screens: the user's courses, their sort orders, grid and list, pull to refresh, and opening a
  * course.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DashboardCoursesTest {
+public class DashboardCoursesTest extends ScreenTestBase {
 
-    private PlatformServer server;
     private ActivityController<DashboardActivity> controller;
 
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
     @After
-    public void stopServer() {
+    public void closeDashboard() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     /** Signs in through the screens and shows the dashboard they lead to, with its courses. */
-    private DashboardActivity signIn(String user, String password) {
-        MainActivity main = SignInScreens.start();
-        SignInScreens.enterDomain(main, "acme");
-        SignInScreens.signIn(main, user, password);
-        assertEquals(DashboardActivity.class.getName(), SignInScreens.awaitStartedActivity());
-        controller = Robolectric.buildActivity(DashboardActivity.class, new Intent(main, DashboardActivity.class)).setup();
-        idle();
+    private DashboardActivity dashboardOf(String user, String password) {
+        controller = signIn(user, password);
         return controller.get();
     }
 
@@ -128,7 +96,7 @@ public class DashboardCoursesTest {
 
     @Test
     public void afterSignInTheDashboardShowsTheUsersCourses() {
-        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        DashboardActivity dashboard = dashboardOf("learner", "learner-pass");
 
         awaitRow(courses(dashboard), "Workplace Safety Basics");
         assertEquals("Leading a Safe Team|New Starter Onboarding|Workplace Safety Basics|", titles(courses(dashboard)));
@@ -137,7 +105,7 @@ public class DashboardCoursesTest {
 
     @Test
     public void sortByCategoryGroupsTheCoursesUnderTheirCategories() {
-        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        DashboardActivity dashboard = dashboardOf("learner", "learner-pass");
         awaitRow(courses(dashboard), "Workplace Safety Basics");
 
         dashboard.findViewById(R.id.button_start).performClick();
@@ -152,7 +120,7 @@ public class DashboardCoursesTest {
 
     @Test
     public void toolbarButtonSwitchesBetweenListAndGrid() {
-        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        DashboardActivity dashboard = dashboardOf("learner", "learner-pass");
         awaitRow(courses(dashboard), "Workplace Safety Basics");
         assertFalse(courses(dashboard).getLayoutManager() instanceof GridLayoutManager);
 
@@ -168,7 +136,7 @@ public class DashboardCoursesTest {
 
     @Test
     public void pullToRefreshShowsTheProgressMadeElsewhere() throws Exception {
-        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        DashboardActivity dashboard = dashboardOf("learner", "learner-pass");
         View safety = awaitRow(courses(dashboard), "Workplace Safety Basics");
         assertTrue(shows(safety, "0%"));
 
@@ -180,7 +148,7 @@ public class DashboardCoursesTest {
 
     @Test
     public void tappingACourseOpensIt() {
-        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        DashboardActivity dashboard = dashboardOf("learner", "learner-pass");
 
         awaitRow(courses(dashboard), "New Starter Onboarding").performClick();
         idle();
@@ -194,7 +162,7 @@ public class DashboardCoursesTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void resumingACourseWhoseRequiredCourseIsNotCompletedSaysWhy() {
-        DashboardActivity dashboard = signIn("learner", "learner-pass");
+        DashboardActivity dashboard = dashboardOf("learner", "learner-pass");
 
         awaitRow(courses(dashboard), "Leading a Safe Team").findViewById(R.id.button_resume).performClick();
         waitUntil(() -> dashboard.findViewById(R.id.text_message) != null);

@@ -1,13 +1,5 @@
 package com.ixnolor.android.ui.login;
 
-import static com.ixnolor.android.ui.login.SignInScreens.awaitStartedActivity;
-import static com.ixnolor.android.ui.login.SignInScreens.click;
-import static com.ixnolor.android.ui.login.SignInScreens.enterDomain;
-import static com.ixnolor.android.ui.login.SignInScreens.shownFragment;
-import static com.ixnolor.android.ui.login.SignInScreens.signIn;
-import static com.ixnolor.android.ui.login.SignInScreens.type;
-import static com.ixnolor.android.ui.login.SignInScreens.visibleText;
-import static com.ixnolor.android.ui.login.SignInScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.data.SessionManager;
 import com.ixnolor.android.data.model.db.Course;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
@@ -30,12 +23,7 @@ import com.ixnolor.android.ui.login.sso.ResetPasswordFragment;
 import com.ixnolor.android.ui.main.MainActivity;
 import com.ixnolor.android.util.view.branch_selector.BranchSelectorSpinner;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -46,27 +34,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import standin.server.PlatformServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    private PlatformServer server;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SignInTest extends ScreenTestBase {
 
     private static SessionManager session() {
         return MainApplication.getInstance().getAppComponent().getSessionManager();
@@ -74,7 +43,7 @@ public class SignInTest {
 
     @Test
     public void rightPasswordOpensTheDashboard() {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
 
         signIn(activity, "learner", "learner-pass");
@@ -87,7 +56,7 @@ public class SignInTest {
     @Test
     public void expiredTokenIsRefreshedAndTheCallRetried() throws Exception {
         server.setTokenLifetimeSeconds(1);
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
         signIn(activity, "learner", "learner-pass");
         awaitStartedActivity();
@@ -106,19 +75,19 @@ public class SignInTest {
 
     @Test
     public void wrongPasswordIsReported() {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
 
         signIn(activity, "learner", "not-the-password");
 
         String error = activity.getString(R.string.error_login_auth);
-        waitUntil(() -> error.equals(visibleText(activity, R.id.error_text_view)));
+        waitUntil(() -> error.equals(text(activity, R.id.error_text_view)));
         assertFalse(session().isLoggedIn());
     }
 
     @Test
     public void signInGoesToTheBranchPicked() {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
 
         BranchSelectorSpinner spinner = activity.findViewById(R.id.spinner);
@@ -133,7 +102,7 @@ public class SignInTest {
 
     @Test
     public void termsAreAcceptedBeforeTheDashboardOpens() {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
 
         signIn(activity, "newbie", "newbie-pass");
@@ -149,7 +118,7 @@ public class SignInTest {
 
     @Test
     public void forgottenPasswordSendsTheResetLink() {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
 
         click(activity, R.id.button_forgot_password);
@@ -158,12 +127,12 @@ public class SignInTest {
         click(activity, R.id.button_reset_password);
 
         String sent = activity.getString(R.string.reset_password_sent);
-        waitUntil(() -> sent.equals(visibleText(activity, R.id.reset_password_result)));
+        waitUntil(() -> sent.equals(text(activity, R.id.reset_password_result)));
     }
 
     @Test
     public void forgottenPasswordOfAnUnknownUserIsReported() {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
 
         click(activity, R.id.button_forgot_password);
@@ -172,7 +141,7 @@ public class SignInTest {
         click(activity, R.id.button_reset_password);
 
         String unknown = activity.getString(R.string.reset_password_unknown_user);
-        waitUntil(() -> unknown.equals(visibleText(activity, R.id.reset_password_result)));
+        waitUntil(() -> unknown.equals(text(activity, R.id.reset_password_result)));
     }
 
     /**
@@ -181,7 +150,7 @@ public class SignInTest {
      */
     @Test
     public void singleSignOnOpensTheDashboard() throws Exception {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "globex");
 
         click(activity, R.id.sso_button_saml);
@@ -207,7 +176,7 @@ public class SignInTest {
 
     @Test
     public void signingOutReturnsToTheDomainScreen() {
-        MainActivity activity = SignInScreens.start();
+        MainActivity activity = start();
         enterDomain(activity, "acme");
         signIn(activity, "learner", "learner-pass");
         assertEquals(DashboardActivity.class.getName(), awaitStartedActivity());

@@ -1,19 +1,5 @@
 package com.ixnolor.android.ui.messages_discussions;
 
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.awaitRow;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.call;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.chooseInDialog;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.click;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.confirmDialog;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.get;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.idle;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.openStarted;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.openTab;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.row;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.signIn;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.token;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.type;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,43 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
 import com.ixnolor.android.ui.messages_discussions.discussion.new_topic.NewTopicActivity;
 import com.ixnolor.android.ui.messages_discussions.discussion.view_topic.DiscussionActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import standin.server.PlatformServer;
 
 /**
  * The discussions tab of the dashboard against the stand-in server: the list, a topic with its
  * replies, replying, editing, deleting and voting, and new topics.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DiscussionsTest {
-
-    private PlatformServer server;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class DiscussionsTest extends ScreenTestBase {
 
     private static DashboardActivity discussionsOf(String user, String password) {
         DashboardActivity dashboard = signIn(user, password).get();
@@ -79,7 +40,7 @@ public class DiscussionsTest {
     private static DiscussionActivity topic(String title) {
         DashboardActivity dashboard = discussionsOf("learner", "learner-pass");
         click(awaitRow(dashboard.findViewById(R.id.discussions_recycler_view), title));
-        return openStarted(dashboard, DiscussionActivity.class).get();
+        return openStarted(DiscussionActivity.class).get();
     }
 
     private static RecyclerView replies(DiscussionActivity activity) {
@@ -280,7 +241,7 @@ public class DiscussionsTest {
     private static NewTopicActivity newTopic(DashboardActivity dashboard) {
         waitUntil(() -> dashboard.findViewById(R.id.button_end).getVisibility() == View.VISIBLE);
         click(dashboard.findViewById(R.id.button_end));
-        return openStarted(dashboard, NewTopicActivity.class).get();
+        return openStarted(NewTopicActivity.class).get();
     }
 
     @Test

@@ -1,16 +1,5 @@
 package com.ixnolor.android.ui.messages_discussions;
 
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.awaitRow;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.click;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.get;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.idle;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.openStarted;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.openTab;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.row;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.signIn;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.token;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.type;
-import static com.ixnolor.android.ui.messages_discussions.DashboardScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,47 +18,22 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
 import com.ixnolor.android.ui.messages_discussions.message.inbox_sent.InboxMessageActivity;
 import com.ixnolor.android.ui.messages_discussions.message.new_message.NewMessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import standin.server.PlatformServer;
-
 /**
  * The messages tab of the dashboard against the stand-in server: the inbox and sent lists, reading
  * and deleting a message, and writing one to recipients found by search.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-
-    private PlatformServer server;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class MessagesTest extends ScreenTestBase {
 
     private static DashboardActivity messagesOf(ActivityController<DashboardActivity> controller) {
         DashboardActivity dashboard = controller.get();
@@ -121,7 +83,7 @@ public class MessagesTest {
         assertEquals(Typeface.BOLD, ((TextView) row.findViewById(R.id.text_view_title)).getTypeface().getStyle());
 
         click(row);
-        InboxMessageActivity message = openStarted(dashboard, InboxMessageActivity.class).get();
+        InboxMessageActivity message = openStarted(InboxMessageActivity.class).get();
         controller.pause();
 
         assertEquals("Hi Lena, welcome aboard. Start with Workplace Safety Basics.",
@@ -169,25 +131,11 @@ public class MessagesTest {
         });
     }
 
-    private static void swipeLeft(RecyclerView list, View row) {
-        float y = row.getTop() + row.getHeight() / 2f;
-        float from = list.getWidth() * 0.9f;
-        float to = list.getWidth() * 0.05f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            float x = from + (to - from) * step / 10f;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, to, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Opens a new message from the messages tab's toolbar button. */
     private static ActivityController<NewMessageActivity> newMessage(DashboardActivity dashboard) {
         waitUntil(() -> dashboard.findViewById(R.id.button_end).getVisibility() == View.VISIBLE);
         click(dashboard.findViewById(R.id.button_end));
-        return openStarted(dashboard, NewMessageActivity.class);
+        return openStarted(NewMessageActivity.class);
     }
 
     /** Searches the recipients and picks the one found under that name. */

@@ -1,12 +1,5 @@
 package com.ixnolor.android.ui.pop_up;
 
-import static com.ixnolor.android.ui.profile.Screens.clickRow;
-import static com.ixnolor.android.ui.profile.Screens.find;
-import static com.ixnolor.android.ui.profile.Screens.idle;
-import static com.ixnolor.android.ui.profile.Screens.openStarted;
-import static com.ixnolor.android.ui.profile.Screens.text;
-import static com.ixnolor.android.ui.profile.Screens.waitUntil;
-import static com.ixnolor.android.ui.profile.Screens.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,45 +13,19 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.ui.course.CourseActivity;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
-import com.ixnolor.android.ui.profile.Screens;
 import com.ixnolor.android.ui.unit.UnitActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.Map;
 
-import standin.server.PlatformServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class WebPopUpTest {
+public class WebPopUpTest extends ScreenTestBase {
 
     private static final String GUIDE = "http://acme.ixnolor.test/files/pages/fire-safety-guide.html";
-
-    private PlatformServer server;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void linkOfAWebPageUnitOpensInAWebPopUp() {
@@ -88,7 +55,7 @@ public class WebPopUpTest {
 
     /** Signs in and opens the first unit of the safety course from the dashboard, with its page loaded. */
     private static UnitActivity openWelcomeUnit() {
-        DashboardActivity dashboard = Screens.signIn("learner", "learner-pass").get();
+        DashboardActivity dashboard = signIn("learner", "learner-pass").get();
         clickRow(dashboard.findViewById(R.id.recycler_view_courses), "Workplace Safety Basics");
         CourseActivity course = openStarted(CourseActivity.class).get();
         clickRow(course.findViewById(R.id.recycler_view_units), "Welcome to the course");

@@ -1,12 +1,5 @@
 package com.ixnolor.android.ui.search;
 
-import static com.ixnolor.android.ui.profile.Screens.await;
-import static com.ixnolor.android.ui.profile.Screens.click;
-import static com.ixnolor.android.ui.profile.Screens.clickRow;
-import static com.ixnolor.android.ui.profile.Screens.find;
-import static com.ixnolor.android.ui.profile.Screens.idle;
-import static com.ixnolor.android.ui.profile.Screens.openTab;
-import static com.ixnolor.android.ui.profile.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,19 +21,13 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.ui.course.CourseActivity;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
-import com.ixnolor.android.ui.profile.Screens;
 import com.ixnolor.android.ui.unit.UnitActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,35 +38,15 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscription;
 
-import standin.server.PlatformServer;
-
 /**
  * The search screen of the dashboard against the stand-in server: courses and units found in the
  * courses kept on the device, files found on the server, the recent searches, and opening results.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    private PlatformServer server;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SearchTest extends ScreenTestBase {
 
     @Test
     public void searchFindsCoursesUnitsAndFilesKeepsTheSearchAndOpensResults() {
-        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        DashboardActivity dashboard = searchScreen(signIn("learner", "learner-pass").get());
         ((EditText) dashboard.findViewById(R.id.edit_text_search)).setText("Safety");
 
         clickRow(dashboard.findViewById(R.id.recycler_view_course_results), "Workplace Safety Basics");
@@ -109,19 +76,19 @@ public class SearchTest {
 
     @Test
     public void aUnitOfACourseWhoseRequiredCourseIsNotCompletedIsNotOpenedAndTheScreenSaysWhy() {
-        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        DashboardActivity dashboard = searchScreen(signIn("learner", "learner-pass").get());
         search(dashboard, "conversations");
 
         clickRow(dashboard.findViewById(R.id.recycler_view_unit_results), "Safety conversations");
 
-        waitUntil(() -> Screens.text(dashboard, R.id.text_message) != null);
-        assertEquals(true, Screens.text(dashboard, R.id.text_message).contains("1. Workplace Safety Basics"));
+        waitUntil(() -> text(dashboard, R.id.text_message) != null);
+        assertEquals(true, text(dashboard, R.id.text_message).contains("1. Workplace Safety Basics"));
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
     @Test
     public void aCourseIsFoundByItsDescriptionAndAQueryWithoutMatchesSaysSo() {
-        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        DashboardActivity dashboard = searchScreen(signIn("learner", "learner-pass").get());
         search(dashboard, "first week");
         RecyclerView courses = dashboard.findViewById(R.id.recycler_view_course_results);
         assertNotNull(await(courses, "New Starter Onboarding"));
@@ -137,7 +104,7 @@ public class SearchTest {
 
     @Test
     public void aLongerQueryReplacesTheRecentSearchItStartsWithAndQueriesUnderThreeLettersAreNotKept() {
-        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        DashboardActivity dashboard = searchScreen(signIn("learner", "learner-pass").get());
         search(dashboard, "saf");
         search(dashboard, "safety");
         search(dashboard, "fi");
@@ -147,7 +114,7 @@ public class SearchTest {
 
     @Test
     public void fiveRecentSearchesAreShownAndRemovedOnesAreForgotten() {
-        DashboardActivity dashboard = searchScreen(Screens.signIn("learner", "learner-pass").get());
+        DashboardActivity dashboard = searchScreen(signIn("learner", "learner-pass").get());
         for (String query : Arrays.asList("fire", "ladder", "lifting", "podcast", "handbook", "quiz")) {
             search(dashboard, query);
         }

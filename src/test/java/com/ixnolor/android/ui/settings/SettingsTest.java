@@ -1,11 +1,5 @@
 package com.ixnolor.android.ui.settings;
 
-import static com.ixnolor.android.ui.profile.Screens.await;
-import static com.ixnolor.android.ui.profile.Screens.click;
-import static com.ixnolor.android.ui.profile.Screens.idle;
-import static com.ixnolor.android.ui.profile.Screens.openTab;
-import static com.ixnolor.android.ui.profile.Screens.text;
-import static com.ixnolor.android.ui.profile.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,28 +17,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.ixnolor.android.MainApplication;
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.data.SyncService;
 import com.ixnolor.android.data.download.ContentDownloader;
 import com.ixnolor.android.data.model.db.Course;
 import com.ixnolor.android.data.model.db.User;
 import com.ixnolor.android.data.model.entity.UnitProgress;
-import com.ixnolor.android.di.component.AppComponent;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
 import com.ixnolor.android.ui.main.MainActivity;
-import com.ixnolor.android.ui.profile.Screens;
 
 import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -54,34 +42,22 @@ import java.lang.reflect.Field;
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 
-import standin.server.PlatformServer;
-
 /**
  * The settings on the profile (theme, Wi-Fi-only downloads, clear data, sign out) and the offline
  * settings screen it opens, signed in from the start screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    private PlatformServer server;
+public class SettingsTest extends ScreenTestBase {
 
     private int nightMode;
 
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = SignInScreens.startServer();
         nightMode = AppCompatDelegate.getDefaultNightMode();
         retireActivities(null);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         retireActivities(null);
         AppCompatDelegate.setDefaultNightMode(nightMode);
     }
@@ -95,7 +71,7 @@ public class SettingsTest {
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(dashboard.isFinishing());
-        DashboardActivity recreated = Screens.openStarted(DashboardActivity.class).get();
+        DashboardActivity recreated = openStarted(DashboardActivity.class).get();
         openTab(recreated, R.id.nav_profile_frame_layout, R.id.profile_container);
         waitUntil(() -> "Dark".equals(text(recreated, R.id.current_theme_mode)));
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
@@ -158,7 +134,7 @@ public class SettingsTest {
         click(dashboard.findViewById(R.id.profile_settings_sign_out_button));
 
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = SignInScreens.nextStartedActivity();
+        Intent next = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(app().getSessionManager().isLoggedIn());
@@ -186,7 +162,7 @@ public class SettingsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(app().getSessionManager().isLoggedIn());
-        assertEquals(MainActivity.class.getName(), SignInScreens.awaitStartedActivity());
+        assertEquals(MainActivity.class.getName(), awaitStartedActivity());
     }
 
     @Test
@@ -194,7 +170,7 @@ public class SettingsTest {
         useNetwork(ConnectivityManager.TYPE_MOBILE);
         DashboardActivity dashboard = openProfile();
         click(dashboard.findViewById(R.id.profile_settings_offline_courses_button));
-        SettingsActivity settings = Screens.openStarted(SettingsActivity.class).get();
+        SettingsActivity settings = openStarted(SettingsActivity.class).get();
         SwitchCompat wifiOnly = settings.findViewById(R.id.settings_switch_wifi_download);
         assertTrue(wifiOnly.isChecked());
 
@@ -213,14 +189,10 @@ public class SettingsTest {
     }
 
     private static DashboardActivity openProfile() {
-        DashboardActivity dashboard = Screens.signIn("learner", "learner-pass").get();
+        DashboardActivity dashboard = signIn("learner", "learner-pass").get();
         openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
         waitUntil(() -> "Lena Learner".equals(text(dashboard, R.id.profile_name)));
         return dashboard;
-    }
-
-    private static AppComponent app() {
-        return MainApplication.getInstance().getAppComponent();
     }
 
     private static void useNetwork(int type) {

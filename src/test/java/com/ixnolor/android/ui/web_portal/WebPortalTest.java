@@ -1,9 +1,5 @@
 package com.ixnolor.android.ui.web_portal;
 
-import static com.ixnolor.android.ui.profile.Screens.click;
-import static com.ixnolor.android.ui.profile.Screens.openStarted;
-import static com.ixnolor.android.ui.profile.Screens.openTab;
-import static com.ixnolor.android.ui.profile.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,47 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.ixnolor.android.R;
+import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.ui.dashboard.DashboardActivity;
-import com.ixnolor.android.ui.login.SignInScreens;
-import com.ixnolor.android.ui.profile.Screens;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.server.PlatformServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class WebPortalTest {
-
-    private PlatformServer server;
-
-    @BeforeClass
-    public static void useHttp() {
-        SignInScreens.useHttp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = SignInScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WebPortalTest extends ScreenTestBase {
 
     @Test
     public void webPortalOpensThePlatformSignedInWithTheUsersLoginKey() throws Exception {
-        DashboardActivity dashboard = Screens.signIn("learner", "learner-pass").get();
+        DashboardActivity dashboard = signIn("learner", "learner-pass").get();
         openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
         waitUntil(() -> dashboard.findViewById(R.id.profile_settings_go_to_web_portal_button).isShown());
         click(dashboard.findViewById(R.id.profile_settings_go_to_web_portal_button));
@@ -60,7 +30,7 @@ public class WebPortalTest {
         WebView webView = portal.findViewById(R.id.webView);
         waitUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertEquals(Screens.serverGet("learner", "learner-pass", "profile").get("login_key").getAsString(), url);
+        assertEquals(serverGet("learner", "learner-pass", "profile").get("login_key").getAsString(), url);
 
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream()) {
