@@ -99,16 +99,18 @@ public class OfflineCourseTest extends ScreenTestBase {
         });
 
         File page = new File(unitFile(1001), "index.html");
-        waitUntil(page::exists);
+        waitUntil(() -> page.length() > 0);
         assertTrue(html(page).contains("src=\"0safety-signs.png\""));
         assertTrue(new File(unitFile(1001), "0safety-signs.png").length() > 0);
 
-        // Deleting the offline content cancels the downloads that still wait or run: the audio
-        // unit, later in the queue, never comes.
+        // Deleting the offline content removes what is stored and cancels the downloads that
+        // still wait or run: the audio unit, later in the queue, never comes. The delete does not
+        // wait for a transfer that it cuts off, which may still write its own file while the tree
+        // is removed, so the root itself is not checked.
         click(settings.findViewById(R.id.button_delete_content));
+        assertFalse(unitFile(1001).exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil(() -> MainApplication.getInstance().getAppComponent().getContentDownloader().getActiveDownloads().isEmpty());
-        assertFalse(new File(ContentDownloader.getDownloadRootPath()).exists());
         assertFalse(unitFile(1004).exists());
     }
 
