@@ -118,6 +118,11 @@ public class MainApplication extends Application {
      * is online.
      */
     public void updateNetworkStatus() {
-        startService(new Intent(this, SyncService.class));
+        try {
+            startService(new Intent(this, SyncService.class));
+        } catch (IllegalStateException e) {
+            // Background starts are refused while the app is not in the foreground.
+            Timber.w(e, "Sync service not started");
+        }
     }
 }
