@@ -1,6 +1,7 @@
 package com.ixnolor.android.data;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixnolor.android.data.api.ApiClient;
 import com.ixnolor.android.data.model.response.DiscussionResponse;
 import com.ixnolor.android.data.model.response.FileListResponse;
@@ -241,7 +242,7 @@ public class DataRepository {
             emitter.onNext(fileListResponse);
             emitter.onCompleted();
             Timber.d("Attachment upload completed successfully");
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             emitter.onError(e);
         }
     }
