@@ -270,7 +270,7 @@ public class ProgressSyncRepository {
     }
 
     // Stores only the units that are new, deletes the stored ones that are no longer returned
-    // and keeps the stored unit list on the course.
+    // and writes the stored units plus the new ones on the course.
     private static void applyMergedUnits(Integer id, Course item, Realm realm) {
         // The course may have been removed since it was read outside this transaction, so it is
         // looked up again inside it.
@@ -326,9 +326,10 @@ public class ProgressSyncRepository {
             }
         }
         RealmList finalUnits = new RealmList();
-        // The course is written with the stored unit list. Stale units are already deleted from
-        // the Realm by this point.
+        // The course is written with the stored unit list followed by the new units. Stale units
+        // are already deleted from the Realm by this point.
         finalUnits.addAll(existingUnits.subList(0, existingUnits.size()));
+        finalUnits.addAll(freshUnits);
         item.setUnits(finalUnits);
         realm.c(item);
     }
@@ -362,7 +363,7 @@ public class ProgressSyncRepository {
      * store. Any of those conditions forces a server refresh instead.
      */
     private Observable resolveUnit(Integer lessonId, Integer unitId, UnitItem item) {
-        if (!item.hasNoContent() && !item.requiresEnrollment() && !NullUtils.nullToFalse(item.getOfflineCompatible())) {
+        if (item != null && !item.hasNoContent() && !item.requiresEnrollment() && !NullUtils.nullToFalse(item.getOfflineCompatible())) {
             return Observable.just(item).flatMap(unit -> confirmUnitDownload(unitId, item, unit)).observeOn(AndroidSchedulers.mainThread());
         }
         // On failure, a unit available offline falls back to the stored copy. Otherwise the
@@ -371,7 +372,7 @@ public class ProgressSyncRepository {
     }
 
     private Observable fallbackUnit(UnitItem item, Integer unitId, Throwable e) {
-        if (!NullUtils.nullToFalse(item.getOfflineCompatible())) return Observable.error(e);
+        if (item == null || !NullUtils.nullToFalse(item.getOfflineCompatible())) return Observable.error(e);
         return localSource.getUnit(unitId).flatMap(existing -> {
             if (existing == null) {
                 return Observable.error(e);
@@ -400,7 +401,7 @@ public class ProgressSyncRepository {
     }
 
     private Observable getUnitIfEnabled(Integer unitId, Boolean isValid) {
-        if (!isValid) return null;
+        if (isValid == null || !isValid) return Observable.just((Object) null);
         return localSource.getUnit(unitId);
     }
 

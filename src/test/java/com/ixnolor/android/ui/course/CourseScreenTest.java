@@ -19,9 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.R;
 import com.ixnolor.android.ScreenTestBase;
+import com.ixnolor.android.data.model.db.Course;
+import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.ui.search.SearchViewModel;
 import com.ixnolor.android.ui.unit.UnitActivity;
 
+import io.realm.RealmList;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,6 +83,22 @@ public class CourseScreenTest extends ScreenTestBase {
         // One of the nine units that count is completed (the delayed unit does not count).
         waitUntil(() -> shows(course.findViewById(R.id.progress_percentage), "11%"));
         assertEquals("Workplace Safety Basics", ((TextView) course.findViewById(R.id.text_view_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void unitsAddedOnTheServerJoinTheStoredCourse() {
+        signInThroughClient("learner", "learner-pass");
+        // The stored course knows only its first unit; the server lists them all.
+        await(app().getProgressSyncRepository().getLocalSource().executeTransaction(realm -> {
+            Course stored = realm.where(Course.class).equalTo("id", 101).findFirst();
+            RealmList<UnitItem> first = new RealmList<>();
+            first.add(stored.getUnits().get(0));
+            stored.setUnits(first);
+        }));
+
+        Course course = await(app().getProgressSyncRepository().loadLessonWithCache(101, false));
+
+        assertEquals(10, course.getUnits().size());
     }
 
     @Test
