@@ -333,9 +333,9 @@ public class AnswerChecker {
                     continue;
                 }
 
-                // Each option is put into the regex unescaped, so regex metacharacters in an
-                // option change how it matches.
-                String regex = "(\\b" + options[i].trim() + "\\b)";
+                // Each option is quoted so it matches literally, and counts only as a whole word: no
+                // letter, digit or underscore may stand right before or after it.
+                String regex = "((?<![\\p{L}\\p{Nd}_])" + Pattern.quote(options[i].trim()) + "(?![\\p{L}\\p{Nd}_]))";
                 int flags = Pattern.UNICODE_CASE;
 
                 Pattern regExp = Pattern.compile(regex, flags);
@@ -367,10 +367,8 @@ public class AnswerChecker {
         int requiredPoints = points.intValue();
 
         if (context != null) {
-            // This shows the same toast ten times whenever a context is given.
-            for (int i = 0; i < 10; i++) {
-                Toast.makeText(context, debugMSG + "Words found: " + foundWordsString + ". You got a total of " + totalPoints + " points. " + requiredPoints + " points were required to pass.", Toast.LENGTH_LONG).show();
-            }
+            // This shows the score once whenever a context is given.
+            Toast.makeText(context, "You got a total of " + totalPoints + " points. " + requiredPoints + " points were required to pass.", Toast.LENGTH_LONG).show();
         }
 
         if (requiredPoints <= totalPoints) {

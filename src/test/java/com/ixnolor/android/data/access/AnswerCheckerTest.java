@@ -72,6 +72,12 @@ public class AnswerCheckerTest {
 
         assertTrue(check(q, new AnswerSet2(3, map("1", "Never take the Lift."))));
         assertFalse(check(q, new AnswerSet2(3, map("1", "Take the stairs, never the uplift."))));
+
+        // A keyword is matched as it is written, brackets and all.
+        Question exit = question("{'type':'FreeText','answers':{'61':{'type':true,'text':'fire exit (main)','points':1}},"
+                + "'options':{'accumulated_points':1}}");
+        assertTrue(check(exit, new AnswerSet2(3, map("1", "Use the fire exit (main)."))));
+        assertFalse(check(exit, new AnswerSet2(3, map("1", "Use the fire exit main."))));
     }
 
     @Test
