@@ -40,6 +40,7 @@ import io.realm.cd;
 
 import java.io.IOException;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -658,11 +659,12 @@ public class ApiClient {
     }
 
     /**
-     * Builds protocol + branch-merged host + API path + "domaininfo/". Errors are mapped to result
-     * codes and are never thrown.
+     * Builds protocol (left out when the branch is a full URL) + branch-merged host + API path +
+     * "domaininfo/". Errors are mapped to result codes and are never thrown.
      */
     private Observable<DomainCheckResult> fetchDomainInfo(String str, String str2) {
-        StringBuilder append = new StringBuilder().append(this.app.getAppConfig().getProtocol()).append(buildDomainUrl(str, str2));
+        String hostUrl = buildDomainUrl(str, str2);
+        StringBuilder append = new StringBuilder().append(isHttpUrl(hostUrl) ? "" : this.app.getAppConfig().getProtocol()).append(hostUrl);
         String url = append.append(this.app.getAppConfig().getApiPath()).append("domaininfo/").toString();
         return getApi().getFileByUrl(url)
                 .subscribeOn(Schedulers.io())
@@ -677,7 +679,7 @@ public class ApiClient {
      */
     private Observable<DomainCheckResult> applyDomainInfo(String str, DomainInfo domainInfo) {
         if (domainInfo.getDomain().length() > 0) {
-            if (this.lastBranchInfo == null || (this.lastBranchInfo.getBranchName() != null && !this.lastBranchInfo.getBranchName().equals(domainInfo.getBranchName())) || !this.lastBranchInfo.getDomain().equals(domainInfo.getDomain())) {
+            if (this.lastBranchInfo == null || !Objects.equals(this.lastBranchInfo.getBranchName(), domainInfo.getBranchName()) || !this.lastBranchInfo.getDomain().equals(domainInfo.getDomain())) {
                 this.lastBranchInfo = domainInfo;
             }
             return useDomain(str);
