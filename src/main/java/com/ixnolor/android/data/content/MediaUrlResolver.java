@@ -209,8 +209,8 @@ public class MediaUrlResolver {
         if (cookieEntry == null) return cookieValue;
 
         // Takes everything before the first semicolon; a cookie without any attribute, such as
-        // "K=V" alone, has no semicolon and yields an empty string.
-        Pattern cookiePattern = Pattern.compile("^(.+?)\\;");
+        // "K=V" alone, has no semicolon and yields the whole entry.
+        Pattern cookiePattern = Pattern.compile("^([^;]+)");
         Matcher cookieMatcher = cookiePattern.matcher(cookieEntry);
         cookieValue = (cookieMatcher.find() && cookieMatcher.groupCount() > 0) ? cookieMatcher.group(1) : "";
 
