@@ -287,11 +287,10 @@ public class ActiveDownload {
     private void onUnzipError(String archivePath, Emitter<DownloadState> s, File folder, File archiveFile, Throwable e) {
         // We can't proceed with the unzipped scorm
         Timber.e(e, "Error decompressing file " + archivePath + ".");
-        // Both the parent folder and the archive are deleted on failure; the parent holds more
-        // than this unit's content.
+        // Both the extraction folder and the archive are deleted on failure.
         this.state = new DownloadState(71, 0, null);
         s.onError(e);
-        deleteFile(folder);
+        FileUtils.deleteRecursively(new File(this.filePath));
         deleteFile(archiveFile);
     }
 
