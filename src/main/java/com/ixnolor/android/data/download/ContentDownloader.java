@@ -565,7 +565,7 @@ public class ContentDownloader {
 
         // Create a status item for any units which do not have one yet
         final ArrayList<UnitDownloadStatus> existingStatus = getIncompleteUnits(results);
-        createMissingUnitStatuses(course, units, existingStatus).subscribe(bool -> onUnitsChecked(course, units, existingStatus, (Boolean) bool));
+        createMissingUnitStatuses(course, units, new ArrayList<>(results)).subscribe(bool -> onUnitsChecked(course, units, existingStatus, (Boolean) bool));
     }
     private void onUnitsChecked(Course course, List units, ArrayList<UnitDownloadStatus> existingStatus, Boolean bool) {
         // New statuses were created, so enqueue the units again without filtering
@@ -1401,7 +1401,7 @@ public class ContentDownloader {
 
             // Collect the active units that don't have status 30 yet
             for (UnitDownloadStatus status : existingDownloads) {
-                if (status.getStatus() != 30) {
+                if (status.getStatus() != 30 && status.getUnitId().equals(download.getUnitId())) {
                     unitIds.add(status.getUnitId());
                 }
             }
