@@ -124,11 +124,15 @@ public class MultiSession extends RealmObject implements Comparable<MultiSession
    */
   public int compareByStartTimestamp(MultiSession another)
   {
-    // A null timestamp on either side compares as equal, which breaks transitivity when sorting.
-    // The long difference is cast to int, so gaps beyond the int range can flip the sign.
-    return this.getStartTimestamp() == null || another.getStartTimestamp() == null
-        ? 0
-        : (int) (this.getStartTimestamp() - another.getStartTimestamp());
+    // A null timestamp sorts after any set timestamp, and two nulls compare as equal.
+    // The timestamps are compared as longs, without narrowing to int.
+    Long mine = this.getStartTimestamp();
+    Long theirs = another.getStartTimestamp();
+    if (mine == null || theirs == null)
+    {
+      return mine == theirs ? 0 : (mine == null ? 1 : -1);
+    }
+    return mine.compareTo(theirs);
   }
 
   // Plain accessors of the stored fields, which the proxy overrides

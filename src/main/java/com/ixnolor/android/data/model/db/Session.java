@@ -124,12 +124,15 @@ public class Session extends RealmObject implements as, Comparable, IltSessionRe
     }
 
     /**
-     * Returns 0 when either start time is null, so such sessions compare as equal to any other
-     * session.
+     * A null start time sorts after any set one; two nulls compare as equal.
      */
     public int compareByStartTimestamp(Session other) {
-        return (this.getStartTimestamp() != null && other.getStartTimestamp() != null) ?
-                (int) (this.getStartTimestamp() - other.getStartTimestamp()) : 0;
+        Long mine = this.getStartTimestamp();
+        Long theirs = other.getStartTimestamp();
+        if (mine == null || theirs == null) {
+            return mine == theirs ? 0 : (mine == null ? 1 : -1);
+        }
+        return mine.compareTo(theirs);
     }
 
     public String getWebinarUrl() {
