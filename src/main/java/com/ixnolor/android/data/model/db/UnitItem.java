@@ -172,11 +172,11 @@ public class UnitItem extends RealmObject implements UnitRealmProxyInterface {
     }
 
     /**
-     * True for every code not listed in nonMobileTypes.
+     * True for every code listed in nonMobileTypes.
      */
     public boolean isWebOnly() {
         int typeCode = this.getTypeCode();
-        return (Arrays.asList(nonMobileTypes).contains(typeCode)) != true;
+        return (Arrays.asList(nonMobileTypes).contains(typeCode));
     }
 
     public boolean isExternalType() {
