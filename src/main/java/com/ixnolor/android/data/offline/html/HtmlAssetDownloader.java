@@ -87,7 +87,7 @@ public class HtmlAssetDownloader {
         else {
             // In the full mode, assets are counted and matched in sourceUrl directly, and only
             // img, stylesheet and script tags are picked up.
-            countAssets(sourceUrl, true);
+            countAssets(sourceUrl, false);
             scheduleNextAsset(emitter, sourceUrl);
         }
     }
@@ -311,7 +311,11 @@ public class HtmlAssetDownloader {
         Scheduler scheduler = Schedulers.io();
         Scheduler.Worker worker = scheduler.createWorker();
         worker.schedule(() -> {
-            downloadNextAsset(emitter, html);
+            try {
+                downloadNextAsset(emitter, html);
+            } finally {
+                worker.unsubscribe();
+            }
         });
     }
 
