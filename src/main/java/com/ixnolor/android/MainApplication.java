@@ -35,7 +35,7 @@ public class MainApplication extends Application {
     // The profile's scroll position and feedback value, kept across that recreation.
     private Pair<Integer, Integer> dimensions = new Pair<>(0, 0);
 
-    // The stored "downloads over Wi-Fi only" setting, kept at hand.
+    // Whether downloads may use mobile data: the opposite of the stored "Wi-Fi only" setting.
     private boolean mobileSyncAllowed;
 
     @Override
@@ -47,7 +47,7 @@ public class MainApplication extends Application {
         }
         appConfig = new AppConfig();
         appComponent = new AppComponentImpl(this);
-        mobileSyncAllowed = appComponent.getAppPreferences().isWifiDownloadEnabled();
+        mobileSyncAllowed = !appComponent.getAppPreferences().isWifiDownloadEnabled();
         // The theme chosen on the profile, read back as the profile reads it.
         AppPreferences preferences = appComponent.getAppPreferences();
         AppCompatDelegate.setDefaultNightMode(preferences.isFollowSystemTheme() ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM

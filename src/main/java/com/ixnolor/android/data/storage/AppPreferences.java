@@ -107,7 +107,7 @@ public class AppPreferences {
      */
     public void setWifiDownloadEnabled(boolean value) {
         putValue("downloader.wifi_download", value);
-        MainApplication.getInstance().setMobileSyncAllowed(value);
+        MainApplication.getInstance().setMobileSyncAllowed(!value);
     }
 
     public boolean isDarkModeEnabled() {
