@@ -153,7 +153,7 @@ public class ProgressSyncRepository {
      * sees the courses only after they are written.
      */
     private List persistLessons(List lessons) {
-        localSource.saveCourses(lessons).subscribe();
+        localSource.saveCourses(lessons).subscribe(ignored -> { }, error -> { });
         return lessons;
     }
 

@@ -127,7 +127,7 @@ public class SessionManager {
     }
 
     private void clearDatabase() {
-        database.clearDatabase().subscribe();
+        database.clearDatabase().subscribe(ignored -> { }, error -> { });
     }
 
     public Observable<Boolean> refreshSession() {
@@ -189,7 +189,7 @@ public class SessionManager {
     public void onLoggedIn(User user) {
         setCurrentUser(user);
         if (user != null) {
-            database.saveOptions(user).subscribe();
+            database.saveOptions(user).subscribe(ignored -> { }, error -> { });
         }
         ReportLogger.logUserRecord("Logged in: ", domain, this);
         ReportLogger.setInstabugUserData(domain, this);

@@ -100,8 +100,7 @@ public class RealmManager {
      * @return observable
      */
     public Observable<Boolean> executeTransaction(final Realm.Transaction transaction) {
-        // The emitter gets onNext(true) and onCompleted only on success; on error it is never
-        // completed, so subscribers waiting on it do not terminate.
+        // The emitter gets onNext(true) and onCompleted on success, and onError on failure.
         return Observable.create(emitter -> runTransaction(transaction, emitter)
             , Emitter.BackpressureMode.BUFFER);
     }
@@ -110,9 +109,13 @@ public class RealmManager {
         try {
             // Asynchronous: the transaction runs on Realm's background thread and the callbacks
             // return to the calling looper thread.
-            getRealm().executeTransactionAsync(transaction, () -> emitSuccess(emitter), RealmManager::logTransactionError);
+            getRealm().executeTransactionAsync(transaction, () -> emitSuccess(emitter), throwable -> {
+                logTransactionError(throwable);
+                emitter.onError(throwable);
+            });
         } catch (Exception e) {
             Timber.e(e, "Error executing async Realm transaction (2).");
+            emitter.onError(e);
         }
     }
 
@@ -341,7 +344,7 @@ public class RealmManager {
     }
 
     /**
-     * Deletes by progress id. An empty list yields an unfiltered query, which deletes every event.
+     * Deletes by progress id. An empty list deletes nothing.
      */
     public Observable<Boolean> deleteEvents(List<UnitProgress> events) {
         ArrayList<Integer> eventIds = new ArrayList<>();
@@ -354,6 +357,9 @@ public class RealmManager {
     }
     
     private void removeEventsById(ArrayList<Integer> eventIds, Realm realm) {
+        if (eventIds.isEmpty()) {
+            return;
+        }
         RealmQuery<UnitProgress> eventQuery = realm.where(UnitProgress.class);
         applyIdFilter(eventQuery, "id", eventIds);
         eventQuery.findAll().deleteAllFromRealm();

@@ -107,7 +107,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     public Observable<List<CourseSearchResult>> searchCourses(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).subscribe();
+        suggestRecent(query).subscribe(ignored -> { }, error -> { });
         return courseRepository.loadLessons()
                 .flatMapIterable(p -> (Iterable<com.ixnolor.android.data.model.db.Course>) p)
                 .filter(p -> this.matchesCourse(query, p))
@@ -135,7 +135,7 @@ public class SearchViewModel extends BaseViewModel {
 
     public Observable<List<UnitSearchResult>> searchLessons(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).subscribe();
+        suggestRecent(query).subscribe(ignored -> { }, error -> { });
         return courseRepository.loadLessons()
                     .flatMapIterable(p -> (Iterable<Course>) p)
                     .flatMap(p -> this.lessonsForCourse(query, p))
@@ -174,7 +174,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     public Observable<List<FileSearchResult>> searchRecords(final String query) {
         // record the query among the recent searches
-        suggestRecent(query).subscribe();
+        suggestRecent(query).subscribe(ignored -> { }, error -> { });
         return courseRepository.fetchListByName(query)
                         .flatMapIterable(p -> (Iterable<CourseFileList.CourseFile>) p)
                         .map(p -> this.toFileResult(p))

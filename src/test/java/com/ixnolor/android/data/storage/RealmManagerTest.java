@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.ixnolor.android.data.model.db.Course;
+import com.ixnolor.android.data.model.db.RecentSearch;
 import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.data.model.entity.UnitProgress;
 
@@ -156,6 +157,18 @@ public class RealmManagerTest {
         await(manager.deleteEvents(Arrays.asList(first, third)));
 
         assertEquals(1, manager.countEvents());
+        await(manager.deleteEvents(Collections.emptyList()));
+        assertEquals(1, manager.countEvents());
+    }
+
+    @Test
+    public void aFailedWriteReportsItsError() {
+        await(manager.saveRecentSearch(new RecentSearch("safety", "UNIFIED")));
+
+        // The same query and scope make the same primary key, so the second copy fails.
+        TestSubscriber<Boolean> again = new TestSubscriber<>();
+        manager.saveRecentSearch(new RecentSearch("safety", "UNIFIED")).subscribe(again);
+        waitFor(() -> !again.getOnErrorEvents().isEmpty());
     }
 
     @Test
