@@ -1,8 +1,5 @@
 package com.ixnolor.android.data.storage;
 
-import com.ixnolor.android.data.model.db.GradedReply;
-import com.ixnolor.android.data.model.db.Permissions;
-
 import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;
 import io.realm.RealmObjectSchema;
@@ -61,7 +58,7 @@ class RealmMigration implements io.realm.RealmMigration {
 
             // Add permissions field to Profile class
             schema.get("Profile")
-                    .addField("permissions", Permissions.class);
+                    .addRealmObjectField("permissions", schema.get("Permissions"));
 
             oldVersion++;
         }
@@ -112,7 +109,7 @@ class RealmMigration implements io.realm.RealmMigration {
 
             // Unit Item - Assignment
             schema.get("Unit")
-                    .addField("assignment", GradedReply.class);
+                    .addRealmObjectField("assignment", schema.get("Assignment"));
 
             // Options - Rename test password field
             schema.get("Options")
