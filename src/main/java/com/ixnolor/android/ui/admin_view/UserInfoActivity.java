@@ -564,7 +564,8 @@ public class UserInfoActivity extends BaseActivity {
     private void bindProgress(final ProgressCounts counts, final boolean showCounts, final boolean animate) {
         // Completed, not-started and in-progress counts are all required, or nothing is rebound.
         // The failed count is optional and handled separately.
-        if (counts.getCompleted2() != null &&
+        if (counts != null &&
+                counts.getCompleted2() != null &&
                 counts.getNotStarted2() != null &&
                 counts.getInProgress2() != null) {
             bindProgressStats(counts.getPercentages(), counts, showCounts, animate);
