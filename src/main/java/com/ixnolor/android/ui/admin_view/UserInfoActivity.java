@@ -636,7 +636,7 @@ public class UserInfoActivity extends BaseActivity {
     
     private void loadAvatar(final String avatarUrl) {
         Picasso.with(profileImage.getContext())
-                .load(NetworkUtils.stripTrailingQuestionMark(avatarUrl))
+                .load(avatarUrl == null || avatarUrl.isEmpty() ? null : NetworkUtils.stripTrailingQuestionMark(avatarUrl))
                 .into(profileImage);
         
         // The avatar fades in whether or not the image has finished loading.

@@ -66,9 +66,10 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setAvatar(String avatar) {
-        // A null avatar shows the placeholder directly. Otherwise any trailing question mark is
+        // A null or empty avatar shows the placeholder directly. Otherwise any trailing question mark is
         // stripped before the URL is loaded.
-        if (avatar == null) {
+        if (avatar == null || avatar.isEmpty()) {
+            Picasso.with(userImage.getContext()).cancelRequest(userImage);
             userImage.setImageResource(R.drawable.ic_ilt_instructor_avatar);
         } else {
             Picasso.with(userImage.getContext())

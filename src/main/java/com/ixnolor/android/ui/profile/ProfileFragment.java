@@ -1079,7 +1079,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void loadAvatar(String avatar) {
         Picasso.with(profileImage.getContext())
-                .load(NetworkUtils.stripTrailingQuestionMark(avatar))
+                .load(avatar == null || avatar.isEmpty() ? null : NetworkUtils.stripTrailingQuestionMark(avatar))
                 .into(profileImage);
 
         profileImage.animate()
