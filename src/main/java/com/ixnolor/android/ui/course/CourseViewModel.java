@@ -222,8 +222,8 @@ public class CourseViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(Course course) {
-                        // Unlike onCourseLoaded, this path never publishes a success to
-                        // courseSubject and never starts a download; only its error is published.
+                        // Unlike onCourseLoaded, this path never starts a download.
+                        courseSubject.onNext(Resource.success(course));
                         handleCourse(course, false);
                     }
 
