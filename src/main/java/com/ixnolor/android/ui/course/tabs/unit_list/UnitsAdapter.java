@@ -37,8 +37,9 @@ import rx.subscriptions.CompositeSubscription;
 import timber.log.Timber;
 
 /**
- * RecyclerView adapter for a course's unit list. Download state is kept per position, so
- * activeDownloads and downloadStatuses are only valid for the unit list they were filled against.
+ * RecyclerView adapter for a course's unit list. Download state is kept per position; setUnits
+ * moves downloadStatuses to their units' new positions, and activeDownloads are only valid for the
+ * unit list they were filled against.
  */
 public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHolder> {
     private List<ActiveDownload> activeDownloads = new ArrayList<>();
@@ -66,6 +67,12 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHold
      */
     public void setUnits(List<UnitItem> units) {
         this.units = units;
+        Map<Integer, UnitDownloadStatus> oldStatuses = downloadStatuses;
+        this.downloadStatuses = new HashMap<>();
+        for (UnitDownloadStatus status : oldStatuses.values()) {
+            int idx = indexOfUnitId(status.getUnitId());
+            if (idx != -1) downloadStatuses.put(idx, status);
+        }
         resetSubscriptions();
         //pre-create with null items
         this.activeDownloads = new ArrayList<>();
