@@ -435,8 +435,7 @@ public class UnitsFragment extends BaseFragment {
         resumeSubscription =
                 Observable.merge(
                         RxView.clicks(resumeButton)
-                                .zipWith(
-                                        Observable.just(id), UnitsFragment::keepId)
+                                .map(aVoid -> keepId(aVoid, id))
                                 .doOnNext(UnitsFragment::logUnitButtonClick),
                         viewModel.observeProgress().doOnNext(UnitsFragment::logViewModelClick))
                         .subscribe(this::resumeUnit, this::logResumeError);
@@ -773,7 +772,7 @@ public class UnitsFragment extends BaseFragment {
                 // needs an access check, the view model decides, and onDownloadChecked opens it or
                 // shows the matching overlay.
                 if (!NetworkUtils.isOnline(getContext())) {
-                    if (!unit.isWebOnly()) {
+                    if (unit.isWebOnly()) {
                         listOverlays.showTypeUnavailableOffline();
                     } else if (unit.hasNoType()) {
                         listOverlays.showOfflineUnavailable();
