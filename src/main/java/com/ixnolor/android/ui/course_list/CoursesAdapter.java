@@ -237,7 +237,10 @@ public class CoursesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // 0 incomplete, 1 not_attempted, 2 completed, 3 failed, 4 expired, 5 cancelled, 6 unknown or anything else
     private static int statusRank(String status) {
-        // Switching on a String throws NullPointerException when the status is null.
+        // A null status ranks as unknown; switching on a null String would throw.
+        if (status == null) {
+            return 6;
+        }
         switch (status) {
             case "incomplete":
                 return 0;
