@@ -90,6 +90,10 @@ public class PopupUnit extends Fragment {
 	public void update(CharSequence message, @DrawableRes int iconRes) {
 		this.message = message;
 		this.iconRes = iconRes;
+		if(viewModel != null) {
+			viewModel.setMessage(message);
+			viewModel.setIconRes(iconRes);
+		}
 		refreshViews();
 	}
 
