@@ -26,9 +26,9 @@ public class LoginViewModel extends BaseViewModel {
 	public void clearSession() {
 		unitRepository.clearUnits();
 		unitRepository.setOffline(true);
-		// Stores back the session that was just read, after the units are cleared and offline mode
+		// Drops the stored session token, after the units are cleared and offline mode
 		// is set.
-		unitRepository.setToken(unitRepository.getToken());
+		unitRepository.setToken(null);
 	}
 
 	public Observable<ApiClient.DomainCheckResult> validateDomain(String domain, boolean resetLocalData) {
