@@ -278,7 +278,9 @@ public class LoginMethodsFragment extends BaseLoginFragment {
         subscriptions.add(branchSelector.getDropDownOpenedObservable()
                 .subscribe(this::onDropDownOpened));
         subscriptions.add(branchSelector.getSelectedBranchIndexObservable()
-                .flatMap(i -> loadBranch((int) i))
+                .flatMap(i -> loadBranch((int) i)
+                        .doOnError(this::onBranchSwitchError)
+                        .onErrorResumeNext(Observable.<DomainCheckResult>empty()))
                 .subscribe(this::onBranchSwitchResult,
                         this::onBranchSwitchError));
     }
@@ -526,13 +528,13 @@ public class LoginMethodsFragment extends BaseLoginFragment {
     private void updateSsoButtons(final boolean shouldFocusUsername) {
         final DomainInfo domainInfo = viewModel.getCacheRepository().getLastBranchInfo();
         if (domainInfo == null
+                || domainInfo.getSso() == null
                 || Build.VERSION.SDK_INT < 19) {
             hideSsoButtons();
             return;
         }
 
-        // This assumes getSso is not null whenever domain info exists, unlike
-        // hasSsoEnabled, which checks for it.
+        // Domain info without SSO settings hides the SSO buttons, as in hasSsoEnabled.
         switch (domainInfo.getSso().getIntegrationType()) {
             case 4:
                 showOpenIdOnly();
