@@ -697,12 +697,12 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void bindMoreActions(Discussion discussion) {
-        // getAuthor() is dereferenced without a null check, unlike setTopicUi and bindIdentity, so
-        // a topic with no author fails here.
-        final int authorId = discussion.getSender().getId();
-        // currentUserId is an Integer and authorId an int, so this compares by value after
-        // unboxing; the null check first is required to avoid an unboxing exception.
-        if (currentUserId != null && currentUserId == authorId
+        // The sender may be null, as setTopicUi and bindIdentity allow; the button then stays
+        // hidden.
+        final User author = discussion.getSender();
+        // currentUserId is an Integer, so this compares by value after unboxing; the null check
+        // first is required to avoid an unboxing exception.
+        if (author != null && currentUserId != null && currentUserId.intValue() == author.getId()
                 && isWithinEditWindow(discussion.getCanBeModifiedBeforeTimestamp())) {
             discussionMoreActionsButton.setVisibility(View.VISIBLE);
             bindMoreActionsClick();
@@ -1246,7 +1246,7 @@ public class DiscussionActivity extends BaseActivity {
     private void bindLikeRequests() {
         subscriptions.add(adapter.getVoteSubject()
                 .flatMap(this::toggleLike)
-                .switchMap(this::likeRequest)
+                .concatMap(this::likeRequest)
                 .subscribe(DiscussionActivity::bindLikeResult, DiscussionActivity::logError));
     }
 
