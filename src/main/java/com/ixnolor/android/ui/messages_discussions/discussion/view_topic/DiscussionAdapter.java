@@ -220,10 +220,9 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void bindActions(Reply reply, ReplyViewHolder holder, int position) {
-        final int senderId = reply.getSender().getId();
         // Only the sender may modify a reply. While the current user is unknown (null), nobody
         // may.
-        boolean canModify = (currentUserId != null && (currentUserId == senderId));
+        boolean canModify = (currentUserId != null && reply.getSender() != null && (currentUserId == (int) reply.getSender().getId()));
 
         if (canModify && isNotExpired(reply.getCanBeModifiedBeforeTimestamp())) {
             holder.moreActionsButton.setVisibility(View.VISIBLE);
@@ -619,13 +618,11 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     /**
-     * The first row is left out before regrouping with the new reply added.
+     * All current rows are regrouped with the new reply added.
      */
     private void rebuildItems(Reply reply) {
         List<AbstractMessage> items = new ArrayList<>(mItems);
         List<Reply> replies = new ArrayList<>();
-
-        items.remove(0);
 
         for (AbstractMessage item : items) {
             if (item instanceof Reply) {
