@@ -88,6 +88,7 @@ public class DiscussionEditFragment extends BaseFragment {
      */
     private void setupViews(View view) {
         bindViews(view);
+        if (getArguments() != null) revealSettings = (RevealBounds) getArguments().getSerializable("reveal_settings");
         startReveal(view);
         setOverlayText();
     }
