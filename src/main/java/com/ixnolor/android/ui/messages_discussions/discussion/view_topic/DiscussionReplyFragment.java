@@ -224,6 +224,11 @@ public class DiscussionReplyFragment extends BaseFragment {
      * it again.
      */
     private void onSendClicked(Void v) {
+        if (viewModel.getCurrentPost() == null) {
+            showError(getString(R.string.general_error));
+            return;
+        }
+
         showLoading();
         hideSoftKeyboard();
 
