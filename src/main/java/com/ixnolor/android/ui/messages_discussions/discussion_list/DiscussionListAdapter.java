@@ -169,12 +169,14 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
 
   private void bindItemViews(Discussion item, DiscussionListViewHolder v) {
 
-    // With no sender, avatar and identity are left unchanged, so a recycled holder may still show
-    // the last sender it displayed.
+    // With no sender, the avatar is reset to the placeholder and the identity cleared, so a
+    // recycled holder shows no earlier sender.
     if (item.getSender() != null) {
       imageBinder.loadImage(item.getSender().getAvatar(), v.avatar);
-      bindIdentity(item, v.identity);
+    } else {
+      v.avatar.setImageResource(R.drawable.ic_circle_gray);
     }
+    bindIdentity(item, v.identity);
     imageBinder.setVisible(item.getAttachment() != null, v.attachmentIconView);
     imageBinder.bindText(item.getTitle(), v.titleView);
     bindReplies(item.getTotalReplies(), v.repliesView);
@@ -185,7 +187,7 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
 
   private void bindIdentity(Discussion item, TextView view) {
     User sender = item.getSender();
-    // Identity is only set when a timestamp exists as well; otherwise the old text stays.
+    // Identity is only set when a timestamp exists as well; otherwise the text is cleared.
     if (sender != null && item.getTimestamp() != null) {
       view.setText(
           Html.fromHtml(String.format("%s - %s", Utils2.wrapBold(
@@ -193,6 +195,8 @@ public class DiscussionListAdapter extends RecyclerView.Adapter {
               TimeFormatter.formatTimeAgo(item.getTimestamp()).toString().toLowerCase()
           ))
       );
+    } else {
+      view.setText("");
     }
   }
 

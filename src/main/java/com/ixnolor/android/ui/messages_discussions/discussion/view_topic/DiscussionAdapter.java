@@ -145,6 +145,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     private void bindAuthor(AbstractMessage item, ReplyViewHolder holder) {
         if (item.getSender() != null) {
             imageLoader.loadImage(item.getSender().getAvatar(), holder.avatarView);
+        } else {
+            holder.avatarView.setImageResource(R.drawable.ic_circle_gray);
         }
 
         bindTimestamp(item.getTimestamp(), holder.timestampView);
