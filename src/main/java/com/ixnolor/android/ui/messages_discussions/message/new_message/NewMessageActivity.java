@@ -218,7 +218,10 @@ public class NewMessageActivity extends BaseActivity implements ReplyFragment.On
     @Override public void onBackPressed() {
         hideSoftKeyboard();
         setNewMessageTitle();
-        if (backAllowed) super.onBackPressed();
+        if (backAllowed) {
+            if (recipientsContainer != null) recipientsContainer.setVisibility(View.GONE);
+            super.onBackPressed();
+        }
     }
 
     /**
