@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixnolor.android.R;
 import com.ixnolor.android.data.model.entity.message.Message2;
 import com.ixnolor.android.ui.messages_discussions.common.binding.ViewBinder;
 import com.ixnolor.android.util.Utils2;
@@ -45,12 +46,14 @@ public abstract class MessageListBaseAdapter extends RecyclerView.Adapter<Messag
     }
 
     /**
-     * The avatar is loaded only when a sender exists, so a recycled row with no sender keeps its
-     * previous image.
+     * The avatar is loaded only when a sender exists; otherwise the placeholder is shown so a
+     * recycled row does not show its previous image.
      */
     void bindItem(Message2 item, MessageListViewHolder holder) {
         if (item.getSender() != null) {
             binder.loadImage(item.getSender().getAvatar(), holder.senderImageView);
+        } else {
+            holder.senderImageView.setImageResource(R.drawable.ic_circle_gray);
         }
         binder.bindMessage(item, holder.senderTextView);
         binder.bindDate(item.getTimestamp(), holder.dateTextView);
