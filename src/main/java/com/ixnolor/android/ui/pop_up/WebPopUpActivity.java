@@ -3,6 +3,7 @@ package com.ixnolor.android.ui.pop_up;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -151,7 +152,7 @@ public class WebPopUpActivity extends BaseActivity {
                 }
             });
             // Use Google Docs URL to view documents.
-            linkUrl = "http://docs.google.com/gview?embedded=true&url=" + linkUrl;
+            linkUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(linkUrl);
         }
     }
 
