@@ -44,7 +44,7 @@ public class BadgesAdapter extends RecyclerView.Adapter<BadgesAdapter.BadgeViewH
         Badge badge = getBadge(position);
         holder.badgeTitle.setText(badge.getName());
         Picasso.with(holder.badgeImage.getContext())
-                .load(badge.getImageUrl().replaceAll("https", "http"))
+                .load(badge.getImageUrl())
                 .into(holder.badgeImage);
     }
 
