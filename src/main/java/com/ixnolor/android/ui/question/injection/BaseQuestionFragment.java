@@ -187,12 +187,11 @@ public abstract class BaseQuestionFragment extends TimedUnitFragment implements 
             Picasso.with(this.getActivity()).load(matcher.group(1)).into(imageView);
             imageView.setVisibility(View.VISIBLE);
             try {
-                // Cuts from the first "<img" up to the end of the current match. Later matches
-                // keep offsets into the original string, so after a removal they can cut the wrong
-                // span; the catch just leaves the html as it is.
+                // Cuts the tag of the current match out of the html; the catch just leaves the
+                // html as it is.
                 if (html.indexOf("<img") >= 0) {
                     //remove the img tag since the image is loaded
-                    String toBeReplaced = html.substring(html.indexOf("<img"), matcher.end());
+                    String toBeReplaced = matcher.group();
                     html = html.replace(toBeReplaced, "");
                 }
             }
