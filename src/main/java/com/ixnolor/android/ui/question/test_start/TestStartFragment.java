@@ -132,6 +132,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
     private ProgressDialog preparingDialog;
     private UploadProgressDialog uploadProgressDialog;
     private Subscription uploadSubscription;
+    private Subscription passwordSubscription;
     private View rootView;
 
     // If they are not taking a picture, we need to delete the image file
@@ -367,7 +368,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
         // Hashes on a background scheduler, chains the attempt fetch only on a successful check,
         // and delivers results on the main thread.
-        presenter.verifyPassword(getUnit().getId(), pass, options.getTestPasswordSalt())
+        passwordSubscription = presenter.verifyPassword(getUnit().getId(), pass, options.getTestPasswordSalt())
                 .subscribeOn(Schedulers.io())
                 .flatMap(success -> requestPasswordAttempt(success))
                 .doOnSubscribe(() -> onPasswordRequestStarted())
@@ -722,6 +723,9 @@ public class TestStartFragment extends SubmittableQuestionFragment
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (passwordSubscription != null) {
+            passwordSubscription.unsubscribe();
+        }
         presenter.detachView();
     }
 
