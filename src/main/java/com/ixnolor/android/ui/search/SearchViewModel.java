@@ -326,12 +326,13 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     private void removeMatchingRecent(final List<String> line) {
-        // Keeps the recent items whose kind matches one of the deleted queries and stores them as
+        // Keeps the recent items whose kind matches none of the deleted queries and stores them as
         // the new cache.
         Observable.from(recentItems)
-                .filter(p -> matchesAnyQuery(line, p))
+                .filter(p -> !matchesAnyQuery(line, p))
                 .toList()
-                .doOnNext(this::replaceRecentItems);
+                .doOnNext(this::replaceRecentItems)
+                .subscribe();
     }
 
     private static Boolean matchesAnyQuery(List line, RecentSearch recentSearch) {
