@@ -151,11 +151,11 @@ public class CourseResultsFragment extends BaseFragment {
         // Prevents two query subscriptions running at once.
         cancelLoading();
 
-        // Each new query first clears the list if it is empty, then runs a search. flatMap does
-        // not drop earlier searches, so a slow older result can still arrive after a newer one.
+        // Each new query first clears the list if it is empty, then runs a search. switchMap
+        // drops the earlier search, so only results for the latest query arrive.
         subscription = viewModel.observeQuery()
                 .doOnNext(this::onQueryChanged)
-                .flatMap(this::searchCourses)
+                .switchMap(this::searchCourses)
                 .subscribe(new Observer<List<CourseSearchResult>>() {
 
                     @Override
