@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -160,6 +162,25 @@ public class CourseScreenTest extends ScreenTestBase {
         awaitRow(files, "Safety handbook.pdf").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        long download = ViewModelProviders.of(course).get(SearchViewModel.class).getResultId();
+        DownloadManager downloads = (DownloadManager) course.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString());
+    }
+
+    @Test
+    public void aFileIsDownloadedOnceTheStoragePermissionAskedForIsGranted() {
+        signInThroughClient("learner", "learner-pass");
+        CourseActivity course = open(101);
+        selectTab(course, 2);
+
+        awaitRow(course.findViewById(R.id.recycler_view_files), "Safety handbook.pdf").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(course).getLastRequestedPermission();
+        shadowOf(course.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        course.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+
         long download = ViewModelProviders.of(course).get(SearchViewModel.class).getResultId();
         DownloadManager downloads = (DownloadManager) course.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString());

@@ -1,5 +1,6 @@
 package com.ixnolor.android.ui.course.tabs.shared_files;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -42,6 +43,7 @@ public class SharedFilesFragment extends BaseFragment {
     private InformationalView informationalView;
 
     private final FilesAdapter adapter = new FilesAdapter();
+    private FileResultDownloader downloader;
 
     public static SharedFilesFragment newInstance(int courseId) {
         SharedFilesFragment fragment = new SharedFilesFragment();
@@ -63,10 +65,22 @@ public class SharedFilesFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // A tap downloads the file as a tap on a file the search found does.
         SearchViewModel search = ViewModelProviders.of(requireActivity()).get(SearchViewModel.class);
-        FileResultDownloader downloader = new FileResultDownloader(this, search);
+        downloader = new FileResultDownloader(this, search);
         RecyclerItemClickSupport.obtain(recyclerView).setItemClickListener((list, position, row) ->
                 downloader.download(search.toFileResult(adapter.files.get(position))));
         return view;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // 3000 is the code FileResultDownloader asks with; an empty result counts as denied.
+        if (requestCode == 3000 && downloader != null) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloader.checkDownloadStatus();
+            } else {
+                downloader.showMessage(getString(R.string.attachment_permission_error));
+            }
+        }
     }
 
     @Override

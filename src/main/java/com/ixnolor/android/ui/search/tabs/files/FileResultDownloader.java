@@ -76,7 +76,7 @@ public class FileResultDownloader {
         }
     }
 
-    void checkDownloadStatus() {
+    public void checkDownloadStatus() {
         long resultId = searchViewModel.refreshResultId();
         if (resultId == -1L) {
             showMessage(fragment.getString(R.string.error_download_manager_uri));
@@ -98,12 +98,13 @@ public class FileResultDownloader {
         if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showMessage(fragment.getString(R.string.shared_file_permission_error));
         } else {
-            // 3000 must match the case in FileResultsFragment.onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3000);
+            // 3000 must match the case in FileResultsFragment's and SharedFilesFragment's
+            // onRequestPermissionsResult.
+            fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3000);
         }
     }
 
-    void showMessage(String message) {
+    public void showMessage(String message) {
         if (fragment.getActivity() != null) {
             ViewUtils.showStyledToast(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
         }
