@@ -115,7 +115,7 @@ public class UnitResultsFragment extends BaseFragment {
 
         subscription = viewModel.observeQuery()
                 .doOnNext(this::onQueryChanged)
-                .flatMap(this::searchUnits)
+                .switchMap(this::searchUnits)
                 .subscribe(new Observer<List<UnitSearchResult>>() {
 
                     @Override
