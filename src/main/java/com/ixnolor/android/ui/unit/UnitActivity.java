@@ -602,7 +602,7 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
 
                 showUnavailableError();
 
-            } else if (!unit.isWebOnly()) {
+            } else if (unit.isWebOnly()) {
                 currentFragment = createOfflineFragment(course, unit);
 
                 showUnavailableError();
@@ -673,6 +673,8 @@ public class UnitActivity extends UnitBaseActivity implements TimedUnitFragment.
     private void onUnitCheckError(Course course, UnitItem unit, Throwable throwable) {
 
         currentFragment = createOfflineFragment(course, unit);
+
+        showUnavailableError();
     }
 
     private void onOnlineUnitLoaded(Course course, UnitItem online) {
