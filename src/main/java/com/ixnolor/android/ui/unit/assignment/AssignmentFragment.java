@@ -1137,10 +1137,11 @@ public class AssignmentFragment extends TimedUnitFragment {
   }
 
   /**
-   * A new receiver is registered every time an attachment is shown, but only the last one is kept
-   * for unregisterDownloadReceiver.
+   * A new receiver is registered every time an attachment is shown; any previous one is
+   * unregistered first, so only one is kept for unregisterDownloadReceiver.
    */
   private void registerDownloadReceiver() {
+    unregisterDownloadReceiver();
     if (getActivity() != null) {
       downloadReceiver = new BroadcastReceiver() {
         @Override
@@ -1287,6 +1288,11 @@ public class AssignmentFragment extends TimedUnitFragment {
     super.onDestroyView();
 
     clearWebView(questionDescriptionWebView);
+
+    if (uploadSubscription != null && !uploadSubscription.isUnsubscribed()) {
+      uploadSubscription.unsubscribe();
+    }
+    dismissProgressDialog();
 
     // The receiver was registered on the activity, so it has to be removed when the view is
     // destroyed, or a leftover receiver would reach a view that no longer exists.
