@@ -195,6 +195,7 @@ public class AudioFragment extends TimedUnitFragment implements
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -255,7 +256,7 @@ public class AudioFragment extends TimedUnitFragment implements
             }
 
             WebViewUtils.configureWebView(webViewContent);
-            webViewContent.loadData(transformedHtml, "text/html; charset=UTF-8", null);
+            webViewContent.loadDataWithBaseURL(null, transformedHtml, "text/html", "UTF-8", null);
         } else {
             webViewContent.setVisibility(View.GONE);
         }
