@@ -194,7 +194,7 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
         if (contentFragment == null) {
             return;
         }
-        getChildFragmentManager().beginTransaction().add(R.id.container_question, contentFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container_question, contentFragment).commit();
     }
 
     @Override
