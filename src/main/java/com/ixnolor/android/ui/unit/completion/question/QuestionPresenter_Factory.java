@@ -9,6 +9,10 @@ public final class QuestionPresenter_Factory implements Factory<QuestionPresente
 
     private Provider<ProgressSyncRepository> dataManagerProvider;
 
+    public QuestionPresenter_Factory(Provider<ProgressSyncRepository> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     @Override
     public QuestionPresenter get() {
         // Presenters built this way have their repository injected.
