@@ -91,6 +91,9 @@ public class RemoveCourseOfflinePresenter extends BasePresenter {
                 String idData = readFileText(new File(id));
 
                 Course entry = gson.fromJson(idData, Course.class);
+                if (entry == null) {
+                    continue;
+                }
                 // Bytes are shown in MB with one decimal place. For example, 5,505,024 bytes gives
                 // "5.3 MB".
                 String dirSizeText = decimalFormat.format((float)directorySize/1024/1024) + " MB";
@@ -107,6 +110,9 @@ public class RemoveCourseOfflinePresenter extends BasePresenter {
     }
 
     private void showCourses(ArrayList courses) {
+        if (view == null) {
+            return;
+        }
         view.showCourses(courses);
     }
 
