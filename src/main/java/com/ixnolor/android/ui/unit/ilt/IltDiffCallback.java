@@ -64,11 +64,13 @@ public class IltDiffCallback extends DiffUtil.Callback {
         Session oldSession = oldItem.getSession();
         Session newSession = newItem.getSession();
 
-        // Only canRegister and position are compared; changes in expansion, label, description or
-        // state do not trigger a rebind.
+        // canRegister and position are compared, along with the session and the item themselves,
+        // so changes in expansion, label, description or state trigger a rebind.
         return oldSession != null
                 && newSession != null
                 && Objects.equals(oldItem.getCanRegister(), newItem.getCanRegister())
-                && Objects.equals(oldItem.getPosition(), newItem.getPosition());
+                && Objects.equals(oldItem.getPosition(), newItem.getPosition())
+                && Objects.equals(oldSession, newSession)
+                && Objects.equals(oldItem, newItem);
     }
 }
