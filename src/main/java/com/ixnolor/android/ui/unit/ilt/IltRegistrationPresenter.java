@@ -226,10 +226,12 @@ public class IltRegistrationPresenter extends BaseViewModel {
                 return courseRepository.refreshUnit(this.sessionId, this.userId)
                         .onErrorResumeNext(throwable -> ignoreError(throwable));
             }
+
+            return Observable.empty();
         }
 
-        // Also reached when success is false but the error does not cancel the session, so the
-        // local state is updated toward the requested action either way.
+        // Only reached when success is true, so the local state is updated toward the requested
+        // action.
         Boolean updateValue = action.equals("register");
         return courseRepository.fetchUnitResult(userId, sessionId, updateValue);
     }
