@@ -68,8 +68,8 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
      */
     private boolean hasRegisteredGroup = false;
     /**
-     * Completion status taken from the unit. buildItems calls equals on it directly when a group
-     * is registered, so it must not be null in that case.
+     * Completion status taken from the unit. It may be null, which counts as neither completed
+     * nor failed.
      */
     private String statusFilter = null;
     private Grade unitSettings = null;
@@ -236,7 +236,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                     items.add(new IltSessionItem(session, IltSessionItem.ItemType.HEADER, groups.get(i).getMultiName()));
                     items.add(new IltSessionItem(session, IltSessionItem.ItemType.SESSION, session.getRegisteredUsers()));
                     if(hasRegisteredGroup) {
-                        if(!statusFilter.equals("completed") && !statusFilter.equals("failed")) {
+                        if(!"completed".equals(statusFilter) && !"failed".equals(statusFilter)) {
                             items.add(new IltSessionItem(session, IltSessionItem.ItemType.FOOTER, true, groups.get(i)));
                         }
                     }
@@ -250,7 +250,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
                 } else {
                     items.add(new IltSessionItem(session, IltSessionItem.ItemType.SESSION, session.getRegisteredUsers()));
                     if(hasRegisteredGroup) {
-                        if(!statusFilter.equals("completed") && !statusFilter.equals("failed")) {
+                        if(!"completed".equals(statusFilter) && !"failed".equals(statusFilter)) {
                             items.add(new IltSessionItem(session, IltSessionItem.ItemType.FOOTER, true, groups.get(i)));
                         }
                     }
