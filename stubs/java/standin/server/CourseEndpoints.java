@@ -438,7 +438,9 @@ final class CourseEndpoints {
 
     private JsonObject applyProgress(ApiRequest request, PlatformState.Unit unit, PlatformState.Progress progress, JsonObject submitted) {
         long time = number(submitted, "time", PlatformState.now());
-        progress.totalTime += Math.max(0, number(submitted, "totaltime", 0));
+        long submittedTime = Math.max(0, number(submitted, "totaltime", 0));
+        // A SCORM lesson reports its whole time so far; other units report the time of one visit.
+        progress.totalTime = "Scorm".equals(unit.type) ? submittedTime : progress.totalTime + submittedTime;
         String given = Json.str(submitted, "status", null);
         String previous = progress.status;
         String status;

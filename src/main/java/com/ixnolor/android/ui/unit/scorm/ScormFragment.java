@@ -172,6 +172,19 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
                 resultMsg.sendToTarget();
                 return true;
             }
+
+            @Override
+            public void onCloseWindow(WebView window) {
+                if (window == popupWebView) {
+                    ViewGroup popupParent = (ViewGroup) window.getParent();
+                    if (popupParent != null) {
+                        popupParent.removeView(window);
+                    }
+                    clearWebView(window);
+                    popupWebView = null;
+                }
+                super.onCloseWindow(window);
+            }
         });
 
         renderPage(availableUrls.first, availableUrls.second);
@@ -248,7 +261,7 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
 
         String lesson_location = "";
         try {
-            Integer.parseInt(getUnit().getExtraParams().getScorm2().getTotalTime());
+            minutes = Integer.parseInt(getUnit().getExtraParams().getScorm2().getTotalTime());
         }
         catch(Exception e){
 
@@ -286,7 +299,7 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
         res += "    \"suspend_data\":" + toJsString(suspend_data) + ",\n";
         res += "    \"lesson_location\":" + toJsString(lesson_location) + ",\n";
         res += "    \"lesson_status\":" + toJsString(lesson_status) + ",\n";
-        // minutes is always null here, so total_time is always written as null.
+        // minutes stays null when no total time parses, so total_time is then written as null.
         res += "    \"total_time\":" + minutes + ",\n";
         res += "    \"objectives\":" + objectives + ",\n";
         res += "    \"datafromlms\":" + toJsString(datafromlms) + ",\n";
@@ -327,6 +340,7 @@ public class ScormFragment extends TimedUnitFragment implements ScormView {
         clearWebView(webView);
         if (popupWebView != null) {
             clearWebView(popupWebView);
+            popupWebView = null;
         }
     }
 
