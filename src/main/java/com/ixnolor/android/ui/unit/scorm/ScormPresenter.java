@@ -166,9 +166,11 @@ public class ScormPresenter extends BasePresenter
                     public void onNext(Map<String, UnitProgressResponse> stringUnitProgressResponseMap)
                     {
                         // This runs only on success. The view is set to null by detachView, so a
-                        // response that arrives after detaching would throw here. Errors and
+                        // response that arrives after detaching is ignored. Errors and
                         // completion do nothing, so the unit stays open after a failed submit.
-                        view.closeUnit();
+                        if (view != null) {
+                            view.closeUnit();
+                        }
                     }
                 });
     }
