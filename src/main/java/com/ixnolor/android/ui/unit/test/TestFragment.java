@@ -156,6 +156,8 @@ public class TestFragment extends TimedUnitFragment
 
         UnitItem unit = getUnit();
 
+        resumeTimer();
+
         if (unit != null) {
             String status = unit.getCompletionStatus();
             // A unit with a final status shows its result directly.
@@ -268,6 +270,22 @@ public class TestFragment extends TimedUnitFragment
             progressAnimator.cancel();
         }
         cancelCountDownTimer();
+    }
+
+    private void resumeTimer() {
+        if (countDownTimer == null || completing || finishPending) {
+            return;
+        }
+        int duration = getUnit().getMaxTimeAllowed() * 60 * 1000;
+        int remaining = duration - (currentTimeSeconds() - startTimeSeconds) * 1000;
+        setTimerVisible(true);
+        initTimerProgress(duration);
+        if (remaining <= 0) {
+            onTimeUp();
+            return;
+        }
+        timeProgressBar.setProgress(remaining);
+        runTimer(remaining);
     }
 
     // </editor-fold>
@@ -615,6 +633,8 @@ public class TestFragment extends TimedUnitFragment
             return;
         }
 
+        finishPending = false;
+
         ((UnitActivity)getActivity()).setPassed(false);
         hideNavigation();
 
@@ -643,8 +663,7 @@ public class TestFragment extends TimedUnitFragment
             }
         }
 
-        // finishPending here can only be true from an earlier inactive call. In that case
-        // completion is left until the next resume.
+        // finishPending is cleared above once the fragment is active, so completion runs here.
         if (!finishPending) {
             completeTest();
         }
