@@ -267,6 +267,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         super.onDestroyView();
 
         presenter.detachView();
+        fullscreenIcon = null;
     }
 
     @Override
@@ -284,6 +285,9 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
         // resumed here and torn down in onPause; on API 24 and later that happens in
         // onStart/onStop instead. A null player after stop also forces a resume here.
         if (Util.SDK_INT <= 23 || player == null) {
+            if (Util.SDK_INT <= 23 && player == null) {
+                bindContent();
+            }
             if(playerView != null) {
                 playerView.onResume();
             }
@@ -1276,6 +1280,7 @@ public class VideoFragment extends TimedUnitFragment implements VideoView {
                     viewModel4.setSubtitleLoadFailed(true);
 
                     subtitleUrl = null;
+                    releasePlayer();
                     preparePlayer(true);
 
                     updateSubtitleToggle();
