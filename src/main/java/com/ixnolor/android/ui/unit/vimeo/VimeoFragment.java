@@ -208,7 +208,7 @@ public class VimeoFragment extends TimedUnitFragment implements VimeoView
 			});
 
 			content = renderTemplate(content);
-			webViewContent.loadData(content, "text/html", "UTF-8");
+			webViewContent.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 		}
 		else
 		{
