@@ -301,6 +301,10 @@ public class WebpageFragment extends TimedUnitFragment implements WebpageView
 
 		// Replace video-wrapper iframe sources with direct YouTube embeds
 		Pattern videoLinkPattern = Pattern.compile("<iframe.+?src=[\\\"'](.+?)[\\\"'].*", Pattern.CASE_INSENSITIVE);
+		if (htmlContent == null)
+		{
+			return;
+		}
 		Matcher matcher = videoLinkPattern.matcher(htmlContent);
 		while(matcher.find() && matcher.groupCount() > 0 && matcher.group(1) != null)
 		{
@@ -339,10 +343,11 @@ public class WebpageFragment extends TimedUnitFragment implements WebpageView
 		}
 
 		// Protocol-relative src attributes are loaded over https
-		htmlContent = htmlContent.replaceAll("(?s)(src\\s*=\\s*[\"'])\\/\\/", "src=\"https://");
+		htmlContent = htmlContent.replaceAll("(?s)(src\\s*=\\s*[\"'])\\/\\/", "$1https://");
 		UnitDownloadStatus downloadedStatus = getDownloadedStatus();
 		if (downloadedStatus == null)
 		{
+			webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
 			return;
 		}
 
