@@ -275,7 +275,7 @@ public class YoutubeFragment extends TimedUnitFragment implements YoutubeView {
 
 		FullscreenVideoChromeClient fullscreenVideoChromeClient = new FullscreenVideoChromeClient(getActivity());
 		webViewVideo.setWebChromeClient(fullscreenVideoChromeClient);
-		webViewVideo.loadData(playerConfig, "text/html", "UTF-8");
+		webViewVideo.loadDataWithBaseURL(null, playerConfig, "text/html", "UTF-8", null);
 
 		// Embedded iframes are stripped so the video is not shown twice in the description.
 		String content = Utils2.removeIframes(unitItem.getDecodedData());
@@ -305,8 +305,8 @@ public class YoutubeFragment extends TimedUnitFragment implements YoutubeView {
 			// Set before loading so later orientation changes know to show the description.
 			hasContentHtml = true;
 			content = WebViewUtils.wrapInHtmlDocument(content);
-			// The charset is carried in the MIME type, so the encoding argument is null.
-			webViewContent.loadData(content, "text/html; charset=UTF-8", null);
+			// Loaded with a base URL so that '#' and '%' in the HTML are kept as plain content.
+			webViewContent.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
 		} else {
 			hasContentHtml = false;
