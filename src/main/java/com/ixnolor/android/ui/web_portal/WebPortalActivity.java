@@ -33,6 +33,7 @@ import com.ixnolor.android.ui.base.BaseActivity;
 import com.ixnolor.android.util.WebViewUtils;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Shows the web portal in a WebView, loads the current user's login key as the start URL, and
@@ -45,6 +46,8 @@ public class WebPortalActivity extends BaseActivity implements WebPortalView {
     @BindView(R.id.progressBar) ProgressBar progressBar;
 
     WebPortalPresenter presenter;
+
+    private Subscription userSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +91,7 @@ public class WebPortalActivity extends BaseActivity implements WebPortalView {
             // is fetched first. Otherwise the stored key is loaded at once.
             if (presenter.getSettings() == null || presenter.getSettings().getCurrentUser() == null || presenter.getSettings().getCurrentUser().getLoginKey() == null) {
                 // No stored login key, fetch the current user first
-                presenter.getRepository().fetchCurrentUser().subscribe(new Observer<User>() {
+                userSubscription = presenter.getRepository().fetchCurrentUser().subscribe(new Observer<User>() {
                     @Override
                     public void onCompleted() {
                         // Do nothing
@@ -206,7 +209,7 @@ public class WebPortalActivity extends BaseActivity implements WebPortalView {
      */
     private void startDownload(String url, String userAgent, String contentDisposition, String mimetype, long performance) {
 
-        if (url.startsWith("https") && url.startsWith("http")) {
+        if (url.startsWith("https") || url.startsWith("http")) {
 
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
@@ -247,6 +250,9 @@ public class WebPortalActivity extends BaseActivity implements WebPortalView {
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        if (userSubscription != null) {
+            userSubscription.unsubscribe();
+        }
         releaseWebView();
     }
 
