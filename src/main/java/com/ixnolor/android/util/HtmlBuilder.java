@@ -66,8 +66,8 @@ public class HtmlBuilder {
     }
 
     /**
-     * These strings are concatenated, not passed through String.format, so "%%" reaches the CSS as
-     * is. "100% !important" on img is written differently from the other rules.
+     * These strings are concatenated, not passed through String.format, so a single "%" reaches the
+     * CSS as is.
      */
     private String buildExpandableStyle() {
         return headingStyles() +
@@ -83,9 +83,9 @@ public class HtmlBuilder {
                 "}\n\n" +
 
                 "html, body {\n" +
-                "\twidth: 100%% !important;\n" +
-                "\tmax-width: 100%% !important;\n" +
-                "\theight: 100%% !important;\n" +
+                "\twidth: 100% !important;\n" +
+                "\tmax-width: 100% !important;\n" +
+                "\theight: 100% !important;\n" +
                 "\tmargin: 0 !important;\n" +
                 "\tpadding: 3px 5px !important\n" +
                 "}\n\n" +
@@ -94,7 +94,7 @@ public class HtmlBuilder {
                 "background-color: " + Utils2.colorToHex(context, R.color.theme_window_background) + " !important}\n\n" +
 
                 "div [style], * {\n" +
-                "\tmax-width: 100%% !important;\n" +
+                "\tmax-width: 100% !important;\n" +
                 "\tfont-family: Arimo !important;\n" +
                 "\tfont-size: 14px !important;\n" +
                 "\ttext-align: justify !important;\n" +
@@ -107,9 +107,9 @@ public class HtmlBuilder {
     private String noPaddingStyle() {
         return "<style>\n" +
                 "html, body {\n" +
-                "\twidth: 100%% !important;\n" +
-                "\tmax-width: 100%% !important;\n" +
-                "\theight: 100%% !important;\n" +
+                "\twidth: 100% !important;\n" +
+                "\tmax-width: 100% !important;\n" +
+                "\theight: 100% !important;\n" +
                 "\tmargin: 0 !important;\n" +
                 "\tpadding: 3px 0px !important\n" +
                 "}\n" +
