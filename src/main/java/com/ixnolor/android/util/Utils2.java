@@ -232,11 +232,11 @@ public final class Utils2 {
             return text;
         }
 
-        // Each replacement value is used as a regex replacement string, so a name or course name
-        // containing '$' or '\' can throw or be altered during substitution.
-        text = text.replaceAll("\\{username\\}", NullUtils.nullToEmpty(sessionManager.getUsername()));
-        text = text.replaceAll("\\{first_name\\}", name);
-        text = text.replaceAll("\\{last_name\\}", surname);
+        // Each replacement value is used as a regex replacement string, so names and the course
+        // name are quoted to keep '$' and '\' literal during substitution.
+        text = text.replaceAll("\\{username\\}", Matcher.quoteReplacement(NullUtils.nullToEmpty(sessionManager.getUsername())));
+        text = text.replaceAll("\\{first_name\\}", Matcher.quoteReplacement(name));
+        text = text.replaceAll("\\{last_name\\}", Matcher.quoteReplacement(surname));
         text = text.replaceAll("\\{date\\}", NullUtils.nullToEmpty(timeFormatter.formatNow(sessionManager)));
         text = text.replaceAll("\\{course_progress\\}", NullUtils.nullToZero(timedUnitFragment.getUnitId()) + "%");
         text = text.replaceAll("\\{completed_courses\\}", String.valueOf(sessionManager.getCompletedCourseCount()));
@@ -254,7 +254,7 @@ public final class Utils2 {
         Course course = timedUnitFragment.getCourse();
         text = text.replaceAll("\\{course_time\\}", timeFormatter.formatDuration(course.getTotalTime()));
         text = text.replaceAll("\\{course_start_date\\}", timeFormatter.formatDate(sessionManager, course.getEnrolledOnTimestamp()));
-        text = text.replaceAll("\\{course_name\\}", NullUtils.nullToEmpty(course.getCourseName()));
+        text = text.replaceAll("\\{course_name\\}", Matcher.quoteReplacement(NullUtils.nullToEmpty(course.getCourseName())));
         text = text.replaceAll("\\{system_time\\}", systemTime);
 
         return text;
