@@ -179,6 +179,9 @@ public class WebViewUtils {
      */
     public static void showWebPopUpOrOverlay(String url, BaseFragment baseFragment, FragmentManager fragmentManager,
                                              @StringRes int mobileUnavailableMessageRes) {
+        if (baseFragment.getContext() == null) {
+            return;
+        }
         boolean hasActiveNetworkConnection = NetworkUtils.isOnline(baseFragment.getContext());
 
         showWebPopUpIfAllowed(url, baseFragment, hasActiveNetworkConnection, fragmentManager, mobileUnavailableMessageRes);
@@ -190,8 +193,11 @@ public class WebViewUtils {
                                              FragmentManager fragmentManager,
                                              @StringRes int mobileUnavailableMessageRes) {
         Context context = baseFragment.getContext();
-        // With no network, a null url or a detached fragment the overlay is shown instead; in the
-        // detached case context is null and getString throws.
+        if (context == null) {
+            return;
+        }
+        // With no network or a null url the overlay is shown instead; a detached fragment shows
+        // nothing.
         if (url != null && allow && context != null) {
             // show web webViewPopUpActivity
             context.startActivity(WebPopUpActivity.createIntent(context, url));
