@@ -123,12 +123,13 @@ public class AudioRecorder extends RelativeLayout {
             setupRecorder();
         }
 
-        // A failed prepare is reported, yet the timer, animation and start still run afterwards.
+        // A failed prepare is reported, and the timer, animation and start are then skipped.
         try {
             mediaRecorder.setOutputFile(filePath);
             mediaRecorder.prepare();
         } catch (IOException e) {
             listener.onRecordingError(e);
+            return;
         }
 
         startRecordingTimer();
@@ -430,11 +431,12 @@ public class AudioRecorder extends RelativeLayout {
     }
 
     /**
-     * The recorder is released but the field is kept, unlike releaseRecorder.
+     * The recorder is released and the field is cleared, as in releaseRecorder.
      */
     private void releaseRecorderResource() {
         if(mediaRecorder != null) {
             mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
