@@ -279,6 +279,9 @@ public class FeedbackView extends RelativeLayout{
     private void attachTouchBlocker(){
         ViewGroup viewGroup = (ViewGroup) getParent();
         if(viewGroup != null) {
+            if (touchBlocker != null && touchBlocker.getParent() instanceof ViewGroup) {
+                ((ViewGroup) touchBlocker.getParent()).removeView(touchBlocker);
+            }
             int index = viewGroup.indexOfChild(this);
             if (index > 0) {
                 View view = touchBlocker;
@@ -438,7 +441,7 @@ public class FeedbackView extends RelativeLayout{
 
     private void pausePlayer(){
         if(player != null) {
-            player.stop();
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -710,6 +713,7 @@ public class FeedbackView extends RelativeLayout{
         // A player that already has a duration above zero keeps its current media instead of being
         // rebuilt on each show.
         if(player != null && player.getContentDuration() > 0){
+            player.setPlayWhenReady(true);
             return;
         }
 
@@ -729,6 +733,7 @@ public class FeedbackView extends RelativeLayout{
         com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
         DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(getContext());
+        releasePlayer();
         player = new SimpleExoPlayer.Builder(getContext(), rendererFactory)
                 .setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
@@ -1085,6 +1090,9 @@ public class FeedbackView extends RelativeLayout{
             } else {
                 // Hiding is deferred. The view only becomes GONE in the slide-down listener,
                 // through super.setVisibility, which skips this guard.
+                if (slideDownAnimation == null) {
+                    loadSlideDownAnimation();
+                }
                 rootContainer.startAnimation(slideDownAnimation);
             }
         }
