@@ -66,7 +66,7 @@ public class ProgressView extends RelativeLayout {
 
 	private void init(@Nullable AttributeSet attrs) {
 		// Must run before the animations are built, since inflation failure sets GONE through the
-		// overridden setVisibility, which does nothing then because the animations are still null.
+		// overridden setVisibility, which applies it directly then because the animations are still null.
 		inflateLayout();
 		if (attrs != null) {
 			readAttributes(attrs);
@@ -201,18 +201,34 @@ public class ProgressView extends RelativeLayout {
 	public void setVisibility(int visibility) {
 		// Compares against the real visibility, which changes only when an animation starts or
 		// ends, so repeated calls during a running animation restart it.
-		if (visibility == getVisibility()) {
+		boolean hiding = hideAnimation != null && getAnimation() == hideAnimation && !hideAnimation.hasEnded();
+		if (visibility == getVisibility() && !hiding) {
 			return;
 		}
 		// Any value other than VISIBLE, including INVISIBLE, runs the hide animation and ends in
-		// GONE. After detach both animations are null.
-		startAnimation((visibility == View.VISIBLE) ? showAnimation :hideAnimation);
+		// GONE. While detached both animations are null and the value is applied directly.
+		Animation animation = (visibility == View.VISIBLE) ? showAnimation : hideAnimation;
+		if (animation == null) {
+			super.setVisibility((visibility == View.VISIBLE) ? VISIBLE : GONE);
+			return;
+		}
+		startAnimation(animation);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (showAnimation == null) {
+			initShowAnimation();
+		}
+		if (hideAnimation == null) {
+			initHideAnimation();
+		}
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
-		// Animations are nulled here and only rebuilt by init, so a view reattached after detach
-		// no longer animates visibility changes.
+		// Animations are nulled here and rebuilt in onAttachedToWindow when the view is reattached.
 		cancelAnimations();
 		unbindViews();
 		super.onDetachedFromWindow();

@@ -700,7 +700,7 @@ public class UnitsFragment extends BaseFragment {
     }
 
     private void showProgress() {
-        if (NetworkUtils.isOnline(getContext()) && progressView != null && progressView.getVisibility() != View.VISIBLE) {
+        if (NetworkUtils.isOnline(getContext()) && progressView != null) {
             progressView.setVisibility(View.VISIBLE);
         }
     }
