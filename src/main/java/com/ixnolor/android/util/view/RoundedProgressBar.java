@@ -107,8 +107,8 @@ public class RoundedProgressBar extends RelativeLayout {
 	 * @param maxProgress Max progress value
 	 */
 	public void setMaxProgress(int maxProgress) {
-		// Zero is accepted, but getProgressOffset then divides by zero.
-		if(maxProgress < 0) {
+		// Zero is rejected because getProgressOffset divides by maxProgress.
+		if(maxProgress <= 0) {
 			throw new IllegalArgumentException("Max progress should be greater than 0");
 		}
 		this.maxProgress = maxProgress;
