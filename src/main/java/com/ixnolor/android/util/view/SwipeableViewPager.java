@@ -26,10 +26,18 @@ public class SwipeableViewPager extends ViewPager {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		// Disabling swipe only stops this pager from intercepting touches; onTouchEvent is still
-		// inherited, so touches that reach the pager directly can still scroll it.
+		// Disabling swipe stops this pager from intercepting touches; onTouchEvent below
+		// ignores touches that reach the pager directly.
 		if (swipeable) {
 			return super.onInterceptTouchEvent(ev);
+		}
+		return false;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		if (swipeable) {
+			return super.onTouchEvent(ev);
 		}
 		return false;
 	}
@@ -41,7 +49,7 @@ public class SwipeableViewPager extends ViewPager {
 	 * @param swipeable the Boolean condition used to verify if it is disabled or not.
 	 */
 	public void setSwipeable(boolean swipeable) {
-		// Takes effect on the next touch event; a drag already intercepted is not stopped.
+		// Takes effect on the next touch event; the rest of a drag already under way is ignored too.
 		this.swipeable = swipeable;
 	}
 }
