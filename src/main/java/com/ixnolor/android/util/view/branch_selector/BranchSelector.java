@@ -254,7 +254,8 @@ public class BranchSelector extends ConstraintLayout {
         try {
             // These raw indices must match the attribute order in R.styleable.BranchSelector.
             // Reordering the styleable changes which value each read gets.
-            label = a.getString(3);
+            String labelAttr = a.getString(3);
+            label = labelAttr != null ? labelAttr : "";
             labelRtl = a.getBoolean(1, true);
             labelClickable = a.getBoolean(2, true);
             // This is read before setupSpinner hands itemRtl to the adapter. When unset it becomes
@@ -439,6 +440,7 @@ public class BranchSelector extends ConstraintLayout {
             adapter.clear();
             adapter.addAll(orderedBranches);
         }
+        adapter.setSelectedPosition(0);
     }
 
     /**
@@ -460,7 +462,7 @@ public class BranchSelector extends ConstraintLayout {
         // Create indexed label data structure
         final ArrayList<IndexedLabel> labeledBranches = new ArrayList<>();
         // Indices restart at 0 on every call and become what the observable emits. The adapter's
-        // selected position is not reset.
+        // selected position is reset to the first branch.
         for (int i = 0; i < branches.size(); i++) {
             IndexedLabel indexedLabel = new IndexedLabel(i, branches.get(i));
             labeledBranches.add(indexedLabel);
@@ -473,6 +475,7 @@ public class BranchSelector extends ConstraintLayout {
         adapter.clear();
         adapter.addAll(labeledBranches);
         adapter.notifyDataSetChanged();
+        adapter.setSelectedPosition(0);
     }
 
     /**
