@@ -277,11 +277,9 @@ public class ExpandableWebComponent extends LinearLayout {
             // Content smaller than the minimum height keeps the minimum height.
             if ((contentHeight < getInitialWebViewHeight())) {
                 targetHeight = getInitialWebViewHeight();
-                // Returns before contentOverflows is updated and before any animation runs, so
-                // short content leaves the current size and visibility as they are.
-                return;
+            } else {
+                targetHeight = contentHeight;
             }
-            targetHeight = contentHeight;
         }
 
         // By this point the height of the content is already resolved
@@ -505,6 +503,15 @@ public class ExpandableWebComponent extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions == null) {
+            subscriptions = new CompositeSubscription();
+            bindObservers();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         releaseResources();
         super.onDetachedFromWindow();
@@ -524,7 +531,7 @@ public class ExpandableWebComponent extends LinearLayout {
     private void unsubscribeAll() {
         if (subscriptions != null) {
             subscriptions.clear();
-            // After detach, subscriptions is null, and observers are not subscribed again if the
+            // After detach, subscriptions is null, and observers are subscribed again when the
             // view is attached later.
             subscriptions = null;
         }
