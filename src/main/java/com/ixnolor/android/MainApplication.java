@@ -35,7 +35,7 @@ public class MainApplication extends Application {
     // The profile's scroll position and feedback value, kept across that recreation.
     private Pair<Integer, Integer> dimensions = new Pair<>(0, 0);
 
-    // The stored "downloads over Wi-Fi only" setting, kept at hand.
+    // Whether downloads may use mobile data: the opposite of the stored "Wi-Fi only" setting.
     private boolean mobileSyncAllowed;
 
     @Override
@@ -47,7 +47,7 @@ public class MainApplication extends Application {
         }
         appConfig = new AppConfig();
         appComponent = new AppComponentImpl(this);
-        mobileSyncAllowed = appComponent.getAppPreferences().isWifiDownloadEnabled();
+        mobileSyncAllowed = !appComponent.getAppPreferences().isWifiDownloadEnabled();
         // The theme chosen on the profile, read back as the profile reads it.
         AppPreferences preferences = appComponent.getAppPreferences();
         AppCompatDelegate.setDefaultNightMode(preferences.isFollowSystemTheme() ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
@@ -118,6 +118,11 @@ public class MainApplication extends Application {
      * is online.
      */
     public void updateNetworkStatus() {
-        startService(new Intent(this, SyncService.class));
+        try {
+            startService(new Intent(this, SyncService.class));
+        } catch (IllegalStateException e) {
+            // Background starts are refused while the app is not in the foreground.
+            Timber.w(e, "Sync service not started");
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,13 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.R;
 import com.ixnolor.android.ScreenTestBase;
+import com.ixnolor.android.data.model.db.Course;
+import com.ixnolor.android.data.model.db.UnitItem;
 import com.ixnolor.android.ui.search.SearchViewModel;
 import com.ixnolor.android.ui.unit.UnitActivity;
 
+import io.realm.RealmList;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -80,6 +85,22 @@ public class CourseScreenTest extends ScreenTestBase {
         // One of the nine units that count is completed (the delayed unit does not count).
         waitUntil(() -> shows(course.findViewById(R.id.progress_percentage), "11%"));
         assertEquals("Workplace Safety Basics", ((TextView) course.findViewById(R.id.text_view_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void unitsAddedOnTheServerJoinTheStoredCourse() {
+        signInThroughClient("learner", "learner-pass");
+        // The stored course knows only its first unit; the server lists them all.
+        await(app().getProgressSyncRepository().getLocalSource().executeTransaction(realm -> {
+            Course stored = realm.where(Course.class).equalTo("id", 101).findFirst();
+            RealmList<UnitItem> first = new RealmList<>();
+            first.add(stored.getUnits().get(0));
+            stored.setUnits(first);
+        }));
+
+        Course course = await(app().getProgressSyncRepository().loadLessonWithCache(101, false));
+
+        assertEquals(10, course.getUnits().size());
     }
 
     @Test
@@ -141,6 +162,25 @@ public class CourseScreenTest extends ScreenTestBase {
         awaitRow(files, "Safety handbook.pdf").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        long download = ViewModelProviders.of(course).get(SearchViewModel.class).getResultId();
+        DownloadManager downloads = (DownloadManager) course.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString());
+    }
+
+    @Test
+    public void aFileIsDownloadedOnceTheStoragePermissionAskedForIsGranted() {
+        signInThroughClient("learner", "learner-pass");
+        CourseActivity course = open(101);
+        selectTab(course, 2);
+
+        awaitRow(course.findViewById(R.id.recycler_view_files), "Safety handbook.pdf").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(course).getLastRequestedPermission();
+        shadowOf(course.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        course.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+
         long download = ViewModelProviders.of(course).get(SearchViewModel.class).getResultId();
         DownloadManager downloads = (DownloadManager) course.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://acme.ixnolor.test/files/media/handbook.pdf", shadowOf(shadowOf(downloads).getRequest(download)).getUri().toString());
