@@ -132,7 +132,7 @@ public final class DefaultRealmModuleMediator extends RealmProxyMediator {
         add(LastViewedUnit.class, LastViewedUnitRealmProxy::getExpectedObjectSchemaInfo, LastViewedUnitRealmProxy::validateTable, LastViewedUnitRealmProxy::getTableName,
                 LastViewedUnitRealmProxy::new, LastViewedUnitRealmProxy::copyOrUpdate, LastViewedUnitRealmProxy::insertOrUpdate, LastViewedUnitRealmProxy::createDetachedCopy);
         add(UnitContent.class, OptionsRealmProxy::getSchemaInfo, OptionsRealmProxy::validateTable, OptionsRealmProxy::getTableName,
-                OptionsRealmProxy::new, OptionsRealmProxy::insert, OptionsRealmProxy::insertOrUpdate, OptionsRealmProxy::createDetachedCopy);
+                OptionsRealmProxy::new, OptionsRealmProxy::copyOrUpdate, OptionsRealmProxy::insertOrUpdate, OptionsRealmProxy::createDetachedCopy);
         add(Permissions.class, PermissionsRealmProxy::getExpectedObjectSchemaInfo, PermissionsRealmProxy::validateTable, PermissionsRealmProxy::getTableName,
                 PermissionsRealmProxy::new, PermissionsRealmProxy::copyOrUpdate, PermissionsRealmProxy::insertOrUpdate, PermissionsRealmProxy::createDetachedCopy);
         add(Question.class, QuestionRealmProxy::getSchemaInfo, QuestionRealmProxy::validateTable, QuestionRealmProxy::getTableName,

@@ -1823,7 +1823,7 @@ public class OptionsRealmProxy extends UnitContent implements RealmObjectProxy, 
         return columnInfo;
     }
 
-    public static UnitContent insert(Realm realm, UnitContent object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static UnitContent copyOrUpdate(Realm realm, UnitContent object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Objects owned by a Realm on another thread cannot be read from here, so they are
         // rejected before anything is written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).m_().getRealm$realm() != null && ((RealmObjectProxy) object).m_().getRealm$realm().c != realm.c) {

@@ -910,7 +910,7 @@ public class QuestionRealmProxy extends Question
                 realmObjectCopy.setOptions(cacheoptions);
             }
             else {
-                realmObjectCopy.setOptions(OptionsRealmProxy.insert(realm, optionsObj, update, cache));
+                realmObjectCopy.setOptions(OptionsRealmProxy.copyOrUpdate(realm, optionsObj, update, cache));
             }
         }
 
@@ -1479,7 +1479,7 @@ public class QuestionRealmProxy extends Question
             if (cacheoptions != null) {
                 realmObjectTarget.setOptions(cacheoptions);
             } else {
-                realmObjectTarget.setOptions(OptionsRealmProxy.insert(realm, optionsObj, true, cache));
+                realmObjectTarget.setOptions(OptionsRealmProxy.copyOrUpdate(realm, optionsObj, true, cache));
             }
         }
         realmObjectTarget.setWeight(realmObjectSource.getWeight());

@@ -2318,7 +2318,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
                 if (accountCache != null) {
                     unitRealmProxy.setAccount(accountCache);
                 } else {
-                    unitRealmProxy.setAccount(OptionsRealmProxy.insert(realm, account, update, cache));
+                    unitRealmProxy.setAccount(OptionsRealmProxy.copyOrUpdate(realm, account, update, cache));
                 }
             }
 
@@ -3677,7 +3677,7 @@ public class UnitRealmProxy extends com.ixnolor.android.data.model.db.UnitItem
             if (cacheaccount != null) {
                 ((UnitRealmProxyInterface) realmObject).setAccount(cacheaccount);
             } else {
-                ((UnitRealmProxyInterface) realmObject).setAccount(OptionsRealmProxy.insert(realm, accountObj, true, cache));
+                ((UnitRealmProxyInterface) realmObject).setAccount(OptionsRealmProxy.copyOrUpdate(realm, accountObj, true, cache));
             }
         }
 
