@@ -256,8 +256,8 @@ public class UsersOverviewActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isSameSection(Object previous, Object current) {
-                return isSameSection((UserSummary) previous, (UserSummary) current);
+            public boolean startsNewSection(Object previous, Object current) {
+                return startsNewSection((UserSummary) previous, (UserSummary) current);
             }
 
             @Override
@@ -315,7 +315,7 @@ public class UsersOverviewActivity extends BaseActivity {
             }
 
             // True when a section header has to be shown before the current item.
-            public boolean isSameSection(UserSummary previous, UserSummary current) {
+            public boolean startsNewSection(UserSummary previous, UserSummary current) {
                 // The first item has no previous one, so it always gets a header. Letters are
                 // compared upper-cased, so "smith" and "Stone" share a section. Last names must be
                 // non-empty here.

@@ -61,7 +61,7 @@ public class InfiniteAdapter<T> extends RecyclerView.Adapter {
             T previousElement = (i == 0) ? lastBottom : itemsToAdd.get(i - 1);
 
             // Add item and section
-            if (callbacks.isSameSection(previousElement, itemsToAdd.get(i))) {
+            if (callbacks.startsNewSection(previousElement, itemsToAdd.get(i))) {
                 newList.add(new AdapterItem<>(itemsToAdd.get(i), AdapterItem.ItemType.SECTION));
             }
             newList.add(new AdapterItem<>(itemsToAdd.get(i), AdapterItem.ItemType.NORMAL));

@@ -37,12 +37,12 @@ public interface InfiniteAdapterListener<VIEW_MODEL> {
     /**
      * Returning true inserts a section row before item2; item1 is null for the very first element.
      */
-    default boolean isSameSection(VIEW_MODEL item1, VIEW_MODEL item2) {
+    default boolean startsNewSection(VIEW_MODEL item1, VIEW_MODEL item2) {
         return false;
     }
 
     /**
-     * The default returns null, so listeners that return true from isSameSection must override
+     * The default returns null, so listeners that return true from startsNewSection must override
      * this.
      */
     default RecyclerView.ViewHolder createSectionViewHolder(ViewGroup parent, int viewType) {
