@@ -167,19 +167,19 @@ public final class DialogHelper {
 	}
 
 	/**
-	 * Creates and returns a single button dialog.
+	 * Creates and returns a dialog that lists items to choose from.
 	 * @param context {@link Context}
-	 * @param messageRes the dialog message.
-	 * @param buttonRes The button text.
-	 * @param onSingleButtonClick The {@link DialogInterface.OnClickListener} to listen for click events on the single button.
-	 * @return The created and configured single button dialog.
+	 * @param titleRes the dialog title.
+	 * @param itemsRes The array resource of the items.
+	 * @param onItemClick The {@link DialogInterface.OnClickListener} told the index of the item chosen.
+	 * @return The created and configured items dialog.
 	 */
-	public static AlertDialog showSingleButtonDialog(Context context, int messageRes, int buttonRes, DialogInterface.OnClickListener onSingleButtonClick) {
+	public static AlertDialog showItemsDialog(Context context, int titleRes, int itemsRes, DialogInterface.OnClickListener onItemClick) {
 		// Not tracked in currentDialog and not shown; the caller must call show().
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog);
 		builder
-			.setTitle(messageRes)
-			.setItems(buttonRes, onSingleButtonClick);
+			.setTitle(titleRes)
+			.setItems(itemsRes, onItemClick);
 		return builder.create();
 	}
 

@@ -716,7 +716,7 @@ public class DiscussionActivity extends BaseActivity {
     }
 
     private void onMoreActionsClicked(View view) {
-        DialogHelper.showSingleButtonDialog(this, R.string.discussion_more_options,
+        DialogHelper.showItemsDialog(this, R.string.discussion_more_options,
                 R.array.discussion_more_array, this::onMoreOptionSelected).show();
     }
 

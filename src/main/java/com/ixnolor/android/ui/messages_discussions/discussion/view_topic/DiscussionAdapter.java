@@ -280,7 +280,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     }
 
     private void showMoreOptions(Reply openedFor, View anchor) {
-        DialogHelper.showSingleButtonDialog(
+        DialogHelper.showItemsDialog(
                 context,
                 R.string.discussion_more_options,
                 R.array.discussion_more_array,
