@@ -771,13 +771,12 @@ public class ProgressSyncRepository {
      * A null id or flag emits null. Errors are logged and turned into null, and the follow-up
      * lookup then emits null when the flag is false.
      */
-    public Observable<UnitItem> fetchUnitResult(Integer lessonId, Integer unitId, Boolean isValid) {
+    public Observable<UnitItem> fetchUnitResult(Integer unitId, Integer multisessionId, Boolean isValid) {
         Observable result;
-        if (unitId == null || isValid == null) {
+        if (multisessionId == null || isValid == null) {
             result = Observable.just((Object) null);
         } else {
-            // The id passed on to getUnitIfEnabled is lessonId, not unitId.
-            result = localSource.adjustRuleSet(unitId, isValid).onErrorResumeNext(ProgressSyncRepository::logIltError).flatMap(ignored -> getUnitIfEnabled(lessonId, (Boolean) ignored));
+            result = localSource.adjustRuleSet(multisessionId, isValid).onErrorResumeNext(ProgressSyncRepository::logIltError).flatMap(ignored -> getUnitIfEnabled(unitId, (Boolean) ignored));
         }
         return result;
     }
