@@ -315,8 +315,6 @@ public class AnswerChecker {
         else {
             freeTextAnswers = new HashMap<>();
         }
-        String debugMSG = "Answers count: " + freeTextAnswers.values().size() + "\n";
-        String foundWordsString = "";
 
         for (Map.Entry<String, AnswerOption> entry : freeTextAnswers.entrySet()) {
 
@@ -326,7 +324,6 @@ public class AnswerChecker {
             allowedAnswer = allowedAnswer.toLowerCase();
 
             String[] options = allowedAnswer.split("\\|");
-            debugMSG += "Checking: " + allowedAnswer + "\n";
 
             for (int i = 0; i < options.length; i++) {
                 if (options[i].length() < 1) {
@@ -345,12 +342,9 @@ public class AnswerChecker {
 
                 boolean isSynonym = NullUtils.nullToFalse(keywords.getType());
 
-                debugMSG += "" + options[i] + " == " + answer + " = " + ((contains)?"TRUE":"FALSE") + "" + "\n";
-
                 // Synonym keywords score when they are present. Other keywords score when they are
                 // absent.
                 if ((isSynonym && contains) || (!isSynonym && !contains)) {
-                    foundWordsString += options[i] + ", ";
                     totalPoints += keywords.getPoints();
                 }
             }
