@@ -275,7 +275,7 @@ public class ActiveDownload {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(p -> onUnzipProgress(s, p),
-                    e -> onUnzipError(archivePath, s, folder, archiveFile, e),
+                    e -> onUnzipError(archivePath, s, archiveFile, e),
                     () -> finishUnzip(s, archiveFile));
     }
 
@@ -284,7 +284,7 @@ public class ActiveDownload {
         s.onNext(this.state);
     }
 
-    private void onUnzipError(String archivePath, Emitter<DownloadState> s, File folder, File archiveFile, Throwable e) {
+    private void onUnzipError(String archivePath, Emitter<DownloadState> s, File archiveFile, Throwable e) {
         // We can't proceed with the unzipped scorm
         Timber.e(e, "Error decompressing file " + archivePath + ".");
         // Both the extraction folder and the archive are deleted on failure.
