@@ -209,7 +209,7 @@ public class WebPortalActivity extends BaseActivity implements WebPortalView {
      */
     private void startDownload(String url, String userAgent, String contentDisposition, String mimetype, long performance) {
 
-        if (url.startsWith("https") || url.startsWith("http")) {
+        if (url.startsWith("http")) {
 
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
