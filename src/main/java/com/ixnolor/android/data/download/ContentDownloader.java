@@ -175,10 +175,6 @@ public class ContentDownloader {
         final Integer unitId = unit.getId();
         Timber.v("DOWNLOAD: " + unitId);
 
-        if (unit.isCompleted()) {
-            Observable.just((Object) null);
-        }
-
         final ActiveDownload existingDownload = promoteActiveDownload(unitId);
 
         // Retrieve the status of the download, create a new download if one does not exist
