@@ -103,8 +103,8 @@ public class IltFragment extends TimedUnitFragment {
         if (course != null && unitItem != null) {
             // Ids are only passed when both course and unit exist; otherwise the presenter keeps
             // whatever it had.
-            viewModel.setSessionId(getCourse().getCourseId());
-            viewModel.setUserId(getUnit().getId());
+            viewModel.setCourseId(getCourse().getCourseId());
+            viewModel.setUnitId(getUnit().getId());
         }
     }
 

@@ -22,26 +22,26 @@ import timber.log.Timber;
  */
 public class IltRegistrationPresenter extends BaseViewModel {
 
-    private Integer sessionId;
+    private Integer courseId;
 
-    private Integer userId;
+    private Integer unitId;
 
     private boolean registrationInProgress = false;
 
-    public void setSessionId(Integer sessionId) {
-        this.sessionId = sessionId;
+    public void setCourseId(Integer courseId) {
+        this.courseId = courseId;
     }
 
-    public void setUserId(Integer userId) {
-        this.userId = userId;
+    public void setUnitId(Integer unitId) {
+        this.unitId = unitId;
     }
 
     /**
-     * Both ids must be set before a trigger fires; userId is sent in every action and used when
+     * Both ids must be set before a trigger fires; unitId is sent in every action and used when
      * updating or cancelling registrations.
      */
     public boolean isReady() {
-        return sessionId != null && userId != null;
+        return courseId != null && unitId != null;
     }
 
     /**
@@ -206,7 +206,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
             errorSubject.onNext(errorType);
 
             // For these codes the local registration is cancelled with the presenter's own
-            // sessionId and userId, not the triggered one, and a failure of that cancel is
+            // courseId and unitId, not the triggered one, and a failure of that cancel is
             // swallowed.
             boolean isCancelSession;
             switch (errorType) {
@@ -223,7 +223,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
             }
 
             if (isCancelSession) {
-                return courseRepository.refreshUnit(this.sessionId, this.userId)
+                return courseRepository.refreshUnit(this.courseId, this.unitId)
                         .onErrorResumeNext(throwable -> ignoreError(throwable));
             }
 
@@ -233,7 +233,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
         // Only reached when success is true, so the local state is updated toward the requested
         // action.
         Boolean updateValue = action.equals("register");
-        return courseRepository.fetchUnitResult(userId, sessionId, updateValue);
+        return courseRepository.fetchUnitResult(unitId, sessionId, updateValue);
     }
 
     private static Observable ignoreError(Throwable e) {
@@ -242,7 +242,7 @@ public class IltRegistrationPresenter extends BaseViewModel {
 
     private List<IltRegistrationAction> buildActions(Integer sessionId, String action) {
         List<IltRegistrationAction> actions = new ArrayList<>();
-        actions.add(new IltRegistrationAction(action, sessionId, userId));
+        actions.add(new IltRegistrationAction(action, sessionId, unitId));
 
         return actions;
     }
