@@ -109,11 +109,11 @@ public class ApiClient {
         if (getDomain() == null) {
             return null;
         }
-        String buildDomainUrl = buildDomainUrl(getDomain(), getBranch());
-        if (buildDomainUrl == null) {
-            buildDomainUrl = getDomain();
+        String host = buildDomainUrl(getDomain(), getBranch());
+        if (host == null) {
+            host = getDomain();
         }
-        return appConfig.getProtocol() + buildDomainUrl;
+        return appConfig.getProtocol() + host;
     }
 
     /**
@@ -146,32 +146,32 @@ public class ApiClient {
      * Updates the in-memory copy and the stored copy together, so the next getCookie does not read
      * stale data.
      */
-    public void setCookie(String str) {
-        this.cookie = str;
-        this.preferences.putValue("cookie", str);
+    public void setCookie(String cookie) {
+        this.cookie = cookie;
+        this.preferences.putValue("cookie", cookie);
     }
 
     /**
      * Clears the cached service and branch info before resolving, so the next getApi call rebuilds
      * for the new host. Null input gives a null result instead of an error.
      */
-    public Observable<DomainCheckResult> resolveDomain(String str) {
-        if (str == null) {
+    public Observable<DomainCheckResult> resolveDomain(String typedDomain) {
+        if (typedDomain == null) {
             return Observable.just(null);
         }
         resetState();
         if (Utils2.alwaysFalse()) {
-            setActiveDomain(str, false);
-            return checkDomainUrl(str);
+            setActiveDomain(typedDomain, false);
+            return checkDomainUrl(typedDomain);
         } else if (Utils2.alwaysTrue()) {
-            String extractDomainPrefix = Utils2.extractDomainPrefix(str, MainApplication.getInstance().getAppConfig().getDomain());
+            String domainPrefix = Utils2.extractDomainPrefix(typedDomain, MainApplication.getInstance().getAppConfig().getDomain());
             // A non-empty prefix is set active in memory only (not persisted) while its domaininfo
             // is checked.
-            if (!extractDomainPrefix.isEmpty()) {
-                setActiveDomain(extractDomainPrefix, false);
-                return checkBranchDomain(extractDomainPrefix);
+            if (!domainPrefix.isEmpty()) {
+                setActiveDomain(domainPrefix, false);
+                return checkBranchDomain(domainPrefix);
             }
-            return checkDomainUrl(str);
+            return checkDomainUrl(typedDomain);
         } else {
             return Observable.just(null);
         }
@@ -207,35 +207,35 @@ public class ApiClient {
         this.preferences.putValue("branch", this.branch);
     }
 
-    private Observable<DomainCheckResult> branchErrorFallback(Throwable th) {
+    private Observable<DomainCheckResult> branchErrorFallback(Throwable error) {
         return Observable.just(resultWithCode(1));
     }
 
-    private Boolean isHttpUrl(String str) {
-        if (str == null) {
+    private Boolean isHttpUrl(String url) {
+        if (url == null) {
             return false;
         }
-        String lowerCase = str.toLowerCase(Locale.ROOT);
-        return lowerCase.startsWith("http://") || lowerCase.startsWith("https://");
+        String lowerCaseUrl = url.toLowerCase(Locale.ROOT);
+        return lowerCaseUrl.startsWith("http://") || lowerCaseUrl.startsWith("https://");
     }
 
-    private Observable<DomainCheckResult> checkBranchDomain(String str) {
-        return fetchDomainInfo(str, getBranch());
+    private Observable<DomainCheckResult> checkBranchDomain(String domain) {
+        return fetchDomainInfo(domain, getBranch());
     }
 
     /**
      * The domaininfo lookup runs on the io scheduler. The follow-up step runs on the main thread.
      */
-    private Observable<DomainCheckResult> checkDomainUrl(String str) {
-        return fetchDomainInfo(normalizeHost(str), getBranch())
+    private Observable<DomainCheckResult> checkDomainUrl(String typedDomain) {
+        return fetchDomainInfo(normalizeHost(typedDomain), getBranch())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(result -> handleDomainResult(str, result));
+                .flatMap(result -> handleDomainResult(typedDomain, result));
     }
 
-    private Observable<DomainCheckResult> handleDomainResult(String str, DomainCheckResult result) {
+    private Observable<DomainCheckResult> handleDomainResult(String typedDomain, DomainCheckResult result) {
         if (result != null && result.isSuccess()) {
-            return Utils2.alwaysFalse() ? useDomain(str) : resolveDomainPrefix(this.domain, "");
+            return Utils2.alwaysFalse() ? useDomain(typedDomain) : resolveDomainPrefix(this.domain, "");
         } else if (result != null) {
             return Observable.just(resultWithCode(result.getErrorCode()));
         } else {
@@ -247,12 +247,12 @@ public class ApiClient {
      * Asks the app URL's domainmap endpoint to translate the host into a tenant domain. Errors
      * become failed results and are never thrown.
      */
-    private Observable<DomainCheckResult> lookupDomainMap(String str) {
-        String normalizeHost = normalizeHost(str);
-        return getApi().getNamedFileByUrl(this.app.getAppConfig().getAppUrl() + "domainmap/", normalizeHost)
+    private Observable<DomainCheckResult> lookupDomainMap(String host) {
+        String normalizedHost = normalizeHost(host);
+        return getApi().getNamedFileByUrl(this.app.getAppConfig().getAppUrl() + "domainmap/", normalizedHost)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(domainResponse -> domainMapResult(str, domainResponse))
+                .map(domainResponse -> domainMapResult(host, domainResponse))
                 .onErrorReturn(th -> fallbackResult(th));
     }
 
@@ -260,15 +260,15 @@ public class ApiClient {
      * An empty or missing mapped domain counts as not found (code 0). On success the text the user
      * typed is kept as the display domain.
      */
-    private DomainCheckResult domainMapResult(String str, DomainResponse domainResponse) {
-        String domain = domainResponse.getDomain();
-        if (domain == null || domain.length() <= 0) {
+    private DomainCheckResult domainMapResult(String host, DomainResponse domainResponse) {
+        String mappedDomain = domainResponse.getDomain();
+        if (mappedDomain == null || mappedDomain.length() <= 0) {
             return resultWithCode(0);
         }
-        saveDisplayDomain(str);
+        saveDisplayDomain(host);
         DomainCheckResult domainCheckResult = new DomainCheckResult();
         domainCheckResult.success = true;
-        domainCheckResult.domainName = normalizeHost(domain);
+        domainCheckResult.domainName = normalizeHost(mappedDomain);
         return domainCheckResult;
     }
 
@@ -276,10 +276,10 @@ public class ApiClient {
      * Error codes: 0 means not found or ignorable, 2 means HTTP 401 when that check is enabled,
      * and 1 means any other failure.
      */
-    private DomainCheckResult errorResult(Throwable th) {
-        if (isIgnorableError(th)) {
+    private DomainCheckResult errorResult(Throwable error) {
+        if (isIgnorableError(error)) {
             return resultWithCode(0);
-        } else if ((Utils2.alwaysFalse() || Utils2.isFalse()) && NetworkUtils.hasHttpStatus(th, 401)) {
+        } else if ((Utils2.alwaysFalse() || Utils2.isFalse()) && NetworkUtils.hasHttpStatus(error, 401)) {
             return resultWithCode(2);
         } else {
             return resultWithCode(1);
@@ -290,31 +290,31 @@ public class ApiClient {
      * Parse errors, network errors, unexpected errors and 404 responses all count as "domain not
      * found", not as hard failures.
      */
-    private boolean isIgnorableError(Throwable th) {
-        return (th instanceof JsonParseException) || ((th instanceof ApiException) && isRetryableError(th));
+    private boolean isIgnorableError(Throwable error) {
+        return (error instanceof JsonParseException) || ((error instanceof ApiException) && isRetryableError(error));
     }
 
-    private boolean isRetryableError(Throwable th) {
-        ApiException.ErrorKind kind = ((ApiException) th).getKind();
+    private boolean isRetryableError(Throwable error) {
+        ApiException.ErrorKind kind = ((ApiException) error).getKind();
         return kind == ApiException.ErrorKind.NETWORK ||
                 kind == ApiException.ErrorKind.UNEXPECTED ||
-                NetworkUtils.hasHttpStatus(th, 404);
+                NetworkUtils.hasHttpStatus(error, 404);
     }
 
-    private DomainCheckResult fallbackResult(Throwable th) {
-        if (isIgnorableError(th)) {
+    private DomainCheckResult fallbackResult(Throwable error) {
+        if (isIgnorableError(error)) {
             return resultWithCode(0);
         }
         return resultWithCode(1);
     }
 
-    protected DomainCheckResult resultWithCode(int i) {
+    protected DomainCheckResult resultWithCode(int errorCode) {
         DomainCheckResult domainCheckResult = new DomainCheckResult();
         domainCheckResult.setSuccess(false);
-        if (i == 0) {
+        if (errorCode == 0) {
             domainCheckResult.setErrorCode(0);
         } else {
-            domainCheckResult.setErrorCode(i);
+            domainCheckResult.setErrorCode(errorCode);
         }
         return domainCheckResult;
     }
@@ -323,14 +323,14 @@ public class ApiClient {
      * The first resolved name becomes the display domain. Later calls keep it and only change the
      * active domain, which is normalised and persisted.
      */
-    protected Observable<DomainCheckResult> useDomain(String str) {
+    protected Observable<DomainCheckResult> useDomain(String domain) {
         if (this.displayDomain == null) {
-            saveDisplayDomain(str);
+            saveDisplayDomain(domain);
         }
-        setActiveDomain(str, true);
+        setActiveDomain(domain, true);
         DomainCheckResult domainCheckResult = new DomainCheckResult();
         domainCheckResult.setSuccess(true);
-        domainCheckResult.setDomainName(str);
+        domainCheckResult.setDomainName(domain);
         return Observable.just(domainCheckResult);
     }
 
@@ -338,18 +338,18 @@ public class ApiClient {
      * The boolean decides whether the domain is persisted and shared with the session, or held in
      * memory only.
      */
-    private void setActiveDomain(String str, boolean z) {
-        this.domain = normalizeHost(str);
-        if (z) {
+    private void setActiveDomain(String domain, boolean persist) {
+        this.domain = normalizeHost(domain);
+        if (persist) {
             this.preferences.putValue("domain", this.domain);
             this.userSession.setDomain(this.domain);
         }
     }
 
-    private void saveDisplayDomain(String str) {
-        this.displayDomain = str;
-        this.preferences.putValue("display_domain", str);
-        this.userSession.setDisplayDomain(str);
+    private void saveDisplayDomain(String displayDomain) {
+        this.displayDomain = displayDomain;
+        this.preferences.putValue("display_domain", displayDomain);
+        this.userSession.setDisplayDomain(displayDomain);
     }
 
     // Strips the scheme and anything from the first slash on, leaving the lowercased host.
@@ -357,12 +357,12 @@ public class ApiClient {
         if (domain == null) {
             return null;
         }
-        String lowerCase = domain.replace("https://", "")
+        String hostAndPath = domain.replace("https://", "")
                 .replace("http://", "")
                 .toLowerCase();
         Matcher matcher = Pattern.compile("(.+?)(?=/)")
-                .matcher(lowerCase);
-        return matcher.find() && matcher.groupCount() > 0 ? matcher.group(0) : lowerCase;
+                .matcher(hostAndPath);
+        return matcher.find() && matcher.groupCount() > 0 ? matcher.group(0) : hostAndPath;
     }
 
     /**
@@ -395,11 +395,11 @@ public class ApiClient {
      * Any builder failure, such as a malformed or null base URL, is rethrown as
      * IllegalArgumentException so getApi can fall back.
      */
-    protected ApiService createApi(String str) throws IllegalArgumentException {
+    protected ApiService createApi(String baseUrl) throws IllegalArgumentException {
         initGson();
         initHttpClient();
         try {
-            this.retrofit = new Retrofit.Builder().baseUrl(str)
+            this.retrofit = new Retrofit.Builder().baseUrl(baseUrl)
                     .client(this.client)
                     .addConverterFactory(GsonConverterFactory.create(this.gson))
                     .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create(this))
@@ -417,20 +417,20 @@ public class ApiClient {
     /**
      * Matches by suffix, so the login path is recognised on any host or branch URL.
      */
-    public boolean isLoginUrl(String str) {
-        if (str == null) {
+    public boolean isLoginUrl(String url) {
+        if (url == null) {
             return false;
         }
-        return str.endsWith(getLoginUrl());
+        return url.endsWith(getLoginUrl());
     }
 
     protected void initHttpClient() {
         if (this.client != null) {
             return;
         }
-        OkHttpClient.Builder create = HttpClients.create();
-        configureClient(create);
-        this.client = create.build();
+        OkHttpClient.Builder builder = HttpClients.create();
+        configureClient(builder);
+        this.client = builder.build();
     }
 
     /**
@@ -441,10 +441,10 @@ public class ApiClient {
         if (this.authClient != null) {
             return;
         }
-        OkHttpClient.Builder create = HttpClients.create();
-        create.followRedirects(false);
-        configureClient(create);
-        this.authClient = create.build();
+        OkHttpClient.Builder builder = HttpClients.create();
+        builder.followRedirects(false);
+        configureClient(builder);
+        this.authClient = builder.build();
     }
 
     protected void configureClient(OkHttpClient.Builder builder) {
@@ -459,22 +459,22 @@ public class ApiClient {
     }
 
     private Response checkApiVersion(Interceptor.Chain chain) throws IOException {
-        Response proceed = chain.proceed(chain.request());
-        String header = proceed.header("Mobile-API-Version");
-        if (header != null) {
-            double parseDouble = Double.parseDouble(header);
-            if (parseDouble < Utils2.getDefaultZero() || parseDouble > Utils2.getDefaultZeroValue()) {
+        Response response = chain.proceed(chain.request());
+        String apiVersionHeader = response.header("Mobile-API-Version");
+        if (apiVersionHeader != null) {
+            double apiVersion = Double.parseDouble(apiVersionHeader);
+            if (apiVersion < Utils2.getDefaultZero() || apiVersion > Utils2.getDefaultZeroValue()) {
                 this.userSession.setRememberMe(false);
                 this.userSession.logout();
             } else {
                 this.userSession.setRememberMe(true);
             }
         }
-        return proceed;
+        return response;
     }
 
     protected Request authorizeRequest(Request request) {
-        boolean equals;
+        boolean usernameAuthTagged;
         if (request != null) {
             if (request.url() != null) {
                 String url = request.url().toString();
@@ -483,40 +483,40 @@ public class ApiClient {
         // Requests tagged "REQUEST_TAG_SKIP_AUTH" pass through unchanged and get none of the
         // headers below.
         Object tag = request.tag();
-        boolean z = false;
-        boolean z2 = tag != null && tag.getClass().equals(String.class) && tag.equals("REQUEST_TAG_SKIP_AUTH");
-        if (z2) {
+        boolean useCredentials = false;
+        boolean skipAuth = tag != null && tag.getClass().equals(String.class) && tag.equals("REQUEST_TAG_SKIP_AUTH");
+        if (skipAuth) {
             return request;
         }
         if (tag == null || !tag.getClass().equals(String.class) || !tag.equals("REQUEST_TAG_USE_USERNAME_AUTH")) {
-            equals = false;
+            usernameAuthTagged = false;
         } else {
-            equals = true;
+            usernameAuthTagged = true;
         }
         boolean isLoginUrl = isLoginUrl(request.url().toString());
-        Request.Builder newBuilder = request.newBuilder();
-        newBuilder.method(request.method(), request.body());
+        Request.Builder builder = request.newBuilder();
+        builder.method(request.method(), request.body());
         // Username/password credentials are used for requests tagged for username auth and for the
         // login URL. Every other request uses the token.
-        if (equals || isLoginUrl) {
-            z = true;
+        if (usernameAuthTagged || isLoginUrl) {
+            useCredentials = true;
         }
-        addRequestHeaders(newBuilder, z);
-        return newBuilder.build();
+        addRequestHeaders(builder, useCredentials);
+        return builder.build();
     }
 
     /**
      * The token is sent as the Basic username with an empty password, as "token:". The cookie
      * header is added only when a non-empty cookie exists.
      */
-    public void addRequestHeaders(Request.Builder builder, boolean use) {
-        String to_b64;
-        if (use) {
-            to_b64 = this.userSession.getUsername() + ":" + this.userSession.getPassword();
+    public void addRequestHeaders(Request.Builder builder, boolean useCredentials) {
+        String authValue;
+        if (useCredentials) {
+            authValue = this.userSession.getUsername() + ":" + this.userSession.getPassword();
         } else {
-            to_b64 = this.userSession.getToken() + ":";
+            authValue = this.userSession.getToken() + ":";
         }
-        builder.header("Authorization", "Basic " + Base64.encodeToString(to_b64.getBytes(), 2));
+        builder.header("Authorization", "Basic " + Base64.encodeToString(authValue.getBytes(), 2));
         builder.header("Accept", "application/json");
         builder.header("User-Agent", AppInfo.versionName());
         builder.header("Accept-Language", getAcceptLanguage());
@@ -531,23 +531,23 @@ public class ApiClient {
      * "acme.example.com" with branch "sales" and the "-" separator gives "sales-acme.example.com".
      * A single-label domain or an empty branch returns the domain unchanged.
      */
-    private String buildDomainUrl(String str, String str2) {
-        if (isHttpUrl(str2)) {
-            return str2;
+    private String buildDomainUrl(String domain, String branch) {
+        if (isHttpUrl(branch)) {
+            return branch;
         }
-        if (str == null) {
+        if (domain == null) {
             return null;
         }
-        if (str2 == null || str2.isEmpty()) {
-            return str;
+        if (branch == null || branch.isEmpty()) {
+            return domain;
         }
-        String[] split = str.split("\\.", 2);
-        if (split.length < 2) {
-            return str;
+        String[] labels = domain.split("\\.", 2);
+        if (labels.length < 2) {
+            return domain;
         }
-        StringBuilder append = new StringBuilder().append(str2);
-        append.append(Utils2.alwaysFalse() ? "." : "-");
-        StringBuilder branchUrl = append.append(split[0]).append(".").append(split[1]);
+        StringBuilder hostBuilder = new StringBuilder().append(branch);
+        hostBuilder.append(Utils2.alwaysFalse() ? "." : "-");
+        StringBuilder branchUrl = hostBuilder.append(labels[0]).append(".").append(labels[1]);
         return branchUrl.toString();
     }
 
@@ -594,17 +594,17 @@ public class ApiClient {
      * the second part into a string resource message. Otherwise the two parts are a username and a
      * token, and both are stored in the session.
      */
-    public Observable<AuthResult> parseLoginResponse(String str) {
+    public Observable<AuthResult> parseLoginResponse(String deepLink) {
         AuthResult authResult;
-        Pair<String, String> parseIxnoLorDeepLink = Utils2.parseDeepLink(str);
-        if (parseIxnoLorDeepLink.first == null || ((String)parseIxnoLorDeepLink.first).isEmpty()) {
+        Pair<String, String> linkParts = Utils2.parseDeepLink(deepLink);
+        if (linkParts.first == null || ((String)linkParts.first).isEmpty()) {
             authResult = new AuthResult(MainApplication.getInstance().getResources().getString(R.string.general_error));
             return Observable.just(authResult);
-        } else if (((String)parseIxnoLorDeepLink.first).equalsIgnoreCase("error")) {
-            authResult = new AuthResult(Utils2.getStringResourceByName((String)parseIxnoLorDeepLink.second));
+        } else if (((String)linkParts.first).equalsIgnoreCase("error")) {
+            authResult = new AuthResult(Utils2.getStringResourceByName((String)linkParts.second));
             return Observable.just(authResult);
         } else {
-            authResult = new AuthResult((String) parseIxnoLorDeepLink.first, (String) parseIxnoLorDeepLink.second);
+            authResult = new AuthResult((String) linkParts.first, (String) linkParts.second);
             this.userSession.setUsername(authResult.getUsername());
             this.userSession.setToken(authResult.getToken());
             return Observable.just(authResult);
@@ -662,14 +662,14 @@ public class ApiClient {
      * Builds protocol (left out when the branch is a full URL) + branch-merged host + API path +
      * "domaininfo/". Errors are mapped to result codes and are never thrown.
      */
-    private Observable<DomainCheckResult> fetchDomainInfo(String str, String str2) {
-        String hostUrl = buildDomainUrl(str, str2);
-        StringBuilder append = new StringBuilder().append(isHttpUrl(hostUrl) ? "" : this.app.getAppConfig().getProtocol()).append(hostUrl);
-        String url = append.append(this.app.getAppConfig().getApiPath()).append("domaininfo/").toString();
+    private Observable<DomainCheckResult> fetchDomainInfo(String domain, String branch) {
+        String hostUrl = buildDomainUrl(domain, branch);
+        StringBuilder urlBuilder = new StringBuilder().append(isHttpUrl(hostUrl) ? "" : this.app.getAppConfig().getProtocol()).append(hostUrl);
+        String url = urlBuilder.append(this.app.getAppConfig().getApiPath()).append("domaininfo/").toString();
         return getApi().getFileByUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(domainInfo -> applyDomainInfo(str, domainInfo))
+                .flatMap(domainInfo -> applyDomainInfo(domain, domainInfo))
                 .onErrorReturn(th -> errorResult(th));
     }
 
@@ -677,12 +677,12 @@ public class ApiClient {
      * An empty domain gives code 0. The cached branch info is replaced when there is none yet, or
      * when the branch name or domain differs.
      */
-    private Observable<DomainCheckResult> applyDomainInfo(String str, DomainInfo domainInfo) {
+    private Observable<DomainCheckResult> applyDomainInfo(String domain, DomainInfo domainInfo) {
         if (domainInfo.getDomain().length() > 0) {
             if (this.lastBranchInfo == null || !Objects.equals(this.lastBranchInfo.getBranchName(), domainInfo.getBranchName()) || !this.lastBranchInfo.getDomain().equals(domainInfo.getDomain())) {
                 this.lastBranchInfo = domainInfo;
             }
-            return useDomain(str);
+            return useDomain(domain);
         }
         return Observable.just(resultWithCode(0));
     }
@@ -691,14 +691,14 @@ public class ApiClient {
      * A host with fewer than two labels cannot be resolved. A two-label host with no prefix is
      * looked up directly in the domain map.
      */
-    private Observable<DomainCheckResult> resolveDomainPrefix(String str, String str2) {
-        int countDomainLabels = Utils2.countDomainLabels(str);
-        if (countDomainLabels < 2) {
+    private Observable<DomainCheckResult> resolveDomainPrefix(String host, String prefix) {
+        int labelCount = Utils2.countDomainLabels(host);
+        if (labelCount < 2) {
             return Observable.just(resultWithCode(0));
-        } else if (countDomainLabels == 2 && str2.isEmpty()) {
-            return lookupDomainMap(str).flatMap(result -> fallbackBranch(result));
+        } else if (labelCount == 2 && prefix.isEmpty()) {
+            return lookupDomainMap(host).flatMap(result -> fallbackBranch(result));
         } else {
-            return lookupDomainMap(str).flatMap(result -> handlePrefixResult(str2, str, result));
+            return lookupDomainMap(host).flatMap(result -> handlePrefixResult(prefix, host, result));
         }
     }
 
@@ -706,17 +706,17 @@ public class ApiClient {
      * On a miss with no prefix, the first label is split off and retried as a prefix. On a hit
      * with a prefix, the prefix is hyphen-joined to the mapped domain and that host is checked.
      */
-    private Observable<DomainCheckResult> handlePrefixResult(String str, String str2, DomainCheckResult result) {
-        if (result.isSuccess() && str.isEmpty()) {
+    private Observable<DomainCheckResult> handlePrefixResult(String prefix, String host, DomainCheckResult result) {
+        if (result.isSuccess() && prefix.isEmpty()) {
             return useDomain(result.getDomainName());
-        } else if (!result.isSuccess() && str.isEmpty()) {
-            Pair splitHostAndDomain = Utils2.splitHostAndDomain(str2);
-            if (splitHostAndDomain == null) {
+        } else if (!result.isSuccess() && prefix.isEmpty()) {
+            Pair prefixAndDomain = Utils2.splitHostAndDomain(host);
+            if (prefixAndDomain == null) {
                 return Observable.just(resultWithCode(0));
             }
-            return resolveDomainPrefix((String)splitHostAndDomain.second, (String)splitHostAndDomain.first);
+            return resolveDomainPrefix((String)prefixAndDomain.second, (String)prefixAndDomain.first);
         } else if (result.isSuccess()) {
-            return fetchDomainInfo(Utils2.joinWithHyphen(str, result.getDomainName()), getBranch());
+            return fetchDomainInfo(Utils2.joinWithHyphen(prefix, result.getDomainName()), getBranch());
         } else {
             return Observable.just(resultWithCode(0));
         }
@@ -749,8 +749,8 @@ public class ApiClient {
             return this.domainName;
         }
 
-        public void setDomainName(String emptyTrs) {
-            this.domainName = emptyTrs;
+        public void setDomainName(String domainName) {
+            this.domainName = domainName;
         }
 
         public int getErrorCode() {
