@@ -44,7 +44,6 @@ import io.realm.RealmList;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.bk;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -112,7 +111,7 @@ public class ProgressSyncRepository {
         if (list.size() < 1) {
             return null;
         }
-        return ((bk) list).a(0);
+        return ((RealmResults) list).get(0);
     }
 
     public Observable<TermsAcceptance> getRemoteData() {
@@ -274,14 +273,14 @@ public class ProgressSyncRepository {
     private static void applyMergedUnits(Integer id, Course item, Realm realm) {
         // The course may have been removed since it was read outside this transaction, so it is
         // looked up again inside it.
-        Course existing = (Course) realm.b(Course.class).a("id", id).e();
+        Course existing = (Course) realm.where(Course.class).equalTo("id", id).findFirst();
         if (existing == null) {
-            realm.c(item);
+            realm.insertOrUpdate(item);
             return;
         }
         RealmList existingUnits = existing.getUnits();
         if (existingUnits == null || existingUnits.size() < 1) {
-            realm.c(item);
+            realm.insertOrUpdate(item);
             return;
         }
         ArrayList freshUnits = new ArrayList();
@@ -313,7 +312,7 @@ public class ProgressSyncRepository {
                 freshUnits.add(incomingUnit);
             }
         }
-        realm.b(freshUnits);
+        realm.insertOrUpdate(freshUnits);
         Iterator obsolete = remaining.iterator();
         while (obsolete.hasNext()) {
             UnitItem unit = (UnitItem) obsolete.next();
@@ -331,7 +330,7 @@ public class ProgressSyncRepository {
         finalUnits.addAll(existingUnits.subList(0, existingUnits.size()));
         finalUnits.addAll(freshUnits);
         item.setUnits(finalUnits);
-        realm.c(item);
+        realm.insertOrUpdate(item);
     }
 
     private Observable getCachedLesson(Integer id, Boolean ignored) {
@@ -347,7 +346,7 @@ public class ProgressSyncRepository {
     }
 
     private static void copyCourseToRealm(Course course, Realm realm) {
-        realm.c(course);
+        realm.insertOrUpdate(course);
     }
 
     private Observable getStoredLesson(Integer id, Boolean ignored) {
@@ -394,7 +393,7 @@ public class ProgressSyncRepository {
      * was found.
      */
     private static void updateUnitDownload(Integer unitId, UnitItem item, Realm realm) {
-        UnitItem unit = (UnitItem) realm.b(UnitItem.class).a("id", unitId).e();
+        UnitItem unit = (UnitItem) realm.where(UnitItem.class).equalTo("id", unitId).findFirst();
         if (item != null) {
             unit.prepareQuestions();
         }
@@ -434,7 +433,7 @@ public class ProgressSyncRepository {
 
     private static void writeUnit(UnitItem item, Realm realm) {
         item.prepareQuestions();
-        realm.c(item);
+        realm.insertOrUpdate(item);
     }
 
     private Observable getUnitSnapshot(Integer unitId, Boolean ignored) {
@@ -509,9 +508,9 @@ public class ProgressSyncRepository {
      * progress update.
      */
     private void collectUnitResults(ArrayList unitIds, Collection units, ArrayList persistedIds, Map resultMap, Realm realm) {
-        RealmQuery query = realm.b(UnitItem.class);
+        RealmQuery query = realm.where(UnitItem.class);
         localSource.applyIdFilter(query, "id", unitIds);
-        for (UnitItem item : (RealmResults<UnitItem>) query.c()) {
+        for (UnitItem item : (RealmResults<UnitItem>) query.findAll()) {
             Integer itemId = item.getId();
             UnitProgress matchedProgress = null;
             for (UnitProgress candidate : (Collection<UnitProgress>) units) {
@@ -588,7 +587,7 @@ public class ProgressSyncRepository {
             if (progress.getExtra().getScormExtra() != null) {
                 // The SCORM data is copied into the Realm so the stored unit can hold a managed
                 // reference.
-                ScormLessonData scormLessonData = realm.a(progress.getExtra().getScormExtra());
+                ScormLessonData scormLessonData = realm.copyToRealm(progress.getExtra().getScormExtra());
                 item.getExtraParams().getScorm2().setLessonData(scormLessonData);
             }
 
@@ -681,7 +680,7 @@ public class ProgressSyncRepository {
         List selected = events.subList(0, take);
         // Detached copies are sent so that the network call does not touch live Realm objects off
         // their thread. The live sublist is kept for deletion afterwards.
-        List detached = localSource.getRealm().a((Iterable) selected);
+        List detached = localSource.getRealm().copyFromRealm((Iterable) selected);
 
         return remoteSource.fetchUserMap(detached)
                 .map(map -> mergeLessonResults(detached, (Map<String, UnitProgressResponse>) map))
@@ -731,7 +730,7 @@ public class ProgressSyncRepository {
     }
 
     private static void applyUnitStatus(Integer unitId, String status, Realm realm) {
-        UnitItem item = (UnitItem) realm.b(UnitItem.class).a("id", unitId).e();
+        UnitItem item = (UnitItem) realm.where(UnitItem.class).equalTo("id", unitId).findFirst();
         if (null == item) return;
         item.setCompletionStatus(status);
     }
@@ -833,7 +832,7 @@ public class ProgressSyncRepository {
         for (LastViewedUnit unit : (List<LastViewedUnit>) pendingUnits) {
             if (unit.getCourseId() == null) continue;
             final int courseId = unit.getCourseId().intValue();
-            Course course = (Course) realm.b(Course.class).a("id", Integer.valueOf(courseId)).e();
+            Course course = (Course) realm.where(Course.class).equalTo("id", Integer.valueOf(courseId)).findFirst();
             if (course == null || course.getUnits() == null || course.getUnits().size() == 0) continue;
             Iterator unitIt = course.getUnits().iterator();
             while (unitIt.hasNext()) {
@@ -883,7 +882,7 @@ public class ProgressSyncRepository {
         final int limit = batchSize <= 0 ? totalEvents : batchSize;
         final int take = Math.min(limit, totalEvents);
         List selected = availabilities.subList(0, take);
-        List detached = localSource.getRealm().a((Iterable) selected);
+        List detached = localSource.getRealm().copyFromRealm((Iterable) selected);
 
         // Records are deleted only after the reply has been applied to the store. On failure all
         // of them stay pending.
@@ -939,7 +938,7 @@ public class ProgressSyncRepository {
 
     private static List detachRecentSearches(ArrayList list) {
         // Uses the default Realm instance rather than the one from localSource.
-        return Realm.p().a((Iterable) list);
+        return Realm.getDefaultInstance().copyFromRealm((Iterable) list);
     }
 
     public Observable<Boolean> clearRecentSearches(RecentSearch.SearchScope scope) {

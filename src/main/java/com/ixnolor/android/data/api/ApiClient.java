@@ -36,7 +36,7 @@ import com.ixnolor.android.util.network.NetworkUtils;
 import com.ixnolor.android.util.network.RxErrorHandlingCallAdapterFactory;
 
 import io.realm.RealmList;
-import io.realm.cd;
+import io.realm.RealmObject;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -381,7 +381,7 @@ public class ApiClient {
             .addDeserializationExclusionStrategy(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes fieldAttributes) {
-                    return fieldAttributes.getDeclaredClass().equals(cd.class);
+                    return fieldAttributes.getDeclaredClass().equals(RealmObject.class);
                 }
 
                 @Override
