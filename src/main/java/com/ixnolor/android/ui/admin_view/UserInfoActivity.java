@@ -39,7 +39,7 @@ import com.ixnolor.android.util.view.RoundedProgressBar;
 import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 import com.jakewharton.rxbinding.view.RxView;
 
-import io.realm.ca;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -491,7 +491,7 @@ public class UserInfoActivity extends BaseActivity {
         gamificationBadgesImage.setVisibility(View.VISIBLE);
     }
     
-    private void bindBadgeList(final ca<Badge> badges) {
+    private void bindBadgeList(final RealmList<Badge> badges) {
         // An empty list hides the section rather than showing an empty horizontal row.
         if (badges != null && badges.size() > 0) {
             showBadgesSection();

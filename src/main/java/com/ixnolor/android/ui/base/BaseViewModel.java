@@ -12,7 +12,7 @@ import com.ixnolor.android.data.model.db.TermsAcceptance;
 import com.ixnolor.android.data.model.db.User;
 import com.ixnolor.android.data.storage.AppPreferences;
 
-import io.realm.ch;
+import io.realm.RealmResults;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -107,7 +107,7 @@ public abstract class BaseViewModel extends ViewModel {
      * @param results Users that we can select from.
      * @return The permissions of the first user, or null if there are no results.
      */
-    private static Observable<Permissions> unitFromResults(ch results) {
+    private static Observable<Permissions> unitFromResults(RealmResults results) {
 
         // Nothing to select from.
         if (results.size() == 0) {
@@ -115,7 +115,7 @@ public abstract class BaseViewModel extends ViewModel {
         }
 
         // The first element is cast to User, so the query must return users.
-        return Observable.just(((User) results.a()).getPermissions());
+        return Observable.just(((User) results.first()).getPermissions());
     }
 
     /**

@@ -49,7 +49,7 @@ import com.ixnolor.android.util.view.ViewUtils;
 
 import timber.log.Timber;
 
-import io.realm.ca;
+import io.realm.RealmList;
 
 import java.io.File;
 import java.io.IOException;
@@ -206,7 +206,7 @@ public class TestStartFragment extends SubmittableQuestionFragment
         }
     }
 
-    private void showQuestionCount(ca<Question> list) {
+    private void showQuestionCount(RealmList<Question> list) {
         // With no questions there is nothing to start, so the start button is hidden too.
         if (list == null || list.size() == 0) {
             buttonStart.setVisibility(View.GONE);

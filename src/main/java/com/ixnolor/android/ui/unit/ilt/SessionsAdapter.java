@@ -37,7 +37,7 @@ import com.ixnolor.android.data.model.db.Session;
 import com.ixnolor.android.data.model.db.UnitItem;
 import com.squareup.picasso.Picasso;
 
-import io.realm.ca;
+import io.realm.RealmList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<SessionsAdapter.ViewHo
         List<IltSessionItem> items = new ArrayList<>();
 
         for (int i = 0; i < groups.size(); i++) {
-            ca<Session> sessionslist = groups.get(i).getSessions();
+            RealmList<Session> sessionslist = groups.get(i).getSessions();
             if (sessionslist == null) {
                 continue;
             }

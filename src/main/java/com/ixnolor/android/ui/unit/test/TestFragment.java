@@ -375,7 +375,7 @@ public class TestFragment extends TimedUnitFragment
         if (questions != null) {
             // Uses the question at index from the list passed in. If questions is null, the
             // previous fragment stays current.
-            currentQuestionFragment = QuestionFragmentFactory.createFragment(questions.b(index));
+            currentQuestionFragment = QuestionFragmentFactory.createFragment(questions.get(index));
         }
 
         if (currentQuestionFragment == null) {
@@ -385,7 +385,7 @@ public class TestFragment extends TimedUnitFragment
         currentQuestionFragment.setUnit(unit);
         currentQuestionFragment.setUnit(getCourse());
         currentQuestionFragment.setAnswered(shouldShowFeedback());
-        currentQuestionFragment.setQuestion((Question) unit.getQuestionList().b(index));
+        currentQuestionFragment.setQuestion((Question) unit.getQuestionList().get(index));
         currentQuestionFragment.setFeedbackListener(this);
         
         if (answer != null) {
@@ -811,7 +811,7 @@ public class TestFragment extends TimedUnitFragment
                 }
 
                 answerSet.setAnswers(answers2);
-                progressQuestions.a(answerSet);
+                progressQuestions.add(answerSet);
 
                 index++;
             }

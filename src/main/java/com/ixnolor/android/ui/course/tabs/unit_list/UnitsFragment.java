@@ -42,9 +42,9 @@ import com.ixnolor.android.util.view.RecyclerItemClickSupport;
 import com.ixnolor.android.util.view.ViewUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
-import io.realm.bv;
+import io.realm.Realm;
 import io.realm.RealmList;
-import io.realm.ch;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -545,7 +545,7 @@ public class UnitsFragment extends BaseFragment {
         return list;
     }
 
-    private ch<UnitDownloadStatus> onUnitsUpdated(ch<UnitDownloadStatus> changeSet) {
+    private RealmResults<UnitDownloadStatus> onUnitsUpdated(RealmResults<UnitDownloadStatus> changeSet) {
         // These run on every change set, before the filtering. submitUnitStatuses hands statuses
         // to the view model only once per fragment, and startDownload pre-sets the flag so that
         // later sets are skipped.
@@ -588,8 +588,8 @@ public class UnitsFragment extends BaseFragment {
         }
     }
 
-    private List<UnitDownloadStatus> copyUnitStatuses(ch<UnitDownloadStatus> unitStatusChangeSet) {
-        return bv.p().a((Iterable<UnitDownloadStatus>) unitStatusChangeSet);
+    private List<UnitDownloadStatus> copyUnitStatuses(RealmResults<UnitDownloadStatus> unitStatusChangeSet) {
+        return Realm.getDefaultInstance().copyFromRealm((Iterable<UnitDownloadStatus>) unitStatusChangeSet);
     }
 
     private boolean hasStatusChanged(UnitDownloadStatus unitDownloadStatus) {

@@ -83,7 +83,7 @@ import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.SentNotificationView;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import io.realm.ch;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,9 +200,9 @@ public class DiscussionActivity extends BaseActivity {
         }
     }
 
-    private void onUsersLoaded(ch users) {
+    private void onUsersLoaded(RealmResults users) {
         // Only the first stored user is used; an empty result leaves currentUserId null.
-        if (users.size() > 0) currentUserId = ((com.ixnolor.android.data.model.db.User) users.a()).getId();
+        if (users.size() > 0) currentUserId = ((com.ixnolor.android.data.model.db.User) users.first()).getId();
     }
 
     private void bindViews() {

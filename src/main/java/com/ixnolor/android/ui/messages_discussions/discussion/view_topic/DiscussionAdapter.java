@@ -36,7 +36,7 @@ import com.ixnolor.android.util.view.DialogHelper;
 
 import timber.log.Timber;
 
-import io.realm.ch;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,9 +120,9 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Re
     /**
      * The first stored user is taken. An empty result leaves currentUserId unset.
      */
-    private void onUserLoaded(ch<User> users) {
+    private void onUserLoaded(RealmResults<User> users) {
         if (users.size() > 0) {
-            currentUserId = users.a().getId();
+            currentUserId = users.first().getId();
         }
     }
 

@@ -25,7 +25,7 @@ import com.ixnolor.android.util.QuestionFragmentFactory;
 import com.ixnolor.android.util.view.FeedbackView;
 import com.ixnolor.android.util.view.ViewUtils;
 
-import io.realm.ca;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -160,12 +160,12 @@ public class QuestionFragment extends BaseCompletionFragment implements BaseQues
             return;
         }
 
-        ca<Question> questionList = unit.getQuestionList();
+        RealmList<Question> questionList = unit.getQuestionList();
 
         // Only the first question of the list is shown.
         if (questionList != null && questionList.size() >= 1) {
 
-            Question question = (Question) unit.getQuestionList().b(0);
+            Question question = (Question) unit.getQuestionList().get(0);
             // An already-completed unit shows no question at all.
             if ("completed".equals(unit.getCompletionStatus())) {
                 return;
