@@ -47,10 +47,6 @@ public abstract class bv extends BaseRealm {
         return copyFromRealm(realmObject);
     }
 
-    public <E extends RealmModel> List<E> a(Iterable<? extends E> realmObjects) {
-        return copyFromRealm(realmObjects);
-    }
-
     public void c(RealmModel object) {
         insertOrUpdate(object);
     }
@@ -69,9 +65,5 @@ public abstract class bv extends BaseRealm {
 
     public void c() {
         commitTransaction();
-    }
-
-    public static Realm p() {
-        return Realm.getDefaultInstance();
     }
 }

@@ -8,10 +8,6 @@ public abstract class ch<E> extends bk<E> {
 
     public abstract boolean deleteAllFromRealm();
 
-    public E a() {
-        return first();
-    }
-
     public boolean b() {
         return deleteAllFromRealm();
     }
