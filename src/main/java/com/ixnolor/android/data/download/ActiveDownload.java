@@ -382,11 +382,11 @@ public class ActiveDownload {
 
     private void loadUnitFromDb() {
         Realm db = getRepository().getLocalSource().getRealm();
-        this.unit = db.b(UnitItem.class).a("id", this.unitId).e();
+        this.unit = db.where(UnitItem.class).equalTo("id", this.unitId).findFirst();
         // Units with content are copied out of Realm so they can be used off the Realm thread;
         // empty units stay managed.
         if (this.unit != null && !this.unit.hasNoContent()) {
-            this.unit = db.d(this.unit);
+            this.unit = db.copyFromRealm(this.unit);
         }
     }
 

@@ -338,11 +338,11 @@ public class ContentDownloader {
     }
     private static void deleteCourseUnits(final int groupId, Realm realm) {
 
-        final RealmResults<UnitDownloadStatus> allStatus = realm.b(UnitDownloadStatus.class).a("groupId", Integer.valueOf(groupId)).c();
-        final RealmResults<Course> course = realm.b(Course.class).a("id", Integer.valueOf(groupId)).c();
+        final RealmResults<UnitDownloadStatus> allStatus = realm.where(UnitDownloadStatus.class).equalTo("groupId", Integer.valueOf(groupId)).findAll();
+        final RealmResults<Course> course = realm.where(Course.class).equalTo("id", Integer.valueOf(groupId)).findAll();
 
-        course.b(); // Remove the course object
-        allStatus.b(); // Remove the statuses
+        course.deleteAllFromRealm(); // Remove the course object
+        allStatus.deleteAllFromRealm(); // Remove the statuses
     }
     private static void deleteCourseDirectory(int groupId, Boolean result) {
         // Delete all downloads of the course
@@ -478,10 +478,10 @@ public class ContentDownloader {
         this.allDownloads = results;
 
         if (this.allDownloads.size() > 0)
-            Timber.v("DOWNLOAD: Updated.  allDownloads size is: " + this.allDownloads.size() + "First unit is " + this.allDownloads.a(0).getUnitId() + " with priority: " + this.allDownloads.a(0).getPriority());
+            Timber.v("DOWNLOAD: Updated.  allDownloads size is: " + this.allDownloads.size() + "First unit is " + this.allDownloads.get(0).getUnitId() + " with priority: " + this.allDownloads.get(0).getPriority());
 
         if (this.allDownloads.size() > 1)
-            Timber.v("Second unit is " + this.allDownloads.a(1).getUnitId() + " with priority: " + this.allDownloads.a(1).getPriority());
+            Timber.v("Second unit is " + this.allDownloads.get(1).getUnitId() + " with priority: " + this.allDownloads.get(1).getPriority());
 
         // Priorities are recalculated only on the first emission so later db updates do not reset
         // the counter while it is being used.
@@ -701,7 +701,7 @@ public class ContentDownloader {
 
         // Else retrieve the  unit status
         else {
-            final UnitDownloadStatus status = statuses.a(0);
+            final UnitDownloadStatus status = statuses.get(0);
 
             final String existingId = status.getFileId();
             String currentId = null;
@@ -720,11 +720,11 @@ public class ContentDownloader {
                 return updateUnitFileId(currentId, Integer.valueOf(unit.getId())).map(result -> passUnitStatus(status, result));
             }
 
-            return Observable.just(statuses.a(0));
+            return Observable.just(statuses.get(0));
         }
     }
     private static void saveStatus(UnitDownloadStatus status, Realm realm) {
-        realm.c(status);
+        realm.insertOrUpdate(status);
     }
     private Observable<Boolean> updateUnitFileId(final String currentFileId, final Integer unitId) {
 
@@ -732,12 +732,12 @@ public class ContentDownloader {
     }
     private static void setUnitFileId(final Integer unitId, final String currentFileId, Realm realm) {
 
-        final RealmResults<UnitDownloadStatus> statuses = realm.b(UnitDownloadStatus.class).a("unitId", unitId).c();
+        final RealmResults<UnitDownloadStatus> statuses = realm.where(UnitDownloadStatus.class).equalTo("unitId", unitId).findAll();
         if (statuses.size() < 1) {
             return;
         }
 
-        final UnitDownloadStatus status = statuses.a(0);
+        final UnitDownloadStatus status = statuses.get(0);
         status.setFileId(currentFileId);
     }
 
@@ -1166,7 +1166,7 @@ public class ContentDownloader {
 
         // A unit with no stored status is skipped silently; the caller still receives a completed
         // transaction.
-        UnitDownloadStatus status = realm.b(UnitDownloadStatus.class).a("unitId", unitId).e();
+        UnitDownloadStatus status = realm.where(UnitDownloadStatus.class).equalTo("unitId", unitId).findFirst();
         if (status == null) {
             return;
         }
@@ -1219,9 +1219,9 @@ public class ContentDownloader {
         return repository.executeTransaction(realm -> setUnitsStatus(unitIds, unitDownloadStatus, realm));
     }
     private void setUnitsStatus(ArrayList unitIds, final int unitDownloadStatus, Realm realm) {
-        RealmQuery<UnitDownloadStatus> query = realm.b(UnitDownloadStatus.class);
+        RealmQuery<UnitDownloadStatus> query = realm.where(UnitDownloadStatus.class);
         repository.applyIdFilter(query, "unitId", unitIds);
-        for (UnitDownloadStatus status : query.c()) {
+        for (UnitDownloadStatus status : query.findAll()) {
             status.setStatus(unitDownloadStatus);
         }
     }
@@ -1259,11 +1259,11 @@ public class ContentDownloader {
         Realm realm = this.repository.getRealm();
         // Transaction begin and commit are called directly, so an exception while setting statuses
         // leaves the transaction open.
-        realm.b();
+        realm.beginTransaction();
         for (UnitDownloadStatus status : unfinishedDownloads) {
             status.setStatus(newStatus);
         }
-        realm.c();
+        realm.commitTransaction();
     }
 
 
@@ -1277,11 +1277,11 @@ public class ContentDownloader {
         repository.executeTransactionAsync(realm -> assignPriorities(unitIds, realm));
     }
     private void assignPriorities(List unitIds, Realm realm) {
-        RealmQuery<UnitDownloadStatus> query = realm.b(UnitDownloadStatus.class);
+        RealmQuery<UnitDownloadStatus> query = realm.where(UnitDownloadStatus.class);
         repository.applyIdFilter(query, "unitId", unitIds);
         // Units supporting downloadable content come first, then higher orderWithinCourse; each
         // receives the next consecutive priority.
-        for (UnitDownloadStatus status : query.a(new String[]{"supportsDownloadableContent", "orderWithinCourse"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING})) {
+        for (UnitDownloadStatus status : query.findAllSorted(new String[]{"supportsDownloadableContent", "orderWithinCourse"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING})) {
             status.setPriority(Integer.valueOf(nextPriority));
 
             // Set the status to queued for download
@@ -1516,7 +1516,7 @@ public class ContentDownloader {
         return repository.executeTransaction(realm -> insertAll(statusesToCreate, realm)).flatMap(result -> emitSuccess(result));
     }
     private static void insertAll(ArrayList list, Realm realm) {
-        realm.b(list);
+        realm.insertOrUpdate(list);
     }
     private static Observable emitSuccess(Boolean val) {
         return Observable.just(true);
@@ -1640,7 +1640,7 @@ public class ContentDownloader {
      * @param unitId The unit whose status is removed.
      */
     public void removeDownloadStatus(int unitId) {
-        this.repository.executeTransaction(realm -> realm.b(UnitDownloadStatus.class).a("unitId", Integer.valueOf(unitId)).c().b()).subscribe(
+        this.repository.executeTransaction(realm -> realm.where(UnitDownloadStatus.class).equalTo("unitId", Integer.valueOf(unitId)).findAll().deleteAllFromRealm()).subscribe(
                 result -> Timber.v("Download status removed for unit: " + unitId),
                 throwable -> Timber.e(throwable, "Error removing the download status of a unit.")
         );
