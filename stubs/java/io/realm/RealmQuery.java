@@ -191,22 +191,4 @@ public class RealmQuery<E extends RealmModel> {
         }
         return object;
     }
-
-    // ---- short names some callers use
-
-    public RealmQuery<E> a(String fieldName, Object value) {
-        return equalTo(fieldName, value);
-    }
-
-    public RealmResults<E> a(String[] fieldNames, Sort[] sortOrders) {
-        return findAllSorted(fieldNames, sortOrders);
-    }
-
-    public RealmResults<E> c() {
-        return findAll();
-    }
-
-    public E e() {
-        return findFirst();
-    }
 }

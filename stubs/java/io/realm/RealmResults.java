@@ -5,6 +5,7 @@ package io.realm;
 
 import io.realm.internal.g;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -13,7 +14,7 @@ import java.util.List;
 import rx.Observable;
 import rx.subscriptions.Subscriptions;
 
-public class RealmResults<E extends RealmModel> extends ch<E> implements g {
+public class RealmResults<E extends RealmModel> extends AbstractList<E> implements g {
 
     private final RealmQuery<E> query;
     private final String[] sortFields;
@@ -56,7 +57,6 @@ public class RealmResults<E extends RealmModel> extends ch<E> implements g {
         return objects.iterator();
     }
 
-    @Override
     public E first() {
         if (size() == 0) {
             throw new IndexOutOfBoundsException("No results were found.");
@@ -78,7 +78,6 @@ public class RealmResults<E extends RealmModel> extends ch<E> implements g {
         return true;
     }
 
-    @Override
     public boolean deleteAllFromRealm() {
         query.realm.checkInTransaction();
         List<Long> found = new ArrayList<>(rows());

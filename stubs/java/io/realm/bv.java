@@ -43,27 +43,4 @@ public abstract class bv extends BaseRealm {
         return copyToRealm(object);
     }
 
-    public <E extends RealmModel> E d(E realmObject) {
-        return copyFromRealm(realmObject);
-    }
-
-    public void c(RealmModel object) {
-        insertOrUpdate(object);
-    }
-
-    public void b(Collection<? extends RealmModel> objects) {
-        insertOrUpdate(objects);
-    }
-
-    public <E extends RealmModel> RealmQuery<E> b(Class<E> clazz) {
-        return where(clazz);
-    }
-
-    public void b() {
-        beginTransaction();
-    }
-
-    public void c() {
-        commitTransaction();
-    }
 }

@@ -143,7 +143,7 @@ public class OfflineCourseTest extends ScreenTestBase {
     public void withTheNetworkOffTheCourseAndItsUnitsOpenFromStorageAndProgressIsKept() {
         completeWelcomePageOffline();
 
-        UnitItem stored = sync().getLocalSource().getRealm().b(UnitItem.class).a("id", 1001).e();
+        UnitItem stored = sync().getLocalSource().getRealm().where(UnitItem.class).equalTo("id", 1001).findFirst();
         assertEquals("completed", stored.getCompletionStatus());
     }
 
@@ -205,6 +205,6 @@ public class OfflineCourseTest extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitUntil(() -> !unitFile(1001).getParentFile().exists());
         assertNull(find(courses, "Workplace Safety Basics"));
-        assertEquals(0, sync().getLocalSource().getRealm().b(UnitDownloadStatus.class).a("groupId", 101).c().size());
+        assertEquals(0, sync().getLocalSource().getRealm().where(UnitDownloadStatus.class).equalTo("groupId", 101).findAll().size());
     }
 }
