@@ -1,6 +1,5 @@
 package com.ixnolor.android.ui.course.tabs.shared_files;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -73,13 +72,9 @@ public class SharedFilesFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 3000 is the code FileResultDownloader asks with; an empty result counts as denied.
+        // 3000 is the code FileResultDownloader asks with.
         if (requestCode == 3000 && downloader != null) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                downloader.checkDownloadStatus();
-            } else {
-                downloader.showMessage(getString(R.string.attachment_permission_error));
-            }
+            downloader.onPermissionResult(grantResults);
         }
     }
 

@@ -76,7 +76,7 @@ public class FileResultDownloader {
         }
     }
 
-    public void checkDownloadStatus() {
+    void checkDownloadStatus() {
         long resultId = searchViewModel.refreshResultId();
         if (resultId == -1L) {
             showMessage(fragment.getString(R.string.error_download_manager_uri));
@@ -104,7 +104,19 @@ public class FileResultDownloader {
         }
     }
 
-    public void showMessage(String message) {
+    /**
+     * The answer to the storage permission asked for with 3000: a grant starts the download, and
+     * anything else, an empty result from a cancelled request too, shows the permission error.
+     */
+    public void onPermissionResult(int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkDownloadStatus();
+        } else {
+            showMessage(fragment.getString(R.string.attachment_permission_error));
+        }
+    }
+
+    void showMessage(String message) {
         if (fragment.getActivity() != null) {
             ViewUtils.showStyledToast(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
         }

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -132,12 +131,7 @@ public class FileResultsFragment extends BaseFragment {
                     return;
                 }
 
-                // An empty grantResults means the request was cancelled and counts as denied.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    downloader.checkDownloadStatus();
-                } else {
-                    downloader.showMessage(getString(R.string.attachment_permission_error));
-                }
+                downloader.onPermissionResult(grantResults);
                 break;
         }
     }
