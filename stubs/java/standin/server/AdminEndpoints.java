@@ -91,7 +91,10 @@ final class AdminEndpoints {
         int logins = 0, completions = 0;
         java.util.Set<Integer> active = new java.util.HashSet<>();
         for (PlatformState.Event event : domain.events) {
-            if (event.timestamp < from || event.timestamp >= to) {
+            // A period runs from just after its start up to its end, so an event seeded a whole
+            // number of days before the server started falls in the same period whether or not a
+            // second has passed since.
+            if (event.timestamp <= from || event.timestamp > to) {
                 continue;
             }
             if (event.from != null) {
