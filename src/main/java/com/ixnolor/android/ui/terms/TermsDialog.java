@@ -169,11 +169,11 @@ public class TermsDialog extends DialogFragment {
   }
 
   /**
-   * The dialog is dismissed first, then markAccepted runs.
+   * The dialog is dismissed first, then the refusal is stored.
    */
   private void onDeclined(Void aVoid) {
     dismiss();
-    viewModel.markAccepted();
+    viewModel.markAccepted(false);
   }
 
   /**

@@ -31,8 +31,8 @@ public class TermsViewModel extends BaseViewModel {
     return courseRepository.getRemoteRecords();
   }
 
-  void markAccepted() {
-    unitRepository.setAccepted(true);
+  void markAccepted(boolean accepted) {
+    unitRepository.setAccepted(accepted);
     unitRepository.save();
   }
 }

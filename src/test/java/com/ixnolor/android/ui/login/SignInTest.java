@@ -117,6 +117,20 @@ public class SignInTest extends ScreenTestBase {
     }
 
     @Test
+    public void declinedTermsAreStoredAsRefused() {
+        MainActivity activity = start();
+        enterDomain(activity, "acme");
+
+        signIn(activity, "newbie", "newbie-pass");
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("terms_tag") != null);
+        DialogFragment terms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("terms_tag");
+        terms.getView().findViewById(R.id.button_decline).performClick();
+
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("terms_tag") == null);
+        assertFalse(app().getAppPreferences().getValue("session.terms_accepted", true));
+    }
+
+    @Test
     public void forgottenPasswordSendsTheResetLink() {
         MainActivity activity = start();
         enterDomain(activity, "acme");
