@@ -263,7 +263,15 @@ public class AudioRecorder extends RelativeLayout {
         animatorSet.start();
     }
 
+    /**
+     * Stopping writes the end of the MPEG-4 file before the recorder is released.
+     */
     private void releaseRecorder() {
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            // Nothing was recorded, so there is no file to finish.
+        }
         mediaRecorder.release();
         mediaRecorder = null;
     }
