@@ -4,12 +4,12 @@ import com.google.android.exoplayer2.Player;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 public final class PlayerStateObservable {
 
     public static Observable<Boolean> observePlayWhenReady(Player player) {
-        // Each subscription registers its own listener on the player; unsubscribing does not
-        // remove it.
+        // Each subscription registers its own listener on the player; unsubscribing removes it.
         return Observable.create(new PlayerStateOnSubscribe(player));
     }
 
@@ -33,6 +33,7 @@ public final class PlayerStateObservable {
             };
 
             player.addListener(listener);
+            subscriber.add(Subscriptions.create(() -> player.removeListener(listener)));
         }
     }
 }
