@@ -292,7 +292,7 @@ public class SessionManager {
 
         if (courses != null && !courses.isEmpty()) {
             for (Course course : courses) {
-                if (course.getCompletionStatus().equals("completed")) {
+                if ("completed".equals(course.getCompletionStatus())) {
                     ++completedCount;
                 }
             }
@@ -307,6 +307,10 @@ public class SessionManager {
 
     public void clearUnits() {
         courses = null;
+    }
+
+    public void setCourses(List<Course> courses) {
+        this.courses = courses;
     }
 
     public void setOffline(boolean offline) {

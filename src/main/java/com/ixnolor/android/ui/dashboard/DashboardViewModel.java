@@ -82,10 +82,11 @@ public class DashboardViewModel extends BaseViewModel {
 
     /**
      * A refresh asks the server; otherwise the stored courses are read, and the server is asked
-     * only when nothing is stored.
+     * only when nothing is stored. The session keeps the list for the completed courses count.
      */
     public Observable<List<Course>> loadCourses(boolean refresh) {
-        return refresh ? courseRepository.refreshLessons() : courseRepository.loadLessons();
+        return (refresh ? courseRepository.refreshLessons() : courseRepository.loadLessons())
+                .doOnNext(unitRepository::setCourses);
     }
 
     public int getDiscussionCount() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonParser;
 import com.ixnolor.android.R;
 import com.ixnolor.android.ScreenTestBase;
 import com.ixnolor.android.data.model.db.Course;
@@ -95,12 +96,17 @@ public class DashboardCoursesTest extends ScreenTestBase {
     }
 
     @Test
-    public void afterSignInTheDashboardShowsTheUsersCourses() {
+    public void afterSignInTheDashboardShowsTheUsersCourses() throws Exception {
+        // Onboarding is completed by its package and its test, passed.
+        call("POST", "submitunits", token("learner", "learner-pass") + ":", new JsonParser().parse(
+                "[{\"id\": 2001, \"status\": \"completed\"}, {\"id\": 2004, \"questions\": [{\"id\": 7, \"answers\": {\"72\": \"1\"}}]}]"));
         DashboardActivity dashboard = dashboardOf("learner", "learner-pass");
 
         awaitRow(courses(dashboard), "Workplace Safety Basics");
         assertEquals("Leading a Safe Team|New Starter Onboarding|Workplace Safety Basics|", titles(courses(dashboard)));
         assertEquals(dashboard.getString(R.string.nav_courses), ((TextView) dashboard.findViewById(R.id.text_view_title)).getText().toString());
+        // The count that the units' {completed_courses} placeholder shows
+        assertEquals(1, app().getSessionManager().getCompletedCourseCount());
     }
 
     @Test
