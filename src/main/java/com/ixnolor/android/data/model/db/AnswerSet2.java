@@ -172,7 +172,7 @@ public class AnswerSet2 extends RealmObject implements LookupRealmInterface
 			Type type = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, String>>>() {}.getType();
 
 			Gson gson = new Gson();
-			String jsonOutput = ((AnswerSet2)this).getValue();
+			String jsonOutput = getAnswerString();
 			nestedAnswers = gson.fromJson(jsonOutput, type);
 		}
 		catch(Exception ex)
@@ -194,7 +194,7 @@ public class AnswerSet2 extends RealmObject implements LookupRealmInterface
 			return(orderedAnswers);
 		}
 
-		// This is the only getter that reads getAnswerString, so it also sees a value kept only in
+		// Like the other getters, this reads getAnswerString, so it also sees a value kept only in
 		// rawValue.
 		String jsonOutput = getAnswerString();
 		if(jsonOutput == null)
@@ -228,7 +228,7 @@ public class AnswerSet2 extends RealmObject implements LookupRealmInterface
 
 		// A null or empty value gives an empty map. The ordered and nested getters do not check
 		// for an empty string.
-		if((((AnswerSet2)this).getValue() == null) || (((AnswerSet2)this).getValue().length() == 0))
+		if((getAnswerString() == null) || (getAnswerString().length() == 0))
 		{
 			freeTextAnswers = new HashMap<>();
 			return(freeTextAnswers);
@@ -239,7 +239,7 @@ public class AnswerSet2 extends RealmObject implements LookupRealmInterface
 			Type type = new TypeToken<HashMap<String, AnswerOption>>() {}.getType();
 
 			Gson gson = new Gson();
-			String jsonOutput = ((AnswerSet2)this).getValue();
+			String jsonOutput = getAnswerString();
 			freeTextAnswers = gson.fromJson(jsonOutput, type);
 		}
 		catch(Exception ex)
