@@ -193,7 +193,8 @@ public class OfflineCourseTest extends ScreenTestBase {
 
         openTab(dashboard, R.id.nav_profile_frame_layout, R.id.profile_container);
         click(dashboard.findViewById(R.id.profile_settings_offline_courses_button));
-        SettingsActivity settings = openStarted(SettingsActivity.class).get();
+        // The list is shown again when a rotation rebuilds the screen.
+        SettingsActivity settings = openStarted(SettingsActivity.class).recreate().get();
         RecyclerView courses = settings.findViewById(R.id.recycler_view_courses);
         View row = await(courses, "Workplace Safety Basics");
         while (!(row.getParent() instanceof RecyclerView)) {

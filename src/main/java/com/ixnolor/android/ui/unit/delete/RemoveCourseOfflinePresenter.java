@@ -41,9 +41,6 @@ public class RemoveCourseOfflinePresenter extends BasePresenter {
     {
         this.storage = storage;
         this.settings = settings;
-
-        // The scan runs before any view may be attached, so its result can reach a null view.
-        new Thread(() -> loadOfflineCoursesAsync()).start();
     }
 
     private void loadOfflineCoursesAsync() {
@@ -54,8 +51,12 @@ public class RemoveCourseOfflinePresenter extends BasePresenter {
         return settings.consumeFirstTimeFlag();
     }
 
+    /**
+     * Each view attached, the first and one rebuilt after a rotation, gets a scan of its own.
+     */
     public void setView(RemoveCourseOfflineView view) {
         this.view = view;
+        new Thread(() -> loadOfflineCoursesAsync()).start();
     }
 
     @Override
