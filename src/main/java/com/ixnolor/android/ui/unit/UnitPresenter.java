@@ -423,7 +423,7 @@ public class UnitPresenter extends BasePresenter {
 
         // Local lookup first, then the remote fetch, so onNext may run twice and the current unit
         // ends up as the fetched copy.
-        repository.loadUnit(courseId, unitId).onErrorResumeNext(repository.refreshUnit(courseId, unitId)).subscribe(new Observer<UnitItem>() {
+        repository.loadUnit(courseId, unitId).concatWith(repository.refreshUnit(courseId, unitId)).subscribe(new Observer<UnitItem>() {
             @Override
             public void onCompleted() {
 
