@@ -100,14 +100,19 @@ public class SignInTest extends ScreenTestBase {
                 MainApplication.getInstance().getAppComponent().getApiClient().getBaseUrl());
     }
 
+    /** Signs in as the user who has not accepted the terms yet, and waits for the terms dialog. */
+    private static DialogFragment termsShownAtSignIn(MainActivity activity) {
+        signIn(activity, "newbie", "newbie-pass");
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("terms_tag") != null);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("terms_tag");
+    }
+
     @Test
     public void termsAreAcceptedBeforeTheDashboardOpens() {
         MainActivity activity = start();
         enterDomain(activity, "acme");
 
-        signIn(activity, "newbie", "newbie-pass");
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("terms_tag") != null);
-        DialogFragment terms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("terms_tag");
+        DialogFragment terms = termsShownAtSignIn(activity);
         waitUntil(() -> shadowOf((WebView) terms.getView().findViewById(R.id.webview_terms)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((WebView) terms.getView().findViewById(R.id.webview_terms)).getLastLoadDataWithBaseURL().data
                 .contains("keep course material within the company"));
@@ -121,9 +126,7 @@ public class SignInTest extends ScreenTestBase {
         MainActivity activity = start();
         enterDomain(activity, "acme");
 
-        signIn(activity, "newbie", "newbie-pass");
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("terms_tag") != null);
-        DialogFragment terms = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("terms_tag");
+        DialogFragment terms = termsShownAtSignIn(activity);
         terms.getView().findViewById(R.id.button_decline).performClick();
 
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("terms_tag") == null);
