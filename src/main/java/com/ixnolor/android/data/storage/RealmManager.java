@@ -396,10 +396,9 @@ public class RealmManager {
         for (Course course : courses) {
             Integer completionPercent = course.computeUnitsCompletionPercent();
             course.setCompletionPercentage(completionPercent);
-            // Milliseconds cast to int overflow and wrap, so these stored values are not real
-            // epoch times and must not be compared as such.
-            course.setLastProgressOn((int) System.currentTimeMillis());
-            course.setLastUpdateOn((int) System.currentTimeMillis());
+            // In seconds since the epoch, as the server sends these times.
+            course.setLastProgressOn(System.currentTimeMillis() / 1000L);
+            course.setLastUpdateOn(System.currentTimeMillis() / 1000L);
 
             // Update course status
             String courseStatus = course.getCompletionStatus();

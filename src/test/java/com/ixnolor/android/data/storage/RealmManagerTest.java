@@ -131,6 +131,8 @@ public class RealmManagerTest {
         Course course = await(manager.getCourse(7));
         assertEquals(Integer.valueOf(50), course.getCompletionPercentage());
         assertEquals("completed", course.getCompletionStatus());
+        // The progress time is now, in seconds, as the server's times are.
+        assertEquals(System.currentTimeMillis() / 1000L, course.getLastProgressOn(), 60);
     }
 
     @Test
