@@ -470,10 +470,10 @@ final class CourseEndpoints {
                     : lesson.equals("failed") ? "failed" : "incomplete";
         } else if ("failed".equals(given) || "incomplete".equals(given) || "not_attempted".equals(given)) {
             status = given;
-        } else if ("completed".equals(given) || "time".equals(given) && progress.totalTime >= Json.integer(unit.seed, "maxtimeallowed", 0)) {
+        } else if ("completed".equals(given)) {
             status = "completed";
         } else {
-            // A unit left unfinished: the app sends its completion way ("time", "question", none); only the time counts.
+            // A unit left unfinished: the app sends the status that it has (none at first); only the time counts.
             status = previous == null ? "incomplete" : previous;
             score = progress.score;
         }

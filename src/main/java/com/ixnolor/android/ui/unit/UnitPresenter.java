@@ -352,7 +352,7 @@ public class UnitPresenter extends BasePresenter {
         progress.setProgressId(unit.getId());
         progress.setTime(System.currentTimeMillis() / 1000);
         progress.setTotalTime(timeSpent);
-        progress.setStatus(unit.getCompletion());
+        progress.setStatus(unit.getCompletionStatus());
         progress.setScore(unit.getCompletionScore());
 
         var course = getCourse();
