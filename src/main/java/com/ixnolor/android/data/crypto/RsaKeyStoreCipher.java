@@ -18,6 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.cert.CertificateException;
+import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 
 import javax.crypto.Cipher;
@@ -85,9 +86,15 @@ public class RsaKeyStoreCipher implements StringCipher {
             inputCipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, inputCipher);
-            cipherOutputStream.write(plaintext.getBytes(ENCODING));
-            cipherOutputStream.close();
+            // An RSA block holds the key's size less 11 bytes of PKCS#1 padding, so a longer text
+            // is encrypted one block at a time.
+            byte[] bytes = plaintext.getBytes(ENCODING);
+            int blockSize = ((RSAPublicKey) publicKey).getModulus().bitLength() / 8 - 11;
+            for (int offset = 0; offset < bytes.length; offset += blockSize) {
+                CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, inputCipher);
+                cipherOutputStream.write(bytes, offset, Math.min(blockSize, bytes.length - offset));
+                cipherOutputStream.close();
+            }
 
             byte[] vals = outputStream.toByteArray();
             return Base64.encodeToString(vals, Base64.DEFAULT);
@@ -109,12 +116,17 @@ public class RsaKeyStoreCipher implements StringCipher {
             Cipher output = Cipher.getInstance(transformation);
             output.init(Cipher.DECRYPT_MODE, privateKey);
 
-            CipherInputStream cipherInputStream = new CipherInputStream(
-                    new ByteArrayInputStream(Base64.decode(ciphertext, Base64.DEFAULT)), output);
+            // The ciphertext is decrypted one key-sized block at a time, as encrypt wrote it.
+            byte[] encrypted = Base64.decode(ciphertext, Base64.DEFAULT);
+            int blockSize = ((RSAPublicKey) publicKey).getModulus().bitLength() / 8;
             ArrayList<Byte> values = new ArrayList<>();
-            int nextByte;
-            while ((nextByte = cipherInputStream.read()) != -1) {
-                values.add((byte)nextByte);
+            for (int offset = 0; offset < encrypted.length; offset += blockSize) {
+                CipherInputStream cipherInputStream = new CipherInputStream(
+                        new ByteArrayInputStream(encrypted, offset, blockSize), output);
+                int nextByte;
+                while ((nextByte = cipherInputStream.read()) != -1) {
+                    values.add((byte)nextByte);
+                }
             }
 
             byte[] bytes = new byte[values.size()];
